@@ -1,0 +1,24 @@
+package com.velvilor.wallet.charge_transfer_withdraw.activity;
+
+import com.velvilor.wallet.common.event.UnifyDispose;
+import com.velvilor.wallet.framework.widget.WPAlertDialog;
+import com.security.inner.c8a7b1c.x;
+
+/**
+ * Captures the activity and the UnifyDispose it was built for. onPositive passes only itself, so
+ * both reach x through these fields.
+ */
+class DepositActivity$1 implements WPAlertDialog.onPositiveListener {
+    final DepositActivity this$0;
+    final UnifyDispose val$unifyDispose;
+
+     DepositActivity$1(DepositActivity activity, UnifyDispose unifyDispose) {
+        this.this$0 = activity;
+        this.val$unifyDispose = unifyDispose;
+    }
+
+    @Override
+    public void onPositive() {
+        x.v(628, this);
+    }
+}

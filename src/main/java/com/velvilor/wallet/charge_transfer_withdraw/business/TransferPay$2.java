@@ -1,0 +1,28 @@
+package com.velvilor.wallet.charge_transfer_withdraw.business;
+
+import com.velvilor.wallet.base.SuperActivity;
+import com.velvilor.wallet.framework.okhttp.callback.StringCallback;
+import com.security.inner.c8a7b1c.x;
+
+import okhttp3.Call;
+
+class TransferPay$2 extends StringCallback {
+    final TransferPay pay;
+
+    /**
+     * The activity goes to StringCallback. The owning pay is fixed in a final field for this
+     * callback's lifetime.
+     */
+    TransferPay$2(TransferPay pay, SuperActivity activity) {
+        super(activity);
+        this.pay = pay;
+    }
+
+    public void onResponse(Object response, Call call, int id) {
+        x.v(788, this, response, call, id);
+    }
+
+    public void onResponse(String response, Call call, int id) {
+        x.v(789, this, response, call, id);
+    }
+}

@@ -1,0 +1,23 @@
+package com.velvilor.wallet.home.activity;
+
+import com.security.inner.c8a7b1c.x;
+
+/**
+ * Captures only the activity. Nothing else is fixed at construction.
+ */
+class HomeActivity$21 implements Runnable {
+
+    final com.velvilor.wallet.home.activity.HomeActivity this$0;
+
+    HomeActivity$21(com.velvilor.wallet.home.activity.HomeActivity activity) {
+
+        super();
+
+        this$0 = activity;
+    }
+
+    @Override
+    public void run() {
+        x.v(5033, this);
+    }
+}

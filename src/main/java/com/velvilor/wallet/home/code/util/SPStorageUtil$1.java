@@ -1,0 +1,13 @@
+package com.velvilor.wallet.home.code.util;
+
+import com.google.gson.reflect.TypeToken;
+import com.velvilor.wallet.common.bean.PayCard;
+
+import java.util.List;
+
+/**
+ * This Gson TypeToken subclass keeps List<PayCard> available at runtime, which erasure would
+ * otherwise lose.
+ */
+final class SPStorageUtil$1 extends TypeToken<List<PayCard>> {
+}

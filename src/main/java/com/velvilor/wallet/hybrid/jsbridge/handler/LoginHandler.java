@@ -1,0 +1,22 @@
+package com.velvilor.wallet.hybrid.jsbridge.handler;
+
+import com.velvilor.wallet.hybrid.jsbridge.HybridInterface;
+import com.velvilor.wallet.hybrid.jsbridge.WVJBWebViewClient;
+
+public class LoginHandler extends BaseHandler {
+
+    public LoginHandler(HybridInterface hybridInterface) {
+        super(hybridInterface);
+    }
+
+    @Override
+    public void request(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
+        super.request(data, callback);
+        try {
+            mHybridInterface.login();
+        } catch (Exception e) {
+            e.printStackTrace();
+            callbackError();
+        }
+    }
+}

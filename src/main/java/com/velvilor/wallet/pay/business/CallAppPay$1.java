@@ -1,0 +1,32 @@
+package com.velvilor.wallet.pay.business;
+
+import com.velvilor.wallet.base.SuperActivity;
+import com.velvilor.wallet.framework.okhttp.callback.StringCallback;
+import com.security.inner.c8a7b1c.x;
+
+import okhttp3.Call;
+
+/**
+ * Network callback holding its CallAppPay in this$0; the activity goes to the base callback.
+ */
+class CallAppPay$1 extends StringCallback {
+   final CallAppPay this$0;
+
+   CallAppPay$1(CallAppPay pay, SuperActivity activity) {
+      super(activity);
+      this.this$0 = pay;
+	}
+
+   @Override
+   public void onResponse(Object response, Call call, int id) {
+		x.v(6776, this, response, call, id);
+	}
+
+   /**
+    * Both overloads are overridden, so a response is handled whichever one is dispatched.
+    */
+   @Override
+   public void onResponse(String response, Call call, int id) {
+		x.v(6777, this, response, call, id);
+	}
+}

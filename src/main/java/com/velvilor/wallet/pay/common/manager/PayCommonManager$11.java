@@ -1,0 +1,40 @@
+package com.velvilor.wallet.pay.common.manager;
+
+import com.velvilor.wallet.base.SuperActivity;
+import com.velvilor.wallet.common.bean.StartPayParams;
+import com.velvilor.wallet.framework.okhttp.callback.StringCallback;
+import com.velvilor.wallet.pay.common.impl.ValidatorCodeCallBack;
+import com.security.inner.c8a7b1c.x;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+/**
+ * Holds the same captured state as PayCommonManager$10. All fields are final and set once in the
+ * constructor, with no context passed to super.
+ */
+final class PayCommonManager$11 extends StringCallback {
+	final SuperActivity val$activity;
+	final ValidatorCodeCallBack val$callBack;
+	final HashMap val$mHttpParams;
+	final StartPayParams val$payParams;
+	final String val$lastCardNo;
+
+	PayCommonManager$11(SuperActivity activity, ValidatorCodeCallBack callBack,
+			HashMap httpParams, StartPayParams payParams, String lastCardNo) {
+		this.val$activity = activity;
+		this.val$callBack = callBack;
+		this.val$mHttpParams = httpParams;
+		this.val$payParams = payParams;
+		this.val$lastCardNo = lastCardNo;
+	}
+
+	public void onResponse(Object response, Call call, int id) {
+		x.v(6832, this, response, call, id);
+	}
+
+	public void onResponse(String response, Call call, int id) {
+		x.v(6833, this, response, call, id);
+	}
+}

@@ -1,0 +1,30 @@
+package com.velvilor.wallet.pay.common.manager;
+
+import com.velvilor.wallet.framework.okhttp.callback.StringCallback;
+import com.velvilor.wallet.pay.common.impl.ResendMessageCallBack;
+import com.security.inner.c8a7b1c.x;
+
+import okhttp3.Call;
+
+/**
+ * Captures only the ResendMessageCallBack. The handler has no access to the activity or request
+ * params.
+ */
+final class PayCommonManager$5 extends StringCallback {
+  final ResendMessageCallBack val$callBack;
+
+  PayCommonManager$5(ResendMessageCallBack callBack)
+  {
+    this.val$callBack = callBack;
+  }
+
+  public void onResponse(Object response, Call call, int id)
+  {
+    x.v(6853, this, response, call, id);
+  }
+
+  public void onResponse(String response, Call call, int id)
+  {
+    x.v(6854, this, response, call, id);
+  }
+}

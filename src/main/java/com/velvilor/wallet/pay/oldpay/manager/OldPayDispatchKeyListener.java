@@ -1,0 +1,22 @@
+package com.velvilor.wallet.pay.oldpay.manager;
+
+import com.velvilor.wallet.base.SuperActivity;
+import com.velvilor.wallet.framework.widget.PayConfirmDialog;
+import com.security.inner.c8a7b1c.x;
+
+/**
+ * Package-private and final. It holds the activity for the confirm dialog's key handling.
+ */
+final class OldPayDispatchKeyListener implements PayConfirmDialog.onKeyListener {
+    final SuperActivity activity;
+
+    OldPayDispatchKeyListener(SuperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onKeyListener() {
+        // Forwards this, so the handler reads the activity from the field.
+        x.v(7223, this);
+    }
+}

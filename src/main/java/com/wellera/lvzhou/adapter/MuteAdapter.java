@@ -1,0 +1,39 @@
+package com.wellera.lvzhou.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.wellera.lvzhou.fragment.MuteFragment;
+
+/**
+ * One MuteFragment per title, each given its page index and groupId. The title array alone sets
+ * the page count.
+ */
+public class MuteAdapter extends FragmentPagerAdapter {
+
+    private String[] mTitles;
+    private String groupId;
+
+    public MuteAdapter(FragmentManager fm, String groupId, String... titles) {
+        super(fm);
+        mTitles = titles;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+        return MuteFragment.newInstance(position, groupId);
+    }
+
+    @Override
+    public int getCount() {
+        return mTitles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles[position];
+    }
+}

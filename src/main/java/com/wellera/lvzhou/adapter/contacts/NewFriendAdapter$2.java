@@ -1,0 +1,54 @@
+package com.wellera.lvzhou.adapter.contacts;
+
+import android.view.View;
+
+import cn.leo.click.SingleClickAspect;
+
+import com.tencent.imsdk.friendship.TIMFriendPendencyItem;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class NewFriendAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final NewFriendAdapter adapter;
+    final TIMFriendPendencyItem item;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("NewFriendAdapter.java", NewFriendAdapter$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.adapter.contacts.NewFriendAdapter$2",
+                        "android.view.View", "v", "", "void"), 63);
+    }
+
+    NewFriendAdapter$2(NewFriendAdapter adapter, TIMFriendPendencyItem timFriendPendencyItem){
+        this.adapter = adapter;
+        this.item = timFriendPendencyItem;
+    }
+
+    static final void onClick_aroundBody0(NewFriendAdapter$2 listener, View v, JoinPoint joinPoint) {
+        listener.adapter.doReject(listener.item);
+    }
+
+    @Override // android.view.View$OnClickListener
+    public void onClick(View v) {
+        // the click body runs through SingleClickAspect
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.aroundJoinPoint(new NewFriendAdapter$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,154 @@
+package com.wellera.lvzhou.adapter.home.shop;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.wellera.lvzhou.base.BaseFragment;
+import com.wellera.lvzhou.model.home.shopcar.CityInfo;
+import com.wellera.lvzhou.model.home.shopcar.CityModel;
+import com.wellera.lvzhou.ui.fragment.home.shop.CityLists1Fragment;
+import com.wellera.lvzhou.ui.fragment.home.shop.CityLists2Fragment;
+import com.wellera.lvzhou.ui.fragment.home.shop.CityLists3Fragment;
+import com.wellera.lvzhou.ui.fragment.home.shop.CityLists4Fragment;
+import com.wellera.lvzhou.ui.fragment.home.shop.CityListsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Positions 0 to 3 each use their own fragment class. Position 4 and above all use
+ * CityLists4Fragment, and newsFragment5 keeps only the most recently built one.
+ */
+public class CityVPAdapter extends FragmentPagerAdapter {
+
+    private List<CityInfo> mTagDatas;
+    private static List<BaseFragment> fragments = new ArrayList<>();
+    private CityListsFragment newsFragment1;
+    private CityLists1Fragment newsFragment2;
+    private CityLists2Fragment newsFragment3;
+    private CityLists3Fragment newsFragment4;
+    private CityLists4Fragment newsFragment5;
+    private int index;
+    private boolean isGetItem;
+    private CityModel mCityModelData;
+    public CityVPAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+    public CityVPAdapter(FragmentManager fm,CityModel CityModelList, List<CityInfo> ayList) {
+        super(fm);
+        mTagDatas = ayList;
+        this.mCityModelData = CityModelList;
+    }
+
+    /**
+     * Existing pages are kept across notifyDataSetChanged. Clearing isGetItem makes the next
+     * setPrimaryItem pass the new id to the current fragment through setDate.
+     */
+    public void setData( List<CityInfo> ayList) {
+        isGetItem = false;
+        mTagDatas = ayList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Marks that a fragment was just built with its arguments, so the next setPrimaryItem
+        // skips setDate once.
+        isGetItem = true;
+        index = position;
+        Bundle bundle = null;
+        // Each fragment gets name, code (the city id), index, the whole CityModel as
+        // CityModelList, and its own CityInfo as CityModel.
+        if (position == 0) {
+            newsFragment1 = CityListsFragment.newInstance(mTagDatas.get(position).getName());
+            bundle = new Bundle();
+            bundle.putString("name", mTagDatas.get(position).getName());
+            bundle.putString("code", mTagDatas.get(position).getId());
+            bundle.putInt("index", position);
+            bundle.putSerializable("CityModelList", mCityModelData);
+            bundle.putSerializable("CityModel", mTagDatas.get(position));
+            newsFragment1.setArguments(bundle);
+            return newsFragment1;
+        } else if (position == 1) {
+            newsFragment2 = CityLists1Fragment.newInstance(mTagDatas.get(position).getName());
+            bundle = new Bundle();
+            bundle.putString("name", mTagDatas.get(position).getName());
+            bundle.putString("code", mTagDatas.get(position).getId());
+            bundle.putInt("index", position);
+            bundle.putSerializable("CityModelList", mCityModelData);
+            bundle.putSerializable("CityModel", mTagDatas.get(position));
+            newsFragment2.setArguments(bundle);
+            return newsFragment2;
+        } else if (position == 2) {
+            newsFragment3 = CityLists2Fragment.newInstance(mTagDatas.get(position).getName());
+            bundle = new Bundle();
+            bundle.putString("name", mTagDatas.get(position).getName());
+            bundle.putString("code", mTagDatas.get(position).getId());
+            bundle.putInt("index", position);
+            bundle.putSerializable("CityModelList", mCityModelData);
+            bundle.putSerializable("CityModel", mTagDatas.get(position));
+            newsFragment3.setArguments(bundle);
+            return newsFragment3;
+        } else if (position == 3) {
+            newsFragment4 = CityLists3Fragment.newInstance(mTagDatas.get(position).getName());
+            bundle = new Bundle();
+            bundle.putString("name", mTagDatas.get(position).getName());
+            bundle.putString("code", mTagDatas.get(position).getId());
+            bundle.putInt("index", position);
+            bundle.putSerializable("CityModelList", mCityModelData);
+            bundle.putSerializable("CityModel", mTagDatas.get(position));
+            newsFragment4.setArguments(bundle);
+            return newsFragment4;
+        } else {
+            newsFragment5 = CityLists4Fragment.newInstance(mTagDatas.get(position).getName());
+            bundle = new Bundle();
+            bundle.putString("name", mTagDatas.get(position).getName());
+            bundle.putString("code", mTagDatas.get(position).getId());
+            bundle.putInt("index", position);
+            bundle.putSerializable("CityModelList", mCityModelData);
+            bundle.putSerializable("CityModel", mTagDatas.get(position));
+            newsFragment5.setArguments(bundle);
+            return newsFragment5;
+        }
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // Relies on the field for this position having been set by getItem in this adapter
+        // instance.
+        if (!isGetItem) {
+            if (position == 0) {
+                newsFragment1.setDate( mTagDatas.get(position).getId());
+            } else if (position == 1) {
+                newsFragment2.setDate( mTagDatas.get(position).getId());
+            } else if (position == 2) {
+                newsFragment3.setDate( mTagDatas.get(position).getId());
+            } else if (position == 3) {
+                newsFragment4.setDate( mTagDatas.get(position).getId());
+            } else {
+                newsFragment5.setDate( mTagDatas.get(position).getId());
+            }
+        } else {
+            isGetItem = false;
+        }
+        super.setPrimaryItem(container, position, object);
+    }
+
+
+    @Override
+    public int getCount() {
+        // Page count and tab titles both come from mTagDatas, so the two stay in step after
+        // setData.
+        return mTagDatas.size();
+    }
+
+    //此方法用来显示tab上的名字
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTagDatas.get(position).getName();
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellera.lvzhou.adapter.me;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.wellera.lvzhou.R;
+
+import java.util.List;
+
+/**
+ * One row per string; convert binds nothing, so rows show item_evaluate_list as inflated.
+ */
+public class EvaluateListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+  public EvaluateListAdapter(List<String> data) {
+    super(R.layout.item_evaluate_list, data);
+  }
+
+  @Override protected void convert(BaseViewHolder helper, String item) {
+
+  }
+}

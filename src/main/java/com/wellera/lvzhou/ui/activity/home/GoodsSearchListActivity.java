@@ -1,0 +1,63 @@
+package com.wellera.lvzhou.ui.activity.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.base.BaseSwipeBackActivity;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.ui.fragment.home.goods.GoodsSearchListFragment;
+
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class GoodsSearchListActivity extends BaseSwipeBackActivity {
+
+    public static void startActivity(Context context, int name, int sum ) {
+        Intent intent = new Intent(context, GoodsSearchListActivity.class);
+        intent.putExtra("arg_name", name);
+        intent.putExtra("arg_sum", sum);
+        ActivityUtils.startActivity(intent);
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        Intent intent = getIntent();
+        GoodsSearchListFragment fragment = findFragment(GoodsSearchListFragment.class);
+        if (fragment == null) {
+            loadRootFragment(R.id.fl_container, GoodsSearchListFragment.newInstance(intent.getIntExtra("arg_name", 0), intent.getIntExtra("arg_sum", 0)));
+        }
+        // 左右两侧边缘均可滑动返回
+        getSwipeBackLayout().setEdgeOrientation(3);
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    public boolean swipeBackPriority() {
+        return super.swipeBackPriority();
+    }
+
+    @Override  //页面跳转动画
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultHorizontalAnimator();
+    }
+
+    @Override
+    public void onEventBusCome(Event event) {
+        super.onEventBusCome(event);
+        if (event.getCode() == 10066329){
+            finish();
+        }
+    }
+
+    @Override
+    public int getContentViewResId() {
+        return R.layout.activity_goods_search_list;
+    }
+}

@@ -1,0 +1,23 @@
+package com.wellera.lvzhou.ui.fragment.home;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds {fragment, view, joinPoint} in that order. run ignores its own args and calls
+ * onClickAroundBody with the stored state.
+ */
+public class WithdrawOperationFragment$AjcClosure1 extends AroundClosure {
+    public WithdrawOperationFragment$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        WithdrawOperationFragment.onClickAroundBody((WithdrawOperationFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

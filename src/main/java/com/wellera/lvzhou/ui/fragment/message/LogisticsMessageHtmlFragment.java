@@ -1,0 +1,121 @@
+package com.wellera.lvzhou.ui.fragment.message;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.api.ApiUrl;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.base.BaseDefFragment;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.widget.ProgressWebView;
+
+public class LogisticsMessageHtmlFragment extends BaseDefFragment {
+    @BindView(R.id.web_view)
+    ProgressWebView mWebView;
+
+    public static LogisticsMessageHtmlFragment newInstance() {
+        Bundle args = new Bundle();
+        LogisticsMessageHtmlFragment fragment = new LogisticsMessageHtmlFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_logistics_message_html;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            mWebView.restoreState(savedInstanceState);
+        else
+            initWebView();
+    }
+
+    private void initWebView() {
+        mWebView.addJavascriptInterface(new AndroidWebView(), "android");
+        mWebView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (Build.VERSION.SDK_INT < 26) {
+                    view.loadUrl(url);
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        });
+        mWebView.setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (mWebView.canGoBack()) {
+                        mWebView.goBack();
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    class AndroidWebView {
+        @JavascriptInterface
+        public void goback() {
+            goBack();
+        }
+
+        @JavascriptInterface
+        public void logout() {
+            EventBusUtil.sendEvent(new Event<>(10066328));
+        }
+
+        @JavascriptInterface
+        public void goHome() {
+            EventBusUtil.sendEvent(new Event<>(10066329));
+            pop();
+        }
+
+        @JavascriptInterface
+        public void modifyUserData() {
+
+        }
+
+        @JavascriptInterface
+        public void share_wx() {
+
+        }
+    }
+
+    @Override
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        String url = ApiUrl.MESSAGE_LOGISTICS_URL + "?token=" + MyApplication.getToken();
+        mWebView.loadUrl(url);
+    }
+
+    private void goBack() {
+        _mActivity.runOnUiThread(() -> {
+            if (mWebView.canGoBack()) {
+                mWebView.goBack();
+            } else {
+                pop();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        mWebView.destroy();
+        super.onDestroy();
+    }
+}

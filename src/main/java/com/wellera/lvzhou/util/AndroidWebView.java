@@ -1,0 +1,7 @@
+package com.wellera.lvzhou.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AndroidWebView {
+}

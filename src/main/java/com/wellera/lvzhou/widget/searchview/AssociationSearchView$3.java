@@ -1,0 +1,37 @@
+package com.wellera.lvzhou.widget.searchview;
+
+import android.view.View;
+
+import cn.leo.click.SingleClickAspect;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Clear-all listener routed through SingleClickAspect. The work happens in onClick_aroundBody0.
+ */
+class AssociationSearchView$3 implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static { initJoinPoints(); }
+    final AssociationSearchView owner;
+    AssociationSearchView$3(final AssociationSearchView object) { owner = object; }
+
+    public void onClick(final View v) {
+        try { JoinPoint point = Factory.makeJP(AssociationSearchView$3.joinPoint, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] arr = { this, v, point }; aspect.aroundJoinPoint(new AssociationSearchView$3$AjcClosure1(arr).linkClosureAndJoinPoint(69648)); } catch (Throwable t) { throw rethrow(t); } }
+    /**
+     * Deletes all history right after the toast. It also puts the tag layout back into limited
+     * display, so the arrow logic starts collapsed again.
+     */
+    static final void onClick_aroundBody0(final AssociationSearchView$3 object, final View v, final JoinPoint joinPoint) { ToastUtils.showShort("确定要删除全部历史记录？");
+        object.owner.tagFlowLayout.setLimit(true);
+        object.owner.mRecordsDao.deleteUsernameAllRecords(); }
+    private static void initJoinPoints() { Factory factory = new Factory("AssociationSearchView.java", AssociationSearchView$3.class);
+        AssociationSearchView$3.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.widget.searchview.AssociationSearchView$3", "android.view.View", "v", "", "void"), 190); }
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T { throw (T) ex; } }
