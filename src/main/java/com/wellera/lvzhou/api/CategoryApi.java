@@ -10,14 +10,21 @@ import com.wellera.lvzhou.model.association.CollectGroupModel;
 import com.wellera.lvzhou.model.association.GroupDetailsInfo;
 import com.wellera.lvzhou.model.association.GroupGoodsModel;
 import com.wellera.lvzhou.model.association.GroupJoinedInfo;
+import com.wellera.lvzhou.model.association.UserModel;
 import com.wellera.lvzhou.model.association.groupJoinApplyModel;
+import com.wellera.lvzhou.model.home.goods.ShopInfo;
+import com.wellera.lvzhou.model.im.GroupsModel;
 import com.wellera.lvzhou.observer.BaseResponse;
+import com.wellera.lvzhou.ui.fragment.community.model.CommentItemInfo;
+import com.wellera.lvzhou.ui.fragment.community.model.CommunityCommentModel;
+import com.wellera.lvzhou.ui.fragment.community.model.DeleteCommentResult;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -286,5 +293,207 @@ public interface CategoryApi
     Observable<BaseResponse<GroupJoinedInfo>> shutedUsers(@Header("Authorization") String auth,
                                                           @Field("groupId") String groupId,
                                                           @Field("imGroupId") String imGroupId);
+
+    /**
+     * 首页群组分类(不分城市)
+     */
+    @GET("v1/home/group-category")
+    Observable<BaseResponse<List<CategoryTypeModel>>> getHomeCategoryType(@Header("Authorization") String auth);
+
+    /**
+     * 某用户的群组列表
+     *
+     * @param im_id      用户IM标识, 空为当前用户
+     * @param group_type 1 创建的, 2 加入的
+     */
+    @GET("v1/groups")
+    Observable<BaseResponse<CategoryInfo>> getCategoryLists(@Header("Authorization") String auth,
+                                                            @Query("im_id") String im_id,
+                                                            @Query("group_type") int group_type,
+                                                            @Query("page") int currentPage,
+                                                            @Query("per-page") int pageSize);
+
+    /**
+     * 某用户的群组列表
+     *
+     * @param params im_id, group_type, expand, page, per-page
+     */
+    @GET("v1/groups")
+    Observable<BaseResponse<CategoryInfo>> getCategoryLists(@Header("Authorization") String auth,
+                                                            @QueryMap Map<String, Object> params);
+
+    /**
+     * 首页社群列表
+     *
+     * @param params category_id, special_type, citycode, lat, lng, expand, page, per-page
+     */
+    @GET("v1/groups/community")
+    Observable<BaseResponse<CategoryInfo>> getCommunityList(@Header("Authorization") String auth,
+                                                            @QueryMap Map<String, Object> params);
+
+    /**
+     * 加入群组(进入群聊)
+     */
+    @FormUrlEncoded
+    @POST("v1/groups/join")
+    Observable<BaseResponse<GroupsModel>> getGroupsJoin(@Header("Authorization") String auth,
+                                                        @Field("group_id") String groupId);
+
+    /**
+     * 离开群组
+     */
+    @FormUrlEncoded
+    @POST("v1/groups/leave")
+    Observable<BaseResponse<GroupsModel>> getGroupsLeave(@Header("Authorization") String auth,
+                                                         @Field("group_id") String groupId);
+
+    /**
+     * 成为群成员
+     *
+     * @param groupId 群组id或群IM标识
+     */
+    @FormUrlEncoded
+    @POST("v1/groups/add-member")
+    Observable<BaseResponse<GroupsModel>> addMember(@Header("Authorization") String auth,
+                                                    @Field("group_id") String groupId);
+
+    /**
+     * 删除群组
+     */
+    @DELETE("v1/groups/{id}")
+    Observable<BaseResponse<Object>> deleteGroup(@Header("Authorization") String auth,
+                                                 @Path("id") String groupId);
+
+    /**
+     * 群成员列表
+     *
+     * @param params groupId, role, isleave
+     */
+    @GET("v1/group-details/members")
+    Observable<BaseResponse<List<UserModel>>> getGroupMember(@Header("Authorization") String auth,
+                                                             @QueryMap Map<String, Object> params);
+
+    /**
+     * 小组加群成员列表
+     *
+     * @param admin 1 只要管理员
+     */
+    @GET("v1/group-details/joined-list/{id}")
+    Observable<BaseResponse<GroupJoinedInfo>> getGroupDetailsJoinedLists(@Header("Authorization") String auth,
+                                                                         @Path("id") String groupId,
+                                                                         @Query("admin") String admin);
+
+    /**
+     * 禁言成员列表
+     *
+     * @param params groupId
+     */
+    @FormUrlEncoded
+    @POST("v1/group-details/get-shutted")
+    Observable<BaseResponse<GroupJoinedInfo>> shutedUsers(@Header("Authorization") String auth,
+                                                          @FieldMap Map<String, Object> params);
+
+    /**
+     * 游客进群申请
+     */
+    @FormUrlEncoded
+    @POST("v1/group-tourist-apply")
+    Observable<BaseResponse<groupJoinApplyModel>> touristsJoinApply(@Header("Authorization") String auth,
+                                                                    @Field("group_id") String groupId,
+                                                                    @Field("wording") String wording);
+
+    /**
+     * 游客申请列表
+     */
+    @GET("v1/group-tourist-apply")
+    Observable<BaseResponse<ApplyInfo>> getGroupTouristApplyLists(@Header("Authorization") String auth,
+                                                                  @Query("groupId") String groupId,
+                                                                  @Query("expand") String expand);
+
+    /**
+     * 审核游客申请
+     */
+    @FormUrlEncoded
+    @PUT("v1/group-tourist-apply/{id}")
+    Observable<BaseResponse<ApplyTypeModel>> disposeGroupTouristApply(@Header("Authorization") String auth,
+                                                                      @Path("id") String id,
+                                                                      @Field("status") String status);
+
+    /**
+     * 发表社群评论
+     *
+     * @param params group_id, content, p_id, type, eply_user_id
+     */
+    @FormUrlEncoded
+    @POST("v1/group-comments")
+    Observable<BaseResponse<CommentItemInfo>> addCommunityComment(@Header("Authorization") String auth,
+                                                                  @FieldMap Map<String, Object> params);
+
+    /**
+     * 社群评论列表
+     *
+     * @param params group_id, p_id, page, per-page
+     */
+    @GET("v1/group-comments")
+    Observable<BaseResponse<CommunityCommentModel>> getCommunityComment(@Header("Authorization") String auth,
+                                                                        @QueryMap Map<String, Object> params);
+
+    /**
+     * 删除社群评论
+     */
+    @DELETE("v1/group-comments/{id}")
+    Observable<BaseResponse<DeleteCommentResult>> deleteCommunityComment(@Header("Authorization") String auth,
+                                                                         @Path("id") int id);
+
+    /**
+     * 黑名单成员列表
+     */
+    @FormUrlEncoded
+    @POST("v1/group-details/get-black")
+    Observable<BaseResponse<GroupJoinedInfo>> getBlackList(@Header("Authorization") String auth,
+                                                           @Field("groupId") String groupId,
+                                                           @Field("imGroupId") String imGroupId);
+
+    /**
+     * 未拉黑成员列表
+     */
+    @FormUrlEncoded
+    @POST("v1/group-details/no-black")
+    Observable<BaseResponse<GroupJoinedInfo>> getUnBlackList(@Header("Authorization") String auth,
+                                                             @Field("groupId") String groupId,
+                                                             @Field("imGroupId") String imGroupId);
+
+    /**
+     * 拉黑
+     *
+     * @param userids 成员IM标识的JSON数组
+     */
+    @FormUrlEncoded
+    @POST("v1/group-details/black")
+    Observable<BaseResponse<Object>> getUserblack(@Header("Authorization") String auth,
+                                                  @Field("groupId") int groupId,
+                                                  @Field("imGroupId") String imGroupId,
+                                                  @Field("userids") String userids);
+
+    /**
+     * 移出黑名单
+     *
+     * @param userids 成员IM标识的JSON数组
+     */
+    @FormUrlEncoded
+    @POST("v1/group-details/remove-black")
+    Observable<BaseResponse<Object>> getUserRemoveblack(@Header("Authorization") String auth,
+                                                        @Field("groupId") int groupId,
+                                                        @Field("imGroupId") String imGroupId,
+                                                        @Field("userids") String userids);
+
+    /**
+     * 群组的店铺
+     *
+     * @param imGroupId 群IM标识
+     */
+    @GET("v1/groups/shop")
+    Observable<BaseResponse<ShopInfo>> getGroupShop(@Header("Authorization") String auth,
+                                                    @Query("imGroupId") String imGroupId);
 
 }

@@ -74,4 +74,13 @@ public interface LoginApi
     @POST("v1/sms/retrievesend")
     Observable<BaseResponse<MessageModel>> retrieveSend(@Field("phone") String phone);
 
+    /**
+     * 发送修改支付密码验证码
+     *
+     * @param phone string  手机号
+     */
+    @FormUrlEncoded
+    @POST("v1/sms/paypwdsend")
+    Observable<BaseResponse<MessageModel>> modifyPayPwdSms(@Field("phone") String phone);
+
 }

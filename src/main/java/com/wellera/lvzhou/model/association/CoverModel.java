@@ -15,6 +15,39 @@ public class CoverModel implements Serializable {
     private String key;
     private String w;
     private String h;
+    private int id;
+    private String url;
+    private int like_total;
+    private int is_fabulous;
+    private UserModel owner;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getLike_total() {
+        return like_total;
+    }
+
+    public void setLike_total(int like_total) {
+        this.like_total = like_total;
+    }
+
+    public int getIs_fabulous() {
+        return is_fabulous;
+    }
+
+    public void setIs_fabulous(int is_fabulous) {
+        this.is_fabulous = is_fabulous;
+    }
+
+    public UserModel getOwner() {
+        return owner;
+    }
 
     public String getKey() {
         return key;

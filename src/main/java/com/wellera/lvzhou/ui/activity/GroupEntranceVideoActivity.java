@@ -418,7 +418,7 @@ public class GroupEntranceVideoActivity extends BaseBindingActivity implements P
                         ownerBean.avatar = mCommunityInfoModel.getUser().getAvatar();
                         ownerBean.im_identifier = mCommunityInfoModel.getUser().getIm_identifier();
                         ownerBean.nickname = mCommunityInfoModel.getUser().getNickname();
-                        ownerBean.user_id = mCommunityInfoModel.getUser().getId();
+                        ownerBean.user_id = String.valueOf(mCommunityInfoModel.getUser().getId());
                         coverBean.owner = ownerBean;
                         coverBean.collect_num = mCommunityInfoModel.getCollect() + "";
                         coverBean.is_collected = mCommunityInfoModel.getIsCollect() + "";

@@ -28,7 +28,7 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.model.association.CategoryInfo;
 import com.wellera.lvzhou.model.association.CollectGroupModel;
-import com.wellera.lvzhou.model.association.CommunityInfoModel;
+import com.wellera.lvzhou.model.association.CategoryModel;
 import com.wellera.lvzhou.model.other.MetaModel;
 import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.ui.fragment.association.LiveFragment;
@@ -76,7 +76,7 @@ public class SearchGroupActivity extends BaseBindingActivity {
         // The collect flag is flipped and the row redrawn before the server answers. onError in
         // collectGroup only shows a toast.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CommunityInfoModel categoryModel = mAdapter.getItem(position);
+            CategoryModel categoryModel = mAdapter.getItem(position);
             if (categoryModel == null) {
                 return;
             }
@@ -90,7 +90,7 @@ public class SearchGroupActivity extends BaseBindingActivity {
         });
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CommunityInfoModel categoryModel = mAdapter.getItem(position);
+            CategoryModel categoryModel = mAdapter.getItem(position);
             if (categoryModel == null) {
                 return;
             }
@@ -141,9 +141,9 @@ public class SearchGroupActivity extends BaseBindingActivity {
                     @Override
                     protected void onSuccess(CategoryInfo data) {
                         if (type == 0) {
-                            mAdapter.setNewData(data.getItems());
+                            mAdapter.setNewData(data.getItems(CategoryModel.class));
                         } else {
-                            mAdapter.addData(data.getItems());
+                            mAdapter.addData(data.getItems(CategoryModel.class));
                             mAdapter.loadMoreComplete();
                         }
                         // pageCount changes only when meta is present. Otherwise the previous

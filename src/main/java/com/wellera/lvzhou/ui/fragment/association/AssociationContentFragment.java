@@ -211,10 +211,10 @@ public class AssociationContentFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(CategoryInfo categoryInfo) {
                         if (type == 0) {
-                            mAdapter.setNewData(categoryInfo.getItems());
+                            mAdapter.setNewData(categoryInfo.getItems(CategoryModel.class));
                             refreshLayout.setRefreshing(false);
                         } else {
-                            mAdapter.addData(categoryInfo.getItems());
+                            mAdapter.addData(categoryInfo.getItems(CategoryModel.class));
                             mAdapter.loadMoreComplete();
                         }
                         // When _meta is absent, pageCount keeps the value from the previous

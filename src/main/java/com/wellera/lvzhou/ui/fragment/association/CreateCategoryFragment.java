@@ -106,6 +106,15 @@ public class CreateCategoryFragment extends BaseDefFragment {
         return fragment;
     }
 
+    /**
+     * type tells who opens the page: "1" the merchant console, "2" the home tab's menu.
+     */
+    public static CreateCategoryFragment newInstance(String type) {
+        CreateCategoryFragment fragment = newInstance();
+        fragment.getArguments().putString("type", type);
+        return fragment;
+    }
+
     @Override
     public void init(Bundle savedInstanceState) {
         initFlowLayout();

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.wellera.lvzhou.R;
-import com.wellera.lvzhou.adapter.association.AssociationContentAdapter;
+import com.wellera.lvzhou.adapter.association.CommunityContentAdapter;
 import com.wellera.lvzhou.api.CategoryApi;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.base.BaseSupportFragment;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Deprecated
 public class HomeGroupsFragment extends BaseSupportFragment {
 
-    private AssociationContentAdapter mAdapter;
+    private CommunityContentAdapter mAdapter;
     private RecyclerView mRecyclerView;
     private CategoryTypeModel mCategoryTypeModel;
     private CategoryInfo mCategoryInfo;
@@ -155,7 +155,7 @@ public class HomeGroupsFragment extends BaseSupportFragment {
 
         mRecyclerView.addItemDecoration(new StaggeredDividerItemDecoration(_mActivity, (int) getResources().getDimension(R.dimen.dp_7_5), RecyclerView.VERTICAL));
 
-        mAdapter = new AssociationContentAdapter(null);
+        mAdapter = new CommunityContentAdapter(null);
         View emptyView = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.layout_group_goods_empty, (ViewGroup) mRecyclerView.getParent(), false);
         mAdapter.setEmptyView(emptyView);
 

@@ -16,7 +16,7 @@ import com.allen.library.interceptor.Transformer;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.wellera.lvzhou.R;
-import com.wellera.lvzhou.adapter.association.AssociationContentAdapter;
+import com.wellera.lvzhou.adapter.association.CommunityContentAdapter;
 import com.wellera.lvzhou.api.CategoryApi;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.base.BaseDefFragment;
@@ -44,7 +44,7 @@ import java.util.List;
 public class MyRecyclerFragment extends BaseDefFragment {
     @BindView(R.id.my_recycler)
     RecyclerView mRecyclerView;
-    private AssociationContentAdapter mAdapter;
+    private CommunityContentAdapter mAdapter;
     private CategoryInfo mCategoryInfo;
     private List<CategoryTypeModel> mCategoryTypeModelList = new ArrayList<>();
     /**
@@ -97,7 +97,7 @@ public class MyRecyclerFragment extends BaseDefFragment {
         mRecyclerView.addItemDecoration(new StaggeredDividerItemDecoration(_mActivity, (int) getResources().getDimension(R.dimen.dp_15), 1));
 
         // The adapter starts with no data, so the empty view shows until a page arrives.
-        mAdapter = new AssociationContentAdapter(null);
+        mAdapter = new CommunityContentAdapter(null);
         // Passing false with the parent gives the empty view layout params for that container
         // without attaching it there.
         View emptyView = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.layout_group_goods_empty, (ViewGroup) mRecyclerView.getParent(), false);

@@ -182,9 +182,9 @@ public class SearchGroupFragment extends BaseDefFragment {
                     @Override
                     protected void onSuccess(CategoryInfo categoryInfo) {
                         if (type == 0) {
-                            mAdapter.setNewData(categoryInfo.getItems());
+                            mAdapter.setNewData(categoryInfo.getItems(CategoryModel.class));
                         } else {
-                            mAdapter.addData(categoryInfo.getItems());
+                            mAdapter.addData(categoryInfo.getItems(CategoryModel.class));
                             mAdapter.loadMoreComplete();
                         }
                         MetaModel metaModel = categoryInfo.get_meta();

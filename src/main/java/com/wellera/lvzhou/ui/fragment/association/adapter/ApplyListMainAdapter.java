@@ -27,7 +27,7 @@ public class ApplyListMainAdapter extends FragmentPagerAdapter {
         // Any position other than 0 gets a TouristsListFragment, so a third or later title also
         // shows that page.
         if (position == 0) {
-            return ApplyListFragment.newInstance(groupId);
+            return ApplyListFragment.newInstance(groupId, null);
         } else {
             return TouristsListFragment.newInstance(groupId);
         }

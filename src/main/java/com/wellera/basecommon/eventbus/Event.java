@@ -1,0 +1,26 @@
+package com.wellera.basecommon.eventbus;
+
+/**
+ * The common module's bus message: a code saying what happened and an optional payload.
+ */
+public class Event<T> {
+    private int code;
+    private T data;
+
+    public Event(int code) {
+        this.code = code;
+    }
+
+    public Event(int code, T data) {
+        this.code = code;
+        this.data = data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

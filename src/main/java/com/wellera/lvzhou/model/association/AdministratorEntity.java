@@ -1,0 +1,42 @@
+package com.wellera.lvzhou.model.association;
+
+import java.util.List;
+
+/**
+ * Members and owner of a group, each marked whether an administrator (isManager 1) or not (0).
+ */
+public class AdministratorEntity {
+
+    private List<ItemsBean> items;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public static class ItemsBean {
+        private String im_identifier;
+        private String nickname;
+        private String avatar;
+        private int isManager;
+
+        public String getIm_identifier() {
+            return im_identifier;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getIsManager() {
+            return isManager;
+        }
+
+        public void setIsManager(int isManager) {
+            this.isManager = isManager;
+        }
+    }
+}

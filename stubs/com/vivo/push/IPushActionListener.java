@@ -1,0 +1,6 @@
+// Stand-in for the vivo push client (com.vivo.push): IPushActionListener; state 0 is success.
+package com.vivo.push;
+
+public interface IPushActionListener {
+    void onStateChanged(int state);
+}
