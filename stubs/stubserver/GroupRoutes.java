@@ -427,7 +427,10 @@ public class GroupRoutes {
         v.put("collect", String.valueOf(g.collectors.size()));
         v.put("liveStatus", g.liveStatus);
         v.put("live", live(g));
-        v.put("user", g.owner.info);
+        Map<String, Object> owner = new LinkedHashMap<>(g.owner.info);
+        // live_grant "1": the owner bought the live function (only tests grant it; nothing sells it here).
+        owner.putIfAbsent("live_grant", "0");
+        v.put("user", owner);
         v.put("goodsNum", g.goods.size());
         Map<?, ?> cover = (Map<?, ?>) g.data.get("cover");
         v.put("coverList", Arrays.asList(map("id", Integer.parseInt(g.id), "group_id", Integer.parseInt(g.id),

@@ -16,6 +16,7 @@ import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.base.BaseActivity;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.model.association.CategoryModel;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
 import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.widget.DeleteEditText;
@@ -71,14 +72,14 @@ public class CategoryNameEditActivity extends BaseActivity {
                 .createApi(CategoryApi.class)
                 .updateCategoryDetail(MyApplication.getAccessToken(),groupId,map)
                 .compose(Transformer.<CommunityInfoModel>switchSchedulers())
-                .subscribe(new DataObserver<CommunityInfoModel>() {
+                .subscribe(new DataObserver<CategoryModel>() {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                     }
 
                     @Override
-                    protected void onSuccess(CommunityInfoModel data) {
+                    protected void onSuccess(CategoryModel data) {
                         ToastUtils.showShort("社区信息修改成功");
                         // Refreshes the IM group cache from the server's reply so open chats show
                         // the new name. The avatar URL is BASE_IMG_URL followed by the returned

@@ -17,7 +17,7 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.api.CategoryApi;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.base.BaseActivity;
-import com.wellera.lvzhou.model.association.CommunityInfoModel;
+import com.wellera.lvzhou.model.association.CategoryModel;
 import com.wellera.lvzhou.observer.DataObserver;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -71,7 +71,7 @@ public class CategoryNoticeEditActivity extends BaseActivity {
                 .createApi(CategoryApi.class)
                 .updateCategoryDetail(MyApplication.getAccessToken(), groupId, map)
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new DataObserver<CommunityInfoModel>() {
+                .subscribe(new DataObserver<CategoryModel>() {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
@@ -79,7 +79,7 @@ public class CategoryNoticeEditActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onSuccess(CommunityInfoModel data) {
+                    protected void onSuccess(CategoryModel data) {
                         ToastUtils.showShort("社区信息修改成功");
                         CategoryNoticeEditActivity.this.finish();
                     }

@@ -7,6 +7,7 @@ import com.wellera.lvzhou.model.association.CategoryInfo;
 import com.wellera.lvzhou.model.association.CategoryModel;
 import com.wellera.lvzhou.model.association.CategoryTypeModel;
 import com.wellera.lvzhou.model.association.CollectGroupModel;
+import com.wellera.lvzhou.model.association.CommunityInfoModel;
 import com.wellera.lvzhou.model.association.GroupDetailsInfo;
 import com.wellera.lvzhou.model.association.GroupGoodsModel;
 import com.wellera.lvzhou.model.association.GroupJoinedInfo;
@@ -134,6 +135,15 @@ public interface CategoryApi
                                                            @Query("id") String id,
                                                            @Query("expand") String expand);
 
+
+    /**
+     * 群组: the same request as getGroupDetail, read as the newer group model (CommunityInfoModel)
+     * that the group chat screens use.
+     */
+    @GET("v1/group-details")
+    Observable<BaseResponse<CommunityInfoModel>> getGroupDetailInfo(@Header("Authorization") String auth,
+                                                                    @Query("id") String id,
+                                                                    @Query("expand") String expand);
 
     /**
      * 加群申请

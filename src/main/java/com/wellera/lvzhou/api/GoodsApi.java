@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.api;
 
+import com.wellera.lvzhou.bean.GoodsHomeBean;
 import com.wellera.lvzhou.im.bean.OrderCanShareBean;
 import com.wellera.lvzhou.model.MessageModel;
 import com.wellera.lvzhou.model.home.GoodsCategoryChildModel;
@@ -10,6 +11,9 @@ import com.wellera.lvzhou.model.home.shopcar.ConfirmGoodsInfo;
 import com.wellera.lvzhou.model.home.shopcar.OrderMessageModel;
 import com.wellera.lvzhou.model.home.shopcar.ShopCarInfo;
 import com.wellera.lvzhou.model.home.shopcar.ShopTrolleyModel;
+import com.wellera.lvzhou.model.shop.GroupShopInfo;
+import com.wellera.lvzhou.model.shop.GroupShopModel;
+import com.wellera.lvzhou.model.shop.MerchandiseInfo;
 import com.wellera.lvzhou.observer.BaseResponse;
 import com.velvilor.wallet.common.walletsdk_common.bean.PreOrderRespone;
 
@@ -167,4 +171,81 @@ public interface GoodsApi
      */
     @GET("v1/goods/updatenumclassify")
     Observable<BaseResponse<String>> updateNumClassify(@Header("Authorization") String auth, @Query("classifyid") String id);
+
+    /**
+     * 商城首页：功能图标、补贴与一元购商品
+     */
+    @GET("v1/goods/home")
+    Observable<BaseResponse<GoodsHomeBean>> getGoodsHome(@Header("Authorization") String auth);
+
+    /**
+     * 商城分类
+     *
+     * @param type     1：商城 2：补贴 3：一元购
+     * @param level    0：一级分类 1：parentId 的子分类
+     * @param parentId 父分类id，一级为 "0"
+     */
+    @GET("v1/goods/classify")
+    Observable<BaseResponse<List<GoodsCategoryChildModel>>> getGoodsClassify(@Header("Authorization") String auth,
+                                                                             @Query("type") int type,
+                                                                             @Query("level") int level,
+                                                                             @Query("parent_id") String parentId);
+
+    /**
+     * 分类下的商品（分页）
+     *
+     * @param classifyId    一级分类id（有二级分类时为空）
+     * @param classifyTwoId 二级分类id
+     */
+    @GET("v1/goods/goodslist")
+    Observable<BaseResponse<GoodsInfo>> getGoodsList(@Header("Authorization") String auth,
+                                                     @Query("type") int type,
+                                                     @Query("classify_id") String classifyId,
+                                                     @Query("classify_two_id") String classifyTwoId,
+                                                     @Query("page") int page,
+                                                     @Query("per-page") int perPage);
+
+    /**
+     * 收藏的商品
+     */
+    @GET("v1/goods/collectlist")
+    Observable<BaseResponse<GoodsInfo>> getCollectionList(@Header("Authorization") String auth);
+
+    /**
+     * 小组商铺中的商品
+     */
+    @GET("v1/groupgoods/groupshops")
+    Observable<BaseResponse<GroupShopInfo>> queryGroupShops(@Header("Authorization") String auth,
+                                                            @Query("group_id") String groupId);
+
+    /**
+     * 管理小组商铺商品 type 1：添加 2：移除
+     */
+    @FormUrlEncoded
+    @POST("v1/groupgoods/manage")
+    Observable<BaseResponse<Object>> managementGroupShops(@Header("Authorization") String auth,
+                                                          @FieldMap Map<String, Object> params);
+
+    /**
+     * 我的商品仓库（分页）
+     */
+    @GET("v1/goods/warehouse")
+    Observable<BaseResponse<MerchandiseInfo>> queryMyWareHouse(@Header("Authorization") String auth,
+                                                               @QueryMap Map<String, Object> params);
+
+    /**
+     * 商品上下架、删除 type 1：下架 2：上架 3：删除
+     */
+    @FormUrlEncoded
+    @POST("v1/goods/updatestatus")
+    Observable<BaseResponse<String>> updateGroupShopStatus(@Header("Authorization") String auth,
+                                                           @FieldMap Map<String, Object> params);
+
+    /**
+     * 开启 / 关闭商品圈粉（分享红包）
+     */
+    @FormUrlEncoded
+    @POST("v1/goods/sharered")
+    Observable<BaseResponse<GroupShopModel>> changeShareRedPkg(@Header("Authorization") String auth,
+                                                               @Field("goods_id") String goodsId);
 }

@@ -14,6 +14,7 @@ import com.wellera.lvzhou.model.friends.UserFriendsBean;
 import com.wellera.lvzhou.model.friends.UserFriendsInfoBean;
 import com.wellera.lvzhou.model.me.BlackInfo;
 import com.wellera.lvzhou.model.me.UserInfoModel;
+import com.wellera.lvzhou.model.me.coustormer.CoustormerInfo;
 import com.wellera.lvzhou.model.me.fans.FansInfo;
 import com.wellera.lvzhou.model.me.follow.FollowedInfo;
 import com.wellera.lvzhou.model.me.follow.FollowedStateModel;
@@ -172,6 +173,11 @@ public interface UserApi {
     @GET("v1/users/merchants")
     Observable<BaseResponse<MerchantFriendInfo>> getMerchantList(@Header("Authorization") String Authorization,
                                                                  @Query("page") int page, @Query("pageSize") int pageSize);
+
+    /** 我的客户列表 */
+    @GET("v1/users/customers")
+    Observable<BaseResponse<CoustormerInfo>> getCoustormerList(@Header("Authorization") String Authorization,
+                                                               @Query("page") int page, @Query("pageSize") int pageSize);
 
     /** 黑名单 */
     @GET("v1/users/blacklist")

@@ -4,9 +4,18 @@ import android.app.Application;
 import android.content.Context;
 
 import com.allen.library.RxHttpUtils;
+import com.app.immodule.IMinit;
 import com.wellera.lvzhou.api.ApiConfig;
+import com.wellera.lvzhou.im.message.BlogMessage;
+import com.wellera.lvzhou.im.message.InviteMessage;
+import com.wellera.lvzhou.im.message.MomentMessage;
+import com.wellera.lvzhou.im.message.RedPackageMessage;
+import com.wellera.lvzhou.im.message.RedPacketCouponeMessage;
 import com.wellera.lvzhou.model.me.UserInfoModel;
+import com.mob.MobSDK;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+
+import io.rong.imkit.RongIM;
 
 /**
  * The application: holds the signed-in user's tokens and profile for every screen and sets up the
@@ -32,6 +41,15 @@ public class MyApplication extends Application {
         RxHttpUtils.getInstance().init(this).config()
                 .setBaseUrl(ApiConfig.getAllUrl().get(ApiConfig.DEFAULT_KEY));
         TUIKit.init(this, IM_SDK_APP_ID);
+        IMinit.init(this);
+        // the app's own chat messages: red packets, coupons, group invitations, shared moments and blogs
+        RongIM.registerMessageType(RedPackageMessage.class);
+        RongIM.registerMessageType(RedPacketCouponeMessage.class);
+        RongIM.registerMessageType(InviteMessage.class);
+        RongIM.registerMessageType(MomentMessage.class);
+        RongIM.registerMessageType(BlogMessage.class);
+        com.wellera.lvzhou.rongim.IMManager.getInstance().init(this);
+        MobSDK.init(this);
     }
 
     public static Context getInstance() {

@@ -1,6 +1,7 @@
 package com.wellera.lvzhou.util;
 
 import android.content.Context;
+import android.text.InputFilter;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -11,6 +12,18 @@ import java.util.Locale;
  * Small rules the screens share.
  */
 public class ProjectUtils {
+
+    /** Lets through letters (Chinese included), digits and spaces; symbols and emoji are dropped. */
+    public static final InputFilter charInputFilter = (source, start, end, dest, dstart, dend) -> {
+        StringBuilder kept = new StringBuilder();
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            if (Character.isLetterOrDigit(c) || c == ' ') {
+                kept.append(c);
+            }
+        }
+        return kept.length() == end - start ? null : kept.toString();
+    };
 
     /** Nobody is signed in when no token is stored. */
     public static boolean isNotLogin(Context context) {

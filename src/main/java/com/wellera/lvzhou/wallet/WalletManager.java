@@ -20,6 +20,7 @@ import com.wellera.lvzhou.im.bean.OrderCanShareBean;
 import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.util.SPUtils;
+import com.velvilor.wallet.api.SPWalletApi;
 import com.velvilor.wallet.common.walletsdk_common.bean.PreOrderRespone;
 import com.velvilor.wallet.common.walletsdk_common.bean.WalletParams;
 import com.velvilor.wallet.common.walletsdk_common.login.ApiEntrance.WalletApi;
@@ -45,6 +46,20 @@ public class WalletManager {
         WalletApi.getInstance().enterSDPWallet(activity, "out");
     }
 
+
+    /**
+     * The Me tab's wallet entry: the embedded wallet home, as openWallet.
+     */
+    public static void startPay(Activity activity) {
+        openWallet(activity);
+    }
+
+    /**
+     * Ends the wallet's own session when the user logs out of the app.
+     */
+    public static void logout() {
+        SPWalletApi.logoutWallet();
+    }
 
     /**
      * Any exception is only printed, so callers go on to the SDK call regardless.

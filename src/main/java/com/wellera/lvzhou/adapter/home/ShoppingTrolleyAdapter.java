@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.wellera.lvzhou.Interface.ShopCartCllBack;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.decoration.HorizontalDividerItemDecoration;
 import com.wellera.lvzhou.eventbus.Event;
@@ -19,8 +20,17 @@ import java.util.List;
  */
 public class ShoppingTrolleyAdapter extends BaseQuickAdapter<List<ShopCarInfo>, BaseViewHolder> {
 
+  private ShopCartCllBack cllBack;
+
   public ShoppingTrolleyAdapter(List<List<ShopCarInfo>> data) {
     super(R.layout.item_shop_trolley, data);
+  }
+
+  /**
+   * Delete and settle taps on an entry (tv_delete, tv_add) go to this callback.
+   */
+  public void setCllBack(ShopCartCllBack cllBack) {
+    this.cllBack = cllBack;
   }
 
   @Override protected void convert(BaseViewHolder helper, List<ShopCarInfo> item) {
@@ -35,6 +45,10 @@ public class ShoppingTrolleyAdapter extends BaseQuickAdapter<List<ShopCarInfo>, 
     adapter.setOnItemChildClickListener(((adapter1, view, position) -> {
       ShopCarInfo info = adapter.getItem(position);
       if (info == null) return;
+      if (view.getId() != R.id.iv_check) {
+        if (cllBack != null) cllBack.callback(view, info);
+        return;
+      }
       if (info.isCheck()) {
         info.setCheck(false);
         EventBusUtil.sendEvent(new Event<>(4473924, info));

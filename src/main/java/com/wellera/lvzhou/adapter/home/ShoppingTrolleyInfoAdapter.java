@@ -30,7 +30,7 @@ public class ShoppingTrolleyInfoAdapter extends BaseQuickAdapter<ShopCarInfo, Ba
 
     // Registers the check icon for child clicks, which ShoppingTrolleyAdapter uses to toggle the
     // entry.
-    helper.addOnClickListener(R.id.iv_check);
+    helper.addOnClickListener(R.id.iv_check, R.id.tv_delete, R.id.tv_add);
     QuantityView quantityView = helper.getView(R.id.quantity);
     quantityView.setNum(item.getNum());
 

@@ -64,6 +64,11 @@ public class CategoryModel implements Serializable {
     private int liveStatus;
     private String isOwner;
     private String links;
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
 
     public String getId() {
         return id;

@@ -19,6 +19,7 @@ public class CoverModel implements Serializable {
     private String url;
     private int like_total;
     private int is_fabulous;
+    private int comment_num;
     private UserModel owner;
 
     public int getId() {
@@ -43,6 +44,10 @@ public class CoverModel implements Serializable {
 
     public void setIs_fabulous(int is_fabulous) {
         this.is_fabulous = is_fabulous;
+    }
+
+    public int getComment_num() {
+        return comment_num;
     }
 
     public UserModel getOwner() {

@@ -36,6 +36,7 @@ public class UserModel implements Serializable {
     private String live_grant;
     private String group_imid;
     private String groupname;
+    private String myCouponSumStr;
     /** Selection in a list, on the device only. */
     private boolean check;
 
@@ -75,6 +76,7 @@ public class UserModel implements Serializable {
     public void setLive_grant(String live_grant) { this.live_grant = live_grant; }
     public String getGroup_imid() { return group_imid; }
     public String getGroupname() { return groupname; }
+    public String getMyCouponSumStr() { return myCouponSumStr; }
     public boolean isCheck() { return check; }
     public void setCheck(boolean check) { this.check = check; }
 }

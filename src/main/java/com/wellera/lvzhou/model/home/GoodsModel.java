@@ -21,6 +21,8 @@ public class GoodsModel {
     private String sales_volumes;
     //优惠券
     private String coupon;
+    //代金券抵扣说明
+    private String cost_oupons;
     //点赞数量
     private String praise_num;
     //百分比
@@ -96,6 +98,10 @@ public class GoodsModel {
 
     public void setCoupon(String coupon) {
         this.coupon = coupon;
+    }
+
+    public String getCost_oupons() {
+        return cost_oupons;
     }
 
     /**

@@ -194,7 +194,7 @@ public class MainActivity extends BaseBindingActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request codes read the same "SCAN_RESULT" extra. They are re-sent under different
+        // Every request code reads the same "SCAN_RESULT" extra. They are re-sent under different
         // event codes so listeners can tell which request started the scan.
         if (resultCode == RESULT_OK) {
             String result;
@@ -208,6 +208,10 @@ public class MainActivity extends BaseBindingActivity {
                     result = data.getStringExtra("SCAN_RESULT");
                     Log.d(MessageFragment.class.getSimpleName(), "1111: " + result);
                     EventBusUtil.sendEvent(new Event<>(65542, result));
+                    break;
+                case 20:
+                    // 商家端扫描的提货码（MerchantFragment 处理 32771）
+                    EventBusUtil.sendEvent(new Event<>(32771, data.getStringExtra("SCAN_RESULT")));
                     break;
                 default:
                     break;

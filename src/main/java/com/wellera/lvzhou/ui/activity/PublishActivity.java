@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.base.BaseLiveActivity;
 import com.wellera.lvzhou.model.association.CategoryModel;
 import com.wellera.lvzhou.ui.fragment.association.ApplyGroupFragment;
 import com.wellera.lvzhou.ui.fragment.association.ApplyListFragment;

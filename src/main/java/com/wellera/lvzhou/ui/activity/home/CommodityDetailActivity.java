@@ -25,6 +25,13 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
         ActivityUtils.startActivity(intent);
     }
 
+    /**
+     * type: 1 商城 2 补贴 3 一元购; 详情页按商品id加载，与类型无关
+     */
+    public static void startActivity(Context context, int type, String tag, String name) {
+        startActivity(context, tag, name);
+    }
+
     @Override
     public void init(Bundle savedInstanceState) {
         Intent intent = getIntent();

@@ -22,6 +22,13 @@ public class GoodsSearchListActivity extends BaseSwipeBackActivity {
         ActivityUtils.startActivity(intent);
     }
 
+    /**
+     * type 为商品类型（1 商城 2 补贴 3 一元购），作为列表的 type 参数
+     */
+    public static void startActivity(Context context, int name, int sum, int type) {
+        startActivity(context, name, type);
+    }
+
     @Override
     public void init(Bundle savedInstanceState) {
         Intent intent = getIntent();

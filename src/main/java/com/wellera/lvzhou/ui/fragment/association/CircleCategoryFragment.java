@@ -39,6 +39,7 @@ import com.wellera.lvzhou.glide.GlideLoader;
 import com.wellera.lvzhou.im.MerchantCreateShopFragment;
 import com.wellera.lvzhou.model.UpTokenModel;
 import com.wellera.lvzhou.model.association.CategoryTypeModel;
+import com.wellera.lvzhou.model.association.CategoryModel;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
 import com.wellera.lvzhou.model.common.CityItemModel;
 import com.wellera.lvzhou.model.common.CityModel;
@@ -390,14 +391,14 @@ public class CircleCategoryFragment extends BaseDefFragment {
         RxHttpUtils.createApi(CategoryApi.class)
                 .createCategory(MyApplication.getAccessToken(), map)
                 .compose(Transformer.<CommunityInfoModel>switchSchedulers())
-                .subscribe(new DataObserver<CommunityInfoModel>() {
+                .subscribe(new DataObserver<CategoryModel>() {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                     }
 
                     @Override
-                    protected void onSuccess(CommunityInfoModel data) {
+                    protected void onSuccess(CategoryModel data) {
                         ToastUtils.showShort("社区创建成功。");
                         // The event goes out before pop() so it is posted while this fragment is
                         // still attached.

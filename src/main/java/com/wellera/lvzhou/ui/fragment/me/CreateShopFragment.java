@@ -77,6 +77,8 @@ public class CreateShopFragment extends BaseDefFragment {
     private int nature = 1;
     @BindView(R.id.toolbar)
     ActionBarCommon toolbar;
+    @BindView(R.id.et_name)
+    AppCompatEditText etName;
     @BindView(R.id.et_id_card)
     AppCompatEditText etIdCard;
     @BindView(R.id.et_store_name)
@@ -133,6 +135,10 @@ public class CreateShopFragment extends BaseDefFragment {
      * Taken from the "ext" argument. It is sent as "agent" only when not blank.
      */
     private String ext;
+    /**
+     * 1: 首次申请 2: 审核未通过后重新提交（更新原申请）
+     */
+    private int type = 1;
 
     static {
         // Must run during class initialization so onClickStaticPart is set before onClick can use
@@ -171,6 +177,12 @@ public class CreateShopFragment extends BaseDefFragment {
         return fragment;
     }
 
+    public static CreateShopFragment newInstance(int type, String ext) {
+        CreateShopFragment fragment = newInstance(ext);
+        fragment.getArguments().putInt("type", type);
+        return fragment;
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_create_shop;
@@ -180,6 +192,7 @@ public class CreateShopFragment extends BaseDefFragment {
     public void init(Bundle savedInstanceState) {
         // Both factory methods set arguments. A missing "ext" key yields null.
         ext = getArguments().getString("ext", null);
+        type = getArguments().getInt("type", 1);
     }
 
     @Override
@@ -592,8 +605,9 @@ public class CreateShopFragment extends BaseDefFragment {
         }
         // On success a confirmation dialog is shown. On error only a toast appears, and the form
         // keeps its values so it can be submitted again.
-        RxHttpUtils.createApi(MerchantApi.class)
-                .createMerchat(MyApplication.getAccessToken(), params)
+        MerchantApi merchantApi = RxHttpUtils.createApi(MerchantApi.class);
+        (type == 2 ? merchantApi.putMerchat(MyApplication.getAccessToken(), params)
+                : merchantApi.createMerchat(MyApplication.getAccessToken(), params))
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<MerChatModel>() {
                     @Override

@@ -210,9 +210,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     protected void onSuccess(CategoryInfo model) {
-                        if (type == 0) mAdapter.setNewData(model.getItems());
+                        if (type == 0) mAdapter.setNewData(model.getItems(CategoryModel.class));
                         else {
-                            mAdapter.addData(model.getItems());
+                            mAdapter.addData(model.getItems(CategoryModel.class));
                             mAdapter.loadMoreComplete();
                         }
 

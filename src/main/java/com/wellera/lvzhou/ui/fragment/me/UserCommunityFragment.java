@@ -25,7 +25,7 @@ import com.wellera.lvzhou.decoration.StaggeredDividerItemDecoration;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.model.association.CategoryInfo;
 import com.wellera.lvzhou.model.association.CollectGroupModel;
-import com.wellera.lvzhou.model.association.CommunityInfoModel;
+import com.wellera.lvzhou.model.association.CategoryModel;
 import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.util.SPUtils;
 
@@ -124,7 +124,7 @@ public class UserCommunityFragment extends BaseDefFragment {
         View emptyView = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.layout_group_goods_empty, (ViewGroup) mRecyclerView.getParent(), false);
         mAdapter.setEmptyView(emptyView);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CommunityInfoModel communityInfoModel = mAdapter.getItem(position);
+            CategoryModel communityInfoModel = mAdapter.getItem(position);
             if (communityInfoModel == null) {
                 return;
             }
@@ -140,7 +140,7 @@ public class UserCommunityFragment extends BaseDefFragment {
             collectGroup(communityInfoModel.getId(), position);
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CommunityInfoModel communityInfoModel = mAdapter.getItem(position);
+            CategoryModel communityInfoModel = mAdapter.getItem(position);
             if (communityInfoModel == null) {
                 return;
             }
@@ -229,9 +229,9 @@ public class UserCommunityFragment extends BaseDefFragment {
                             page += 1;
 
                             if (refresh) {
-                                mAdapter.setNewData(data.getItems());
+                                mAdapter.setNewData(data.getItems(CategoryModel.class));
                             } else {
-                                mAdapter.addData(data.getItems());
+                                mAdapter.addData(data.getItems(CategoryModel.class));
                             }
 
                             pageCount = data.get_meta().getPageCount();

@@ -346,7 +346,7 @@ public class ShoppingTrolleyFragment extends BaseDefFragment {
     }
 
     /**
-     * Sends the selected cart ids as a JSON array; for example, ids 3 and 7 become "[3,7]". An
+     * Sends the selected cart ids as a JSON array; for example, ids 3 and 7 become "["3","7"]". An
      * empty selection only shows a toast.
      */
     private void getCheckData() {
@@ -354,7 +354,7 @@ public class ShoppingTrolleyFragment extends BaseDefFragment {
             ToastUtils.showShort("您还没有选择宝贝哦！");
             return;
         }
-        List<Integer> list = new ArrayList<>();
+        List<String> list = new ArrayList<>();
         for (ShopCarInfo info : checkList) {
             list.add(info.getId());
         }

@@ -29,6 +29,15 @@ public class OrderFragment extends BaseDefFragment {
         return fragment;
     }
 
+    /**
+     * flag 0: 我的订单（买家） 1: 商家订单
+     */
+    public static OrderFragment newInstance(int flag) {
+        OrderFragment fragment = newInstance();
+        fragment.getArguments().putInt("flag", flag);
+        return fragment;
+    }
+
     @Override
     public void init(Bundle savedInstanceState) {
         initData();
@@ -36,7 +45,7 @@ public class OrderFragment extends BaseDefFragment {
 
     private void initData(){
 
-        OrderFragmentAdapter orderFragmentAdapter = new OrderFragmentAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.array_order_tag));
+        OrderFragmentAdapter orderFragmentAdapter = new OrderFragmentAdapter(getChildFragmentManager(), getArguments().getInt("flag"), getResources().getStringArray(R.array.array_order_tag));
 
         mViewPager.setAdapter(orderFragmentAdapter);
         mViewPager.setCanScroll(true);

@@ -1,0 +1,7 @@
+package com.wellera.lvzhou.model.home.goods;
+
+/**
+ * 商品品牌
+ */
+public class GoodsBrandModel {
+}

@@ -1,0 +1,7 @@
+package com.wellera.lvzhou.model.home.shopcar;
+
+/**
+ * 加入购物车的结果
+ */
+public class ShopTrolleyModel {
+}

@@ -1,0 +1,7 @@
+package com.wellera.lvzhou.model.merchat;
+
+/**
+ * 商家入驻申请的结果
+ */
+public class MerChatModel {
+}
