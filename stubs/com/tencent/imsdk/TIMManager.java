@@ -41,6 +41,11 @@ public class TIMManager {
     }
 
     /** The logged-in user's id; "" when nobody is logged in. */
+    /** Offline push is a vendor service that can't be had here: the token is refused. */
+    public void setOfflinePushToken(TIMOfflinePushToken token, final TIMCallBack callBack) {
+        LocalIMStore.post(() -> callBack.onError(-1, "offline push is not available"));
+    }
+
     public String getLoginUser() {
         return LocalIMStore.loginUser;
     }

@@ -33,6 +33,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
+    /** Log tag subclasses use. */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -130,6 +132,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.size() == added) {
             notifyDataSetChanged();
         }
+    }
+
+    /** Replaces the item at a data position. */
+    public void setData(int index, T data) {
+        mData.set(index, data);
+        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     public void remove(int position) {

@@ -2,6 +2,7 @@ package com.wellera.lvzhou.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,14 +16,25 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriendPendencyRequest;
 import com.tencent.imsdk.friendship.TIMFriendPendencyResponse;
 import com.tencent.qcloud.tim.uikit.TUIKit;
-import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
+import com.wellera.lvzhou.model.friends.UserFriendsInfoBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-public class ContactAdapter extends BaseQuickAdapter<ContactItemBean, BaseViewHolder> {
+public class ContactAdapter extends BaseQuickAdapter<UserFriendsInfoBean, BaseViewHolder> {
 
+    /** Told when a row's check box changes; the check boxes show only while selectable. */
+    public interface OnSelectChangedListener {
+        void onSelectChanged(UserFriendsInfoBean bean, boolean selected);
+    }
 
-    public ContactAdapter(List<ContactItemBean> list) {
+    private OnSelectChangedListener mOnSelectChangedListener;
+    private boolean mSelectable;
+    /** IM accounts of the checked rows, so a rebound row keeps its check. */
+    private final Set<String> mChecked = new HashSet<>();
+
+    public ContactAdapter(List<UserFriendsInfoBean> list) {
         super(R.layout.item_contact_selecable, list);
     }
 
@@ -30,14 +42,14 @@ public class ContactAdapter extends BaseQuickAdapter<ContactItemBean, BaseViewHo
      * Rows are recycled, so every view whose visibility or content varies is set on each bind.
      */
     @Override
-    protected void convert(BaseViewHolder helper, ContactItemBean item) {
+    protected void convert(BaseViewHolder helper, UserFriendsInfoBean item) {
         final TextView unreadText = (TextView) helper.getView(R.id.conversation_unread);
         ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
         TextView tvPhone = (TextView)helper.getView(R.id.tv_phone);
         ImageView iv_phone = (ImageView)helper.getView(R.id.iv_phone);
         // Display name falls back from remark, to nickname, to id.
-        if (!TextUtils.isEmpty(item.getRemark())) {
-            helper.setText(R.id.tv_name, item.getRemark());
+        if (!TextUtils.isEmpty(item.getRemarkname())) {
+            helper.setText(R.id.tv_name, item.getRemarkname());
         } else if (!TextUtils.isEmpty(item.getNickname())) {
             helper.setText(R.id.tv_name, item.getNickname());
         } else {
@@ -48,6 +60,20 @@ public class ContactAdapter extends BaseQuickAdapter<ContactItemBean, BaseViewHo
         unreadText.setVisibility(View.GONE);
         tvPhone.setVisibility(View.GONE);
         iv_phone.setVisibility(View.GONE);
+        CheckBox checkBox = (CheckBox) helper.getView(R.id.contact_check_box);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(mChecked.contains(item.getIm_identifier()));
+        checkBox.setVisibility(mSelectable && !item.isTop() ? View.VISIBLE : View.GONE);
+        checkBox.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) {
+                mChecked.add(item.getIm_identifier());
+            } else {
+                mChecked.remove(item.getIm_identifier());
+            }
+            if (mOnSelectChangedListener != null) {
+                mOnSelectChangedListener.onSelectChanged(item, checked);
+            }
+        });
         // Fixed entries are recognized by an id equal to a localized string, not by a separate
         // type flag.
         if (TextUtils.equals(TUIKit.getAppContext().getResources().getString(R.string.new_friend), item.getId())) {
@@ -91,15 +117,28 @@ public class ContactAdapter extends BaseQuickAdapter<ContactItemBean, BaseViewHo
 
             // With no avatar URL, a group gets the group icon and anyone else gets the default
             // member icon.
-            if (TextUtils.isEmpty(item.getAvatarurl())) {
+            if (TextUtils.isEmpty(item.getAvatar())) {
                 if (item.isGroup()) {
                     ivAvatar.setImageResource(R.drawable.conversation_group);
                 }else {
                     ivAvatar.setImageResource(R.drawable.ic_personal_member);
                 }
             } else {
-                GlideLoader.loadUriImage(mContext,item.getAvatarurl(),ivAvatar);
+                GlideLoader.loadUriImage(mContext,item.getAvatar(),ivAvatar);
             }
         }
+    }
+
+    public void setOnSelectChangedListener(OnSelectChangedListener listener, boolean selectable) {
+        mOnSelectChangedListener = listener;
+        mSelectable = selectable;
+    }
+
+    public OnSelectChangedListener getOnSelectChangedListener() {
+        return mOnSelectChangedListener;
+    }
+
+    public boolean isSelectable() {
+        return mSelectable;
     }
 }

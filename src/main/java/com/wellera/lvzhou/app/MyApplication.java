@@ -48,7 +48,6 @@ public class MyApplication extends Application {
         RongIM.registerMessageType(InviteMessage.class);
         RongIM.registerMessageType(MomentMessage.class);
         RongIM.registerMessageType(BlogMessage.class);
-        com.wellera.lvzhou.rongim.IMManager.getInstance().init(this);
         MobSDK.init(this);
     }
 

@@ -102,4 +102,15 @@ public class GlideLoader {
                 .into(target);
     }
 
+    /**
+     * 高斯模糊铺底: the picture blurred, as a background.
+     */
+    public static void loadBlurImage(Context mContext, String url, ImageView imageView) {
+        if (StringUtils.isTrimEmpty(url)) {
+            return;
+        }
+        Glide.with(mContext).load(url)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation()))
+                .into(imageView);
+    }
 }

@@ -18,6 +18,7 @@ public class AdministratorEntity {
         private String nickname;
         private String avatar;
         private int isManager;
+        private int sex;
 
         public String getIm_identifier() {
             return im_identifier;
@@ -29,6 +30,11 @@ public class AdministratorEntity {
 
         public String getAvatar() {
             return avatar;
+        }
+
+        /** 1 male. */
+        public int getSex() {
+            return sex;
         }
 
         public int getIsManager() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * relation to the signed-in user.
  */
 public class UserModel implements Serializable {
-    private int id;
+    private String id;
     private String nickname;
     private String avatar;
     private String im_identifier;
@@ -40,7 +40,7 @@ public class UserModel implements Serializable {
     /** Selection in a list, on the device only. */
     private boolean check;
 
-    public int getId() { return id; }
+    public String getId() { return id; }
     public String getNickname() { return nickname; }
     public void setNickname(String nickname) { this.nickname = nickname; }
     public String getAvatar() { return avatar; }

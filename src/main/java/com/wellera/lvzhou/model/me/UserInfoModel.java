@@ -1,11 +1,14 @@
 package com.wellera.lvzhou.model.me;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * The signed-in user's profile as the server's user-info call answers it.
  */
-public class UserInfoModel implements Serializable {
+public class UserInfoModel implements Serializable, Parcelable {
     private String id;
     private String nickname;
     private String avatar;
@@ -38,6 +41,97 @@ public class UserInfoModel implements Serializable {
     private String uhid;
     private String name;
     private String loginName;
+
+    public UserInfoModel() {
+    }
+
+    protected UserInfoModel(Parcel in) {
+        id = in.readString();
+        nickname = in.readString();
+        avatar = in.readString();
+        im_identifier = in.readString();
+        phone = in.readString();
+        sex = in.readString();
+        birthday = in.readString();
+        province_name = in.readString();
+        personalized = in.readString();
+        homepage_cover = in.readString();
+        isMerchant = in.readString();
+        nature = in.readInt();
+        fans = in.readString();
+        follow = in.readString();
+        fanscount = in.readString();
+        fq_uid = in.readString();
+        idcard_name = in.readString();
+        idcard = in.readString();
+        agent_qrcode = in.readString();
+        qrcode_url = in.readString();
+        email = in.readString();
+        company = in.readString();
+        com_title = in.readString();
+        com_address = in.readString();
+        postcode = in.readString();
+        allowPhoneSearch = in.readInt();
+        allowUidSearch = in.readInt();
+        pay_password = in.readString();
+        memberId = in.readString();
+        uhid = in.readString();
+        name = in.readString();
+        loginName = in.readString();
+    }
+
+    public static final Creator<UserInfoModel> CREATOR = new Creator<UserInfoModel>() {
+        @Override
+        public UserInfoModel createFromParcel(Parcel in) {
+            return new UserInfoModel(in);
+        }
+
+        @Override
+        public UserInfoModel[] newArray(int size) {
+            return new UserInfoModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(nickname);
+        dest.writeString(avatar);
+        dest.writeString(im_identifier);
+        dest.writeString(phone);
+        dest.writeString(sex);
+        dest.writeString(birthday);
+        dest.writeString(province_name);
+        dest.writeString(personalized);
+        dest.writeString(homepage_cover);
+        dest.writeString(isMerchant);
+        dest.writeInt(nature);
+        dest.writeString(fans);
+        dest.writeString(follow);
+        dest.writeString(fanscount);
+        dest.writeString(fq_uid);
+        dest.writeString(idcard_name);
+        dest.writeString(idcard);
+        dest.writeString(agent_qrcode);
+        dest.writeString(qrcode_url);
+        dest.writeString(email);
+        dest.writeString(company);
+        dest.writeString(com_title);
+        dest.writeString(com_address);
+        dest.writeString(postcode);
+        dest.writeInt(allowPhoneSearch);
+        dest.writeInt(allowUidSearch);
+        dest.writeString(pay_password);
+        dest.writeString(memberId);
+        dest.writeString(uhid);
+        dest.writeString(name);
+        dest.writeString(loginName);
+    }
 
     public String getId() { return id; }
     public String getNickname() { return nickname; }

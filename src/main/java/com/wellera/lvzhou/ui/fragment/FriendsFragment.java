@@ -289,8 +289,8 @@ public class FriendsFragment extends BaseDefFragment implements View.OnClickList
             case R.id.btn_delete:
                 //添加相当于非好友
                 if (mUserModel.getStatus() == 0 || mUserModel.getStatus() == 30) {
-                    // The target needs an int id, so a non-numeric id throws here.
-                    start(AddFriendFragment.newInstance(Integer.parseInt(mUserModel.getId())));
+                    // The friend request goes to the user's IM account.
+                    start(AddFriendFragment.newInstance(mUserModel.getIm_identifier()));
                 } else if (mUserModel.getStatus() == 20) {
                     //删除相当于成为好友
                     deleteDialog();

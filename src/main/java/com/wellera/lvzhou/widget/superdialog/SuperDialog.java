@@ -21,6 +21,7 @@ public class SuperDialog {
         private View.OnClickListener negativeListener;
         private String positiveText;
         private View.OnClickListener positiveListener;
+        private Integer positiveColor;
 
         public Builder(FragmentActivity activity) {
             this.activity = activity;
@@ -53,6 +54,12 @@ public class SuperDialog {
             return this;
         }
 
+        /** As above, with the button's text colour. */
+        public Builder setPositiveButton(String text, int textColor, View.OnClickListener listener) {
+            positiveColor = textColor;
+            return setPositiveButton(text, listener);
+        }
+
         /** Shows the dialog. */
         public AlertDialog build() {
             AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(title).setMessage(message);
@@ -69,6 +76,9 @@ public class SuperDialog {
             }
             wire(dialog, AlertDialog.BUTTON_NEGATIVE, negativeListener);
             wire(dialog, AlertDialog.BUTTON_POSITIVE, positiveListener);
+            if (positiveColor != null && dialog.getButton(AlertDialog.BUTTON_POSITIVE) != null) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(positiveColor);
+            }
             return dialog;
         }
 

@@ -25,4 +25,8 @@ public class GoodsSkuPModel implements Serializable {
     public String getImg() {
         return img;
     }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
 }

@@ -312,9 +312,9 @@ public class FriendProfileFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(CategoryInfo data) {
                         if (type == 0) {
-                            mAdapter.setNewData(data.getItems());
+                            mAdapter.setNewData(data.getItems(CategoryModel.class));
                         } else {
-                            mAdapter.addData(data.getItems());
+                            mAdapter.addData(data.getItems(CategoryModel.class));
                             mAdapter.loadMoreComplete();
                         }
                         MetaModel pageinfo = data.get_meta();

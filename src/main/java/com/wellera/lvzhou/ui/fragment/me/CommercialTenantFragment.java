@@ -216,9 +216,9 @@ public class CommercialTenantFragment extends BaseFragment implements View.OnCli
                         // loadType 0 replaces the whole list. loadType 1 appends the items and
                         // clears the loading footer.
                         if (loadType == 0)
-                            mAdapter.setNewData(data.getItems());
+                            mAdapter.setNewData(data.getItems(CategoryModel.class));
                         else {
-                            mAdapter.addData(data.getItems());
+                            mAdapter.addData(data.getItems(CategoryModel.class));
                             mAdapter.loadMoreComplete();
                         }
                         MetaModel metaModel = data.get_meta();

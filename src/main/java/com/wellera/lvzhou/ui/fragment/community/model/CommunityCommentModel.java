@@ -1,6 +1,6 @@
 package com.wellera.lvzhou.ui.fragment.community.model;
 
-import com.wellera.lvzhou.model.other.LinksModel;
+import com.wellera.lvzhou.model.shop.LinksModel;
 import com.wellera.lvzhou.model.other.MetaModel;
 
 import java.io.Serializable;

@@ -1,0 +1,140 @@
+package com.wellera.lvzhou;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.allen.library.RxHttpUtils;
+import com.tencent.imsdk.LocalIMStore;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import io.rong.imkit.RongIM;
+import com.wellera.lvzhou.api.ApiConfig;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.util.SPUtils;
+import com.wellera.lvzhou.wallet.Configs;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests of every part: {@code @Rule public AppTestSupport app = new AppTestSupport();}
+ * starts a fresh stub server (app.server) and points the app at it, runs RxJava synchronously, and
+ * afterwards stops the server and clears what outlives a test in static state.
+ */
+public class AppTestSupport extends ExternalResource {
+
+    public StubServer server;
+
+    @Override
+    protected void before() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        LocalIMStore.reset();
+        RongIM.reset();
+        server = StubServer.start();
+        ApiConfig.BASE_URL = Configs.BASE_URL = server.baseUrl();
+        RxHttpUtils.getInstance().config().setBaseUrl(ApiConfig.BASE_URL);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        MyApplication.setToken(null);
+        MyApplication.setAccessToken(null);
+        MyApplication.setUserInfo(null);
+        try {
+            // screens of this test stay registered on the default bus otherwise
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new user signed in as LoginFragment leaves it: prefs, MyApplication tokens, IM login. */
+    public User signIn(String phone, String password) {
+        User u = server.createUser(phone, password);
+        String token = server.issueToken(u);
+        Application c = RuntimeEnvironment.getApplication();
+        SPUtils.setSharePre(c, "token", token);
+        SPUtils.setSharePre(c, "userId", u.imIdentifier);
+        SPUtils.setSharePre(c, "userSig", u.userSig);
+        SPUtils.setSharePre(c, "userMobile", phone);
+        MyApplication.setToken(token);
+        MyApplication.setAccessToken("Bearer " + token);
+        TUIKit.login(u.imIdentifier, u.userSig, null);
+        idle();
+        return u;
+    }
+
+    /** Runs what is queued on the main looper, a second of it (click filters and posted work). */
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The view of the screen on top: the last shown fragment's, else the activity's. */
+    public View screen(Activity a) {
+        List<Fragment> fs = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
+        for (int i = fs.size() - 1; i >= 0; i--) {
+            Fragment f = fs.get(i);
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return a.getWindow().getDecorView();
+    }
+
+    public void type(View screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    public void click(View screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The class name of the next activity started, or null. */
+    public String nextStarted() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** The text of the last toast (ToastUtils draws its text into the toast's own view). */
+    public String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        View v = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,164 @@
+package com.wellera.lvzhou.group;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The ways into the group screens from the start, shared by the A5 tests. */
+class GroupScreens {
+    private final AppTestSupport app;
+    MainActivity main;
+
+    GroupScreens(AppTestSupport app) {
+        this.app = app;
+    }
+
+    /** The main screen as after login: the Home tab (the first) is shown. */
+    View openHomeTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.idle();
+        return main.getWindow().getDecorView();
+    }
+
+    /** An activity the last one started (by its intent), created and shown. */
+    <T extends Activity> T startedActivity(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(from.getApplication()).getNextStartedActivity();
+        }
+        if (next == null || next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("did not start " + type.getSimpleName() + ": " + next);
+        }
+        T act = Robolectric.buildActivity(type, next).setup().get();
+        app.idle();
+        return act;
+    }
+
+    /** The screen on top of the main stack (MainFragment's start() target). */
+    Fragment top(FragmentActivity act) {
+        List<Fragment> fs = act.getSupportFragmentManager().getFragments();
+        for (int i = fs.size() - 1; i >= 0; i--) {
+            Fragment f = fs.get(i);
+            if (f.isAdded() && !f.isHidden() && f.getView() != null && !(f instanceof DialogFragment)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The list row showing text (the RecyclerView child holding it). */
+    static View row(View root, String text) {
+        for (RecyclerView list : all(root, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(root));
+    }
+
+    /** Types into a search field and presses Enter, as the keyboard's search key does. */
+    void search(EditText field, String text) {
+        field.setText(text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        app.idle();
+    }
+
+    /** The content of the pop-up menu last shown. */
+    static View popup() {
+        return ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+    }
+
+    /** The dialog last shown, its window's views. */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts shown under v, in layout order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Every view of a type under v, in layout order. */
+    static <T extends View> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The tab of the home category list with this name. */
+    void homeCategory(View home, String name) {
+        for (TextView t : all(home.findViewById(R.id.tl_home_groups), TextView.class)) {
+            if (name.contentEquals(t.getText())) {
+                View tab = t;
+                while (!tab.isClickable()) {
+                    tab = (View) tab.getParent();
+                }
+                tab.performClick();
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no category tab " + name);
+    }
+}

@@ -1,0 +1,102 @@
+package com.wellera.lvzhou.me;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.ui.fragment.me.CreateLeafletFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import stubserver.GroupRoutes;
+import stubserver.MeRoutes;
+import stubserver.MessageRoutes;
+import stubserver.User;
+
+import static com.wellera.lvzhou.me.MeScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Publishing a leaflet to a group I run (the merchant console opens it with a StartBrotherEvent). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
+public class LeafletTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    private MeScreens screens;
+    private User me;
+
+    @Before
+    public void signIn() {
+        me = app.signIn("13800000088", "secret88");
+        screens = new MeScreens(app);
+    }
+
+    @Test
+    public void aLeafletGoesToTheChosenGroup() {
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        groups.create(me, "读书会", 1, "330100", false);
+        GroupRoutes.Group running = groups.create(me, "跑步群", 3, "330100", false);
+        View form = openForm();
+        assertEquals("读书会", text(form, R.id.tv_group));
+
+        app.click(form, R.id.tv_group);
+        screens.pick(1);
+        app.type(form, R.id.et_title, "周末跑步");
+        app.click(form, R.id.tv_address);
+        app.click(form, R.id.btn2);
+        app.click(form, R.id.btn23);
+        app.click(form, R.id.tv_confirm);
+
+        Map<String, Object> sent = app.server.routes(MeRoutes.class).leaflets.get(0);
+        assertEquals(running.id, sent.get("group_id"));
+        assertEquals("周末跑步", sent.get("title"));
+        assertEquals(ShadowAMapLocationClient.address, sent.get("address"));
+        assertEquals(1, sent.get("sex"));
+        assertEquals(1000, sent.get("number"));
+        assertEquals(Integer.valueOf(1), app.server.routes(MessageRoutes.class).flyersSent.get(me.id));
+        assertEquals("电子传单发布成功", app.lastToast());
+        assertFalse(screens.top() instanceof CreateLeafletFragment);
+    }
+
+    @Test
+    public void theFormIsCheckedInOrder() {
+        View form = openForm();
+        app.click(form, R.id.tv_confirm);
+        assertEquals("社群名称不能为空", app.lastToast());
+
+        app.server.routes(GroupRoutes.class).create(me, "读书会", 1, "330100", false);
+        form = openForm();
+        app.click(form, R.id.tv_confirm);
+        assertEquals("传单标题不能为空", app.lastToast());
+        app.type(form, R.id.et_title, "读书日");
+        app.click(form, R.id.tv_confirm);
+        assertEquals("地址信息不能为空", app.lastToast());
+        app.click(form, R.id.tv_address);
+        app.click(form, R.id.checkbox);
+        app.click(form, R.id.tv_confirm);
+        assertEquals("请先同意我们的推广协议", app.lastToast());
+        assertTrue(app.server.routes(MeRoutes.class).leaflets.isEmpty());
+    }
+
+    private View openForm() {
+        if (screens.main == null) {
+            screens.openMineTab();
+        }
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(CreateLeafletFragment.newInstance())));
+        app.idle();
+        return screens.top().getView();
+    }
+}

@@ -1,0 +1,101 @@
+package com.wellera.lvzhou.me;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tencent.imsdk.LocalIMStore;
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.im.ImUtils;
+import com.wellera.lvzhou.ui.fragment.me.user.UserQrCodeFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+import stubserver.MeRoutes;
+import stubserver.User;
+
+import static com.wellera.lvzhou.me.MeScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** QR cards: mine from the settings panel (user or merchant code, card fields), a group's, an agent's. */
+@RunWith(RobolectricTestRunner.class)
+public class QrCardTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    private MeScreens screens;
+    private User me;
+
+    @Before
+    public void signIn() {
+        me = app.signIn("13800000086", "secret86");
+        me.info.put("nickname", "小绿");
+        screens = new MeScreens(app);
+    }
+
+    @Test
+    public void myCardShowsMyCodeAndSavesAField() {
+        screens.openMineTab();
+        View card = screens.settingsRow(R.id.tv_myqrcode);
+        assertEquals("小绿", text(card, R.id.tv_nickname));
+        assertEquals(Collections.singletonList(ImUtils.generateQrCode(me.imIdentifier)),
+                app.server.routes(MeRoutes.class).qrContents);
+
+        EditText company = card.findViewById(R.id.et_company);
+        company.setText("绿洲科技");
+        company.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        app.idle();
+        assertEquals("绿洲科技", me.info.get("company"));
+    }
+
+    @Test
+    public void leavingTheCardSavesEveryFilledField() {
+        screens.openMineTab();
+        View card = screens.settingsRow(R.id.tv_myqrcode);
+        app.type(card, R.id.et_mailbox, "lv@zhou.example");
+        app.type(card, R.id.et_position, "店长");
+        app.type(card, R.id.et_postcode, "");
+        screens.back();
+
+        assertEquals("lv@zhou.example", me.info.get("email"));
+        assertEquals("店长", me.info.get("com_title"));
+        assertEquals(null, me.info.get("postcode"));
+    }
+
+    @Test
+    public void anAgentSeesTheMerchantCodeInstead() {
+        me.info.put("agent_qrcode", "https://qr.example/agent.png");
+        screens.openMineTab();
+        View card = screens.settingsRow(R.id.tv_myqrcode);
+        assertEquals("商会理事长", ((ActionBarCommon) card.findViewById(R.id.toolbar)).getTitleTextView().getText().toString());
+        assertTrue(app.server.routes(MeRoutes.class).qrContents.isEmpty());
+    }
+
+    @Test
+    public void groupAndAgentCards() {
+        LocalIMStore.seedGroup("@TGS#7", "跑步群", "", me.imIdentifier);
+        screens.openMineTab();
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance("7", "@TGS#7", ""))));
+        app.idle();
+        View card = screens.top().getView();
+        assertEquals("跑步群", text(card, R.id.user_qr_code_name_tv));
+        assertEquals(Collections.singletonList(ImUtils.generateQrCode("7", "@TGS#7", "")),
+                app.server.routes(MeRoutes.class).qrContents);
+
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance(""))));
+        app.idle();
+        assertEquals("数据异常", app.lastToast());
+        assertEquals(View.GONE, screens.top().getView().findViewById(R.id.user_qr_code_name_tv).getVisibility());
+    }
+}
