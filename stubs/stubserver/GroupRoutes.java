@@ -596,7 +596,8 @@ public class GroupRoutes {
         User u = req.user();
         String status = req.required("status");
         for (Apply a : applies) {
-            if (a.kind.equals(kind) && String.valueOf(a.id).equals(req.param("id"))) {
+            // The join-request review serves the visitor tab of the same screen too (ids are shared).
+            if ((kind.equals("join") || a.kind.equals(kind)) && String.valueOf(a.id).equals(req.param("id"))) {
                 if (!a.group.isAdmin(u)) {
                     throw fail("只有群主或管理员可以审核");
                 }
@@ -607,7 +608,7 @@ public class GroupRoutes {
                     throw fail("status 无效");
                 }
                 a.status = status;
-                if (kind.equals("join") && status.equals("1")) {
+                if (a.kind.equals("join") && status.equals("1")) {
                     addMember(a.group, a.user);
                 }
                 return map("id", a.id, "status", a.status);

@@ -714,6 +714,23 @@ public class ShopRoutes {
                 "address", address, "is_default", 1, "lat", 22.54, "lng", 113.93);
     }
 
+    public CartLine cartLine(User u, Goods g, Sku sku, int num) {
+        CartLine l = new CartLine(String.valueOf(nextId++), u, g, sku, "", "2", num);
+        cart.add(l);
+        return l;
+    }
+
+    /** An address in 广东省 深圳市 南山区 粤海街道. */
+    public Address address(User u, String username, String phone, String details) {
+        Address a = new Address(String.valueOf(nextId++), u);
+        a.username = username;
+        a.phone = phone;
+        a.details = details;
+        a.codes = new String[]{"440000", "440300", "440305", "440305001"};
+        addresses.add(a);
+        return a;
+    }
+
     public Comment comment(User u, Goods g, String content) {
         Comment c = new Comment(String.valueOf(nextId++), g, u, content);
         comments.add(c);
@@ -1038,11 +1055,12 @@ public class ShopRoutes {
                 "goods_sku", sku(l.sku));
     }
 
+    /** status "-1" (or none): every order; else the orders in that status. */
     private Map<String, Object> orderPage(User u, boolean asMerchant, String status) {
         List<Object> out = new ArrayList<>();
         for (Order o : orders) {
             if ((asMerchant ? o.merchant : o.buyer) == u
-                    && (status == null || status.isEmpty() || "0".equals(status) || status.equals(o.status))) {
+                    && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(o.status))) {
                 out.add(order(o));
             }
         }

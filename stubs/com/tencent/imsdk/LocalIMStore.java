@@ -87,6 +87,17 @@ public final class LocalIMStore {
         befriend(a, b);
     }
 
+    /** The IM accounts owner is friends with (the app's server reads its friend lists from here). */
+    public static synchronized List<String> friendIds(String owner) {
+        return new ArrayList<>(friendsOf(owner).keySet());
+    }
+
+    /** Ends the friendship of a and b on both sides (the app's server deleting a friend). */
+    public static synchronized void unfriend(String a, String b) {
+        friendsOf(a).remove(b);
+        friendsOf(b).remove(a);
+    }
+
     /** Creates a group (if new) with name, avatar, the given owner and further members. */
     public static synchronized void seedGroup(String groupId, String name, String faceUrl, String owner, String... others) {
         TIMGroupDetailInfo g = group(groupId);

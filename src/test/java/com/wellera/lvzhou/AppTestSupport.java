@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.allen.library.RxHttpUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.LocalIMStore;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import io.rong.imkit.RongIM;
@@ -55,6 +56,8 @@ public class AppTestSupport extends ExternalResource {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // utilcode keeps the first test's Application and activities (ActivityUtils starts from its top activity)
+        Utils.init(RuntimeEnvironment.getApplication());
         LocalIMStore.reset();
         RongIM.reset();
         server = StubServer.start();

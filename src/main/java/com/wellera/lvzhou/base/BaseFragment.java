@@ -117,9 +117,6 @@ public abstract class BaseFragment extends BaseSupportFragment {
     public void onDestroyView() {
         dismissDialog();
         super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
     }
 
     @Override
@@ -131,5 +128,9 @@ public abstract class BaseFragment extends BaseSupportFragment {
             rxBusDisposable.dispose();
         }
         super.onDestroy();
+        // Subclasses still reach their bound views (web views) in their own onDestroy.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.im.bean.GroupInvitBean;
 import com.wellera.lvzhou.im.bean.ImCardDialogBean;
 import com.wellera.lvzhou.model.ShareModel;
+import com.wellera.lvzhou.model.friends.UserFriendsInfoBean;
 import com.wellera.lvzhou.widget.contact.ContactListView;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -117,9 +118,9 @@ public class ContactsChooseFragment extends BaseDefFragment implements EasyPermi
         // Setting the listener again replaces the earlier one, so repeated refreshes add no
         // duplicate handlers.
         contactListView.setOnItemClickListener((adapter, view, position) -> {
-           ContactItemBean contactItemBean = (ContactItemBean) adapter.getItem(position);
-           if (contactItemBean != null) {
-               showDialog(contactItemBean);
+           UserFriendsInfoBean friend = (UserFriendsInfoBean) adapter.getItem(position);
+           if (friend != null) {
+               showDialog(new ContactItemBean().setId(friend.getIm_identifier()).setNickname(friend.getNickname()).setAvatarurl(friend.getAvatar()));
            }
         });
     }

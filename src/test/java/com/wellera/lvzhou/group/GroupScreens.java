@@ -1,6 +1,7 @@
 package com.wellera.lvzhou.group;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,14 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.util.SPUtils;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +96,7 @@ class GroupScreens {
 
     /** The content of the pop-up menu last shown. */
     static View popup() {
-        return ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The dialog last shown, its window's views. */
@@ -144,6 +149,33 @@ class GroupScreens {
             }
         }
         return out;
+    }
+
+    /** Leaves the app signed in as u (an account that exists), as a login would. */
+    void signInAs(User u) {
+        String token = app.server.issueToken(u);
+        Application c = RuntimeEnvironment.getApplication();
+        SPUtils.setSharePre(c, "token", token);
+        SPUtils.setSharePre(c, "userId", u.imIdentifier);
+        MyApplication.setToken(token);
+        MyApplication.setAccessToken("Bearer " + token);
+        MyApplication.setUserInfo(null);
+    }
+
+    /** A tap on the tab (of a tab strip) with this title. */
+    void tab(View screen, String title) {
+        for (TextView t : all(screen, TextView.class)) {
+            if (title.contentEquals(t.getText()) && t.isShown()) {
+                View tab = t;
+                while (!tab.isClickable()) {
+                    tab = (View) tab.getParent();
+                }
+                tab.performClick();
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + texts(screen));
     }
 
     /** The tab of the home category list with this name. */

@@ -25,6 +25,7 @@ import com.wellera.lvzhou.model.ShareModel;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.contacts.ChatFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.ChatInfoFragment;
+import com.wellera.lvzhou.ui.fragment.me.ChatSettingFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,6 +86,14 @@ public class ChatAndShareTest {
     }
 
     @Test
+    public void chatSettingsClearButtonAnswers() {
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(ChatSettingFragment.newInstance())));
+        app.idle();
+        app.click(top().getView(), R.id.btn_clear_data);
+        assertEquals("清空本地所有聊天记录", app.lastToast());
+    }
+
+    @Test
     public void cardActionSharesAFriendsCardIntoTheChat() {
         Fragment chat = openChatWith("friend1", "小明");
 
@@ -106,6 +115,28 @@ public class ChatAndShareTest {
         String card = new String(((TIMCustomElem) last.getElement(0)).getData());
         assertTrue(card, card.contains("\"type\":\"shareCard\"") && card.contains("\"userId\":\"friend2\"")
                 && card.contains("推荐给你"));
+    }
+
+    @Test
+    public void cardOfAFriendPickedFromTheContactListGoesIntoTheChat() {
+        User friend = app.server.createUser("13800000005", "secret5");
+        friend.info.put("nickname", "老李");
+        LocalIMStore.seedUser(friend.imIdentifier, "老李", "");
+        LocalIMStore.seedFriends(me.imIdentifier, friend.imIdentifier);
+        Fragment chat = openChatWith("friend1", "小明");
+        MessageTabTest.buttonWithText(chat.getView(), "+").performClick();
+        viewWithText(chat.getView(), "名片").performClick();
+        app.idle();
+
+        app.click(top().getView(), R.id.im_conversation_new_layout);
+        viewWithText(top().getView(), "老李").performClick();
+        app.idle();
+        dialog().getView().findViewById(R.id.tv_send).performClick();
+        app.idle();
+
+        assertTrue(top() instanceof ChatFragment);
+        TIMMessage last = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "friend1").getLastMsg();
+        assertTrue(new String(((TIMCustomElem) last.getElement(0)).getData()).contains("\"userId\":\"" + friend.imIdentifier + "\""));
     }
 
     @Test
@@ -141,12 +172,12 @@ public class ChatAndShareTest {
         throw new AssertionError("no chat with " + id);
     }
 
-    private static void arrive(String from, String text) {
+    private void arrive(String from, String text) {
         TIMMessage msg = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
         msg.addElement(elem);
-        LocalIMStore.deliver(TIMConversationType.C2C, "u" + 10001, from, msg);
+        LocalIMStore.deliver(TIMConversationType.C2C, me.imIdentifier, from, msg);
     }
 
     private Fragment top() {

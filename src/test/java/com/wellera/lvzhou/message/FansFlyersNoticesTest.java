@@ -131,6 +131,15 @@ public class FansFlyersNoticesTest {
     }
 
     @Test
+    public void flyerEntryOpensTheLeafletPage() {
+        openMain();
+        app.click(main.getWindow().getDecorView(), R.id.tv_tab_message);
+        app.click(main.findViewById(R.id.conversation_layout), R.id.tv_flyer);
+        WebView web = top().getView().findViewById(R.id.web_view);
+        assertEquals(ApiUrl.MESSAGE_LEAFLET_URL + "?token=" + MyApplication.getToken(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void aNoticeOfSomeoneElseIsRefused() {
         String others = app.server.routes(MessageRoutes.class).notice(user("13800000009", "别人"), "别人的", "x");
         openMain();

@@ -13,7 +13,6 @@ import com.wellera.lvzhou.rongim.IMManager;
 import com.wellera.lvzhou.util.im.CharacterParser;
 import com.wellera.lvzhou.widget.conversation.ConversationManagerHelp;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -39,11 +37,6 @@ import static org.junit.Assert.assertEquals;
 public class MessageRulesTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
-
-    @After
-    public void reset() {
-        RongIM.reset();
-    }
 
     @Test
     public void conversationTitlesPreferRemarkThenNicknameThenId() {
@@ -91,8 +84,9 @@ public class MessageRulesTest {
 
     @Test
     public void imManagerSendsToEachReceiverByType() {
-        app.signIn("13800000001", "secret1");
-        com.app.immodule.IMinit.loginIM(RuntimeEnvironment.getApplication(), "u10001");
+        RuntimeEnvironment.getApplication().onCreate();
+        User me = app.signIn("13800000001", "secret1");
+        com.app.immodule.IMinit.loginIM(RuntimeEnvironment.getApplication(), me.imIdentifier);
         app.idle();
         List<Message> sent = new ArrayList<>();
         IMManager.getInstance().sendCommunityMessage(null, "["

@@ -15,7 +15,6 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.im.activity.ConversationActivity;
 import com.wellera.lvzhou.rongim.IMManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,17 +50,14 @@ public class RongChatTest {
 
     @Before
     public void signIn() {
+        // the start as the app runs it, after the test support has reset the IM kit
+        RuntimeEnvironment.getApplication().onCreate();
         IMManager.getInstance().init(RuntimeEnvironment.getApplication());
         me = app.signIn("13800000001", "secret1");
         other = app.server.createUser("13800000002", "secret2");
         other.info.put("nickname", "老王");
         IMinit.loginIM(RuntimeEnvironment.getApplication(), me.imIdentifier);
         app.idle();
-    }
-
-    @After
-    public void reset() {
-        RongIM.reset();
     }
 
     @Test

@@ -26,6 +26,21 @@ final class Screens {
     private Screens() {
     }
 
+    /**
+     * Per test: utilcode's Utils tracks the activities of this test's application (it keeps the
+     * first one otherwise), and ButterKnife's click filter starts open.
+     */
+    static void fresh() {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The main screen with the shop tab shown. */
     static MainActivity shopTab(AppTestSupport app) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -96,8 +111,8 @@ final class Screens {
         return null;
     }
 
-    /** Clicks the row (the RecyclerView child) holding this text. */
-    static void clickRow(AppTestSupport app, View screen, String text) {
+    /** The row (the child of a list) holding this text. */
+    static View row(View screen, String text) {
         View v = withText(screen, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(screen));
@@ -105,7 +120,67 @@ final class Screens {
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    /** Clicks the row (the child of a list) holding this text. */
+    static void clickRow(AppTestSupport app, View screen, String text) {
+        row(screen, text).performClick();
+        app.idle();
+    }
+
+    /** The texts of the views with this id in the rows of the lists under v, in order. */
+    static List<String> column(View v, int id) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(column(((ViewGroup) v).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    /** The view with this id that is not in a list row (the page's own, where rows reuse the id). */
+    static View outsideLists(View v, int id) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = outsideLists(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the popup window shown last. */
+    static View popup() {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (w == null || !w.isShowing()) {
+            throw new AssertionError("no popup shown");
+        }
+        return w.getContentView();
+    }
+
+    /** Clicks the shown TextView with this text. */
+    static void clickText(AppTestSupport app, View screen, String text) {
+        TextView t = withText(screen, text);
+        if (t == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(screen));
+        }
+        t.performClick();
         app.idle();
     }
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.allen.library.RxHttpUtils;
+import com.app.immodule.IMinit;
 import com.allen.library.interceptor.Transformer;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -57,6 +58,7 @@ public class MainActivity extends BaseBindingActivity {
             loadRootFragment(R.id.fl_container, MainFragment.newInstance());
         }
         initIMInfo();
+        IMinit.loginIM(this, SPUtils.getStrSharePre(this, "userId"));
         initNineGridViewImageLoader();
         requestData();
         prepareThirdPushToken();

@@ -1,0 +1,14 @@
+package com.velvilor.wallet.bizbase.moduleservices.auth;
+
+import com.velvilor.core.appertizers.SPError;
+
+/**
+ * Stages of a wallet login.
+ */
+public interface SPIAuthCallback {
+    void onAuthStart();
+
+    void onAuthSucceed(SPIUser user);
+
+    void onAuthFail(SPError error);
+}

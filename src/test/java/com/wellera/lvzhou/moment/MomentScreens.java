@@ -1,0 +1,124 @@
+package com.wellera.lvzhou.moment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.wellera.lvzhou.AppTestSupport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Ways through the moment screens shared by the A4 tests. */
+class MomentScreens {
+    private final AppTestSupport app;
+
+    MomentScreens(AppTestSupport app) {
+        this.app = app;
+    }
+
+    /** Starts an activity as the app starts it (by intent) and shows it. */
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        app.idle();
+        return a;
+    }
+
+    /** The activity the app started last (the intent it started), created and shown. */
+    <T extends Activity> T started(Class<T> type) {
+        Intent next = startedIntent();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("did not start " + type.getSimpleName() + ": " + next);
+        }
+        return open(type, next);
+    }
+
+    /** The intent of the activity the app started last (ActivityUtils starts from the top activity). */
+    Intent startedIntent() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity top = ActivityUtils.getTopActivity();
+        return next != null || top == null ? next : shadowOf(top).getNextStartedActivity();
+    }
+
+    /** A file as the picture picker hands it back. */
+    LocalMedia media(File file, String mimeType) {
+        LocalMedia m = new LocalMedia();
+        m.setPath(file.getPath());
+        m.setFileName(file.getName());
+        m.setMimeType(mimeType);
+        return m;
+    }
+
+    /** The picture picker's answer with these files picked. */
+    Intent picked(LocalMedia... media) {
+        ArrayList<LocalMedia> list = new ArrayList<>(Arrays.asList(media));
+        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
+    }
+
+    /** The content of the popup shown last. */
+    View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The first view showing text under root. */
+    static View text(View root, String text) {
+        for (TextView t : all(root, TextView.class)) {
+            if (t.isShown() && text.contentEquals(t.getText())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in " + texts(root));
+    }
+
+    /** The list row (a RecyclerView child) that shows text. */
+    static View row(View root, String text) {
+        for (RecyclerView list : all(root, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (texts(child).contains(text)) {
+                    return child;
+                }
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + texts(root));
+    }
+
+    /** The texts shown under root. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : all(root, TextView.class)) {
+            if (t.isShown() && t.getText().length() > 0) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    static <V extends View> List<V> all(View root, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,129 @@
+package com.wellera.lvzhou.shop;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.ui.activity.home.CommodityDetailActivity;
+import com.wellera.lvzhou.ui.fragment.ConfirmOrderHtmlFragment;
+import com.wellera.lvzhou.ui.fragment.home.commint.CommentDetailFragment;
+import com.wellera.lvzhou.ui.fragment.home.commint.CommentListFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import stubserver.ShopRoutes;
+import stubserver.StubServer;
+import stubserver.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Goods detail reached from the shop tab: specs, guarantees, cart, reviews and buying now. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class GoodsDetailTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    private ShopRoutes shop;
+    private User me;
+    private User buyer;
+    private ShopRoutes.Goods tee;
+
+    @Before
+    public void seed() {
+        Screens.fresh();
+        me = app.signIn("13800000001", "secret1");
+        User merchant = app.server.createUser("13900000009", "secret9");
+        buyer = app.server.createUser("13700000007", "secret7");
+        shop = app.server.routes(ShopRoutes.class);
+        ShopRoutes.Category clothes = shop.category("服饰", 0);
+        tee = shop.goods(merchant, "纯棉T恤", 1, clothes.id, 59);
+        shop.attr(tee, "颜色", "白", "黑");
+        shop.attr(tee, "尺码", "M", "L");
+        shop.sku(tee, 59, 10, "白", "M");
+        shop.sku(tee, 69, 5, "黑", "L");
+        tee.guarantees.add(StubServer.map("name", "七天无理由", "desc", "签收后七天内可退"));
+    }
+
+    /** The shop tab, then a tap on the goods. */
+    private CommodityDetailActivity openDetail() {
+        Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
+        return Screens.follow(app, CommodityDetailActivity.class);
+    }
+
+    @Test
+    public void detailShowsGoodsAndPutsTheChosenSpecIntoTheCart() {
+        View detail = app.screen(openDetail());
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).containsAll(Arrays.asList("纯棉T恤", "¥59.00 起")));
+
+        Screens.clickText(app, detail, "保障：正品保证 · 七天无理由 ›");
+        assertTrue(Screens.texts(Screens.popup()).containsAll(Arrays.asList("七天无理由", "签收后七天内可退")));
+
+        Screens.clickText(app, detail, "选择 规格 ›");
+        View spec = Screens.popup();
+        for (String value : new String[]{"M", "白", "黑", "L"}) {
+            Screens.clickText(app, spec, value);
+        }
+        assertTrue(Screens.texts(spec).containsAll(Arrays.asList("￥69.0", "库存5件", "黑 L")));
+        app.click(spec, R.id.tv_shopping_trolley);
+
+        assertEquals("添加购物车成功", app.lastToast());
+        assertEquals(1, shop.cart.size());
+        assertEquals("黑 L", shop.cart.get(0).sku.name);
+        assertEquals(me.id, shop.cart.get(0).user.id);
+    }
+
+    @Test
+    public void reviewsAreListedAndAReplyIsPosted() {
+        shop.comment(buyer, tee, "面料很舒服");
+        CommodityDetailActivity activity = openDetail();
+        View detail = app.screen(activity);
+        assertTrue(Screens.texts(detail).contains("面料很舒服"));
+
+        Screens.clickText(app, detail, "查看全部 ›");
+        assertTrue(Screens.top(activity) instanceof CommentListFragment);
+        Screens.clickRow(app, app.screen(activity), "面料很舒服");
+        assertTrue(Screens.top(activity) instanceof CommentDetailFragment);
+
+        View comment = app.screen(activity);
+        app.type(comment, R.id.tv_comment, "谢谢推荐");
+        app.click(comment, R.id.rv_send);
+
+        assertEquals("评论成功", app.lastToast());
+        ShopRoutes.Comment reply = shop.comments.get(1);
+        assertEquals("谢谢推荐", reply.content);
+        assertEquals(shop.comments.get(0), reply.parent);
+    }
+
+    @Test
+    public void buyingNowOpensTheConfirmPageWhichStartsThePayment() {
+        CommodityDetailActivity activity = openDetail();
+        app.click(app.screen(activity), R.id.tv_purchase);
+        app.click(Screens.popup(), R.id.tv_purchase);
+
+        Fragment confirm = Screens.top(activity);
+        assertTrue(confirm instanceof ConfirmOrderHtmlFragment);
+        String url = shadowOf((WebView) confirm.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.contains("?token=" + MyApplication.getToken() + "&data=[{"));
+        assertTrue(url, url.contains("\"goods_id\":\"" + tee.id + "\""));
+
+        // the page has placed the order and hands its number to the app's pay bridge
+        ShopRoutes.Order order = shop.order(me, tee, 1, "1");
+        Bridge.call(confirm, "startPay", "{\"type\":0,\"param_id\":\"" + order.orderNo + "\"}");
+        app.idle();
+
+        assertEquals(Arrays.asList(order.orderNo), shop.payChecks);
+    }
+}
