@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.tencent.imsdk.LocalIMStore;
 import com.wellera.lvzhou.AppTestSupport;
 
@@ -48,6 +50,10 @@ class FriendScreens {
     <A extends Activity> A start(Class<A> type, Runnable startCall) {
         startCall.run();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // blankj starts from the activity it tracks as on top, which may be one of an earlier test
+        for (Activity tracked : ActivityUtils.getActivityList()) {
+            intent = intent != null ? intent : shadowOf(tracked).getNextStartedActivity();
+        }
         A a = Robolectric.buildActivity(type, intent).setup().get();
         app.idle();
         return a;

@@ -86,10 +86,6 @@ public class GroupRequestsTest {
         app.click(request, R.id.tv_confirm);
         assertEquals("1", groups.applies.get(0).status);
         assertEquals(GroupRoutes.MEMBER, g.role(me));
-        for (androidx.recyclerview.widget.RecyclerView rv : GroupScreens.all(list, androidx.recyclerview.widget.RecyclerView.class)) {
-            System.out.println("RV shown=" + rv.isShown() + " attached=" + rv.isAttachedToWindow() + " layoutReq=" + rv.isLayoutRequested() + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " anim=" + rv.getItemAnimator() + " items=" + (rv.getAdapter()==null?-1:rv.getAdapter().getItemCount()));
-            for (int i = 0; i < rv.getChildCount(); i++) System.out.println("  child " + texts(rv.getChildAt(i)) + " alpha=" + rv.getChildAt(i).getAlpha());
-        }
         assertTrue(texts(list).toString(), texts(list).contains("已通过"));
     }
 

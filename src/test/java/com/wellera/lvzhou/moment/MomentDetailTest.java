@@ -23,7 +23,6 @@ import stubserver.MomentRoutes;
 import stubserver.User;
 
 import static com.wellera.lvzhou.moment.MomentScreens.row;
-import static com.wellera.lvzhou.moment.MomentScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,12 +46,11 @@ public class MomentDetailTest {
         MomentDetailActivity detail = screens.started(MomentDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
 
+        screens.tab(screen, "评论");
         app.click(screen, R.id.tv_moment_bottom_comment);
         app.type(screen, R.id.et_moment_detail_comment, "恭喜恭喜");
         app.click(screen, R.id.tv_moment_detail_comment_send);
         assertEquals("恭喜恭喜", moments.comments.get(0).content);
-        text(screen, "评论").performClick();
-        app.idle();
         View comment = row(screen, "恭喜恭喜");
 
         comment.performClick();

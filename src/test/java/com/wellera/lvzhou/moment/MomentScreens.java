@@ -8,19 +8,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +39,9 @@ class MomentScreens {
 
     MomentScreens(AppTestSupport app) {
         this.app = app;
+        // ActivityUtils (which the app starts its screens with) keeps the first test's application
+        // and activity list otherwise
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Starts an activity as the app starts it (by intent) and shows it. */
@@ -55,6 +67,19 @@ class MomentScreens {
         return next != null || top == null ? next : shadowOf(top).getNextStartedActivity();
     }
 
+    /** Another person's request to the server, as their phone sends it (form fields). */
+    String post(User as, String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request r = new Request.Builder().url(app.server.baseUrl() + path)
+                .header("Authorization", "Bearer " + app.server.issueToken(as)).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(r).execute()) {
+            return response.body().string();
+        }
+    }
+
     /** A file as the picture picker hands it back. */
     LocalMedia media(File file, String mimeType) {
         LocalMedia m = new LocalMedia();
@@ -75,6 +100,15 @@ class MomentScreens {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** A tap on v as a finger makes it: the first clickable view from v up takes it. */
+    void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        app.idle();
+    }
+
     /** The first view showing text under root. */
     static View text(View root, String text) {
         for (TextView t : all(root, TextView.class)) {
@@ -83,6 +117,20 @@ class MomentScreens {
             }
         }
         throw new AssertionError("no \"" + text + "\" in " + texts(root));
+    }
+
+    /** Selects the tab titled title (a TabLayout under root). */
+    void tab(View root, String title) {
+        for (TabLayout tabs : all(root, TabLayout.class)) {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                    tabs.getTabAt(i).select();
+                    app.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** The list row (a RecyclerView child) that shows text. */

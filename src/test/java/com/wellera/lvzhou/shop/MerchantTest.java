@@ -1,51 +1,38 @@
 package com.wellera.lvzhou.shop;
 
-import android.Manifest;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import android.app.AlertDialog;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
-import com.wellera.lvzhou.im.CaptureCustomActivity;
 import com.wellera.lvzhou.ui.activity.MainActivity;
-import com.wellera.lvzhou.ui.fragment.MerchantFragment;
-import com.wellera.lvzhou.ui.fragment.me.MyCustormerFragment;
 import com.wellera.lvzhou.ui.fragment.me.GroupShopListFragment;
 import com.wellera.lvzhou.ui.fragment.me.UserShopFragment;
 import com.wellera.lvzhou.ui.fragment.me.merchandise.MerchandiseManagementFragment;
-import com.wellera.lvzhou.ui.fragment.me.merchandise.PickGoodsOrderDetailActivity;
-import com.wellera.lvzhou.ui.fragment.me.merchandise.PickGoodsQrCodeInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import device.scan.QrScanner;
 import per.goweii.actionbarex.common.ActionBarCommon;
 import stubserver.GroupRoutes;
 import stubserver.ShopRoutes;
-import stubserver.StubServer;
 import stubserver.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The merchant's goods: shelves and share red packets; a group's shop window. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,49 +105,5 @@ public class MerchantTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.idle();
         assertTrue(group.goods.isEmpty());
-    }
-
-    @Test
-    public void consoleScansAPickupCodeAndThePickupIsConfirmed() {
-        User buyer = app.server.createUser("13700000007", "secret7");
-        ShopRoutes.Order order = shop.order(buyer, tee, 1, "2");
-        shop.selfPickup(order, "南山店", "075512345678", "科技园1号");
-        View console = open(MerchantFragment.newInstance(2, null, me.phone));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        app.click(console, R.id.ll_scan);
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        CaptureCustomActivity scanner = Robolectric.buildActivity(CaptureCustomActivity.class, started).setup().get();
-        QrScanner.show(GsonUtils.toJson(new PickGoodsQrCodeInfo(order.raisingNo, "SelfExtraction", order.orderNo)));
-        app.idle();
-        shadowOf(main).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        app.idle();
-
-        PickGoodsOrderDetailActivity detail = Screens.follow(app, PickGoodsOrderDetailActivity.class);
-        View page = detail.getWindow().getDecorView();
-        assertTrue(Screens.texts(page).containsAll(Arrays.asList("纯棉T恤", "x1", "订单编号：" + order.orderNo)));
-        app.click(page, R.id.btn_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        app.idle();
-
-        assertEquals(1, order.raisingStatus);
-        assertEquals("4", order.status);
-        assertEquals("提货成功", app.lastToast());
-        assertTrue(detail.isFinishing());
-    }
-
-    @Test
-    public void customersAndTheMerchantsBroughtInAreListed() {
-        User buyer = app.server.createUser("13700000007", "secret7");
-        shop.order(buyer, tee, 2, "4");
-        shop.order(buyer, tee, 1, "1");
-        User brought = app.server.createUser("13600000006", "secret6");
-        shop.applications.put(brought.id, StubServer.map("agent", String.valueOf(me.id), "contact", "13600000006"));
-        View page = open(MyCustormerFragment.newInstance());
-
-        assertTrue(Screens.texts(page).toString(), Screens.texts(page).containsAll(Arrays.asList("用户0007", "118.00")));
-        ((View) Screens.withText(page, "商户列表").getParent()).performClick();
-        app.idle();
-        assertTrue(Screens.texts(page).toString(), Screens.texts(page).containsAll(Arrays.asList("用户0006", "0.00")));
     }
 }

@@ -1,0 +1,148 @@
+package com.wellera.lvzhou.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.api.ApiUrl;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.me.ShadowUploadManager;
+import com.wellera.lvzhou.ui.activity.MainActivity;
+import com.wellera.lvzhou.ui.activity.MyCollectionActivity;
+import com.wellera.lvzhou.ui.activity.home.CommodityDetailActivity;
+import com.wellera.lvzhou.ui.fragment.me.CreateShopFragment;
+import com.wellera.lvzhou.ui.fragment.me.order.OrderHtmlFragment;
+import com.wellera.lvzhou.ui.fragment.me.ticket.TicketHtmlFragment;
+import com.wellera.lvzhou.widget.SmoothCheckBox;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+
+import stubserver.ShopRoutes;
+import stubserver.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shop screens the Me tab opens: my orders (web page), collected goods, becoming a merchant. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = "com.qiniu.android.storage", shadows = ShadowUploadManager.class)
+public class MeEntriesTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    private ShopRoutes shop;
+    private User me;
+    private ShopRoutes.Goods tee;
+    private MainActivity main;
+
+    @Before
+    public void seed() throws ReflectiveOperationException {
+        Screens.fresh();
+        me = app.signIn("13800000001", "secret1");
+        shop = app.server.routes(ShopRoutes.class);
+        tee = shop.goods(app.server.createUser("13900000009", "secret9"), "纯棉T恤", 1, shop.category("服饰", 0).id, 59);
+        java.lang.reflect.Field server = ShadowUploadManager.class.getDeclaredField("server");
+        server.setAccessible(true);
+        server.set(null, app.server);
+    }
+
+    /** The main screen, then a screen the Me tab starts (it posts it as the main screen's brother). */
+    private Fragment open(com.wellera.lvzhou.base.BaseSupportFragment screen) {
+        main = Screens.shopTab(app);
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(screen)));
+        app.idle();
+        return Screens.top(main);
+    }
+
+    @Test
+    public void myOrdersPageLoadsWithTheTokenAndItsBridgeOpensGoodsCouponsAndPayment() {
+        Fragment orders = open(OrderHtmlFragment.newInstance());
+        WebView web = orders.getView().findViewById(R.id.web_view);
+        assertEquals(ApiUrl.MY_ORDER_URL + "?token=" + MyApplication.getToken(), shadowOf(web).getLastLoadedUrl());
+
+        Bridge.call(orders, "openGoodDetail", "{\"goodsId\":" + tee.id + "}");
+        app.idle();
+        Screens.follow(app, CommodityDetailActivity.class);
+
+        ShopRoutes.Order order = shop.order(me, tee, 1, "1");
+        Bridge.call(orders, "startPay", "{\"type\":0,\"param_id\":\"" + order.orderNo + "\"}");
+        app.idle();
+        assertEquals(Arrays.asList(order.orderNo), shop.payChecks);
+
+        Bridge.call(orders, "openMyCoupon");
+        app.idle();
+        assertTrue(Screens.top(main) instanceof TicketHtmlFragment);
+    }
+
+    @Test
+    public void collectedGoodsAreListed() {
+        shop.collect(me, tee);
+        MyCollectionActivity.startActivity(Screens.shopTab(app));
+        Activity collection = Screens.follow(app, MyCollectionActivity.class);
+
+        assertEquals(Arrays.asList("纯棉T恤"), Screens.column(collection.getWindow().getDecorView(), R.id.tv_name));
+    }
+
+    @Test
+    public void merchantApplicationNeedsItsFieldsAndPhotosThenIsSent() throws Exception {
+        View form = open(CreateShopFragment.newInstance(1, "")).getView();
+        app.click(form, R.id.tv_confirm);
+        assertEquals("身份证信息不能为空!", app.lastToast());
+
+        app.type(form, R.id.et_id_card, "11010519491231002X");
+        app.type(form, R.id.et_store_name, "张三小店");
+        app.type(form, R.id.et_city, "深圳");
+        app.type(form, R.id.et_house, "科技园1号");
+        app.type(form, R.id.et_phone, "13800000001");
+        for (int id : new int[]{R.id.iv_front, R.id.iv_verso, R.id.iv_outside, R.id.iv_internal, R.id.iv_logo}) {
+            pickPhoto(form, id);
+        }
+        ((SmoothCheckBox) form.findViewById(R.id.checkbox)).performClick();
+        app.click(form, R.id.tv_confirm);
+        assertEquals("请上传营业执照!", app.lastToast());
+        assertTrue(shop.applications.isEmpty());
+
+        pickPhoto(form, R.id.iv_enterprise);
+        app.click(form, R.id.tv_confirm);
+        assertEquals("张三小店", shop.applications.get(me.id).get("merchant_name"));
+        assertEquals("iv_enterprise.jpg", shop.applications.get(me.id).get("enterprise_qualification"));
+        assertEquals("0", me.info.get("isMerchant"));
+    }
+
+    /** A tap on a photo slot, a picture chosen in the picker, the upload. */
+    private void pickPhoto(View form, int slot) throws Exception {
+        app.click(form, slot);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(slot) + ".jpg";
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setFileName(name);
+        Intent result = PictureSelector.putIntentResult(Collections.singletonList(media));
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        app.idle();
+    }
+}
