@@ -160,7 +160,6 @@ public class GroupRoutes {
         });
 
         // details
-        s.get("v1/group-details/{id}", req -> view(group(req.param("id")), req.userOrNull()));
         s.get("v1/group-details", req -> view(group(req.required("id")), req.userOrNull()));
 
         // entering, leaving, membership
@@ -346,6 +345,8 @@ public class GroupRoutes {
             Group g = group(req.required("imGroupId"));
             return map("id", g.id, "name", g.data.get("groupname"), "goods", g.goods);
         });
+        // last: "v1/group-details/members" and the like are matched first
+        s.get("v1/group-details/{id}", req -> view(group(req.param("id")), req.userOrNull()));
     }
 
     // ---- data ----

@@ -62,6 +62,9 @@ public class MomentRoutes {
             this.id = id;
             this.user = user;
             this.time = time;
+            for (String key : new String[]{"moment_location", "moment_longitude", "moment_latitude", "moment_citycode"}) {
+                address.put(key, "");
+            }
         }
     }
 
@@ -622,7 +625,7 @@ public class MomentRoutes {
             case "follow":
                 return friends().following(me, m.user);
             case "near":
-                return !String.valueOf(m.address.get("moment_latitude")).isEmpty();
+                return !"".equals(m.address.get("moment_latitude"));
             case "my":
                 return mentions(m, me);
             case "other":

@@ -384,7 +384,11 @@ public class ShopRoutes {
                 throw fail("订单状态已变更，无需支付");
             }
             payChecks.add(o.orderNo);
-            return map("orderNo", o.orderNo, "amount", money(o.total()), "tradeType", req.param("tradeType"));
+            // a prepay order for the wallet's cashier (walletsdk_common.bean.PreOrderRespone)
+            return map("appId", "stub", "mchId", String.valueOf(o.merchant.id), "nonceStr", StubServer.randomHex(16),
+                    "prepayId", "pp" + o.orderNo, "sign", StubServer.randomHex(32), "signType", "MD5",
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "tradeType", req.param("tradeType"),
+                    "isRedpacket", String.valueOf(o.lines.get(0).goods.share));
         });
         s.post("v1/orders/share-query", req -> {
             Order o = order(req.required("order_no"));

@@ -1,12 +1,17 @@
 package com.velvilor.core.appertizers;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * An error the wallet reports to its callbacks: a code (server result code or a local one such as
- * "1002") and a message.
+ * "1002"), a message, and extras (the net layer puts the server's answer under
+ * "NET_RESULT_OBJECT").
  */
 public class SPError {
     private final String code;
     private final String message;
+    private final Map<String, Object> extras = new HashMap<>();
 
     public SPError(String code) {
         this(code, null);
@@ -23,6 +28,14 @@ public class SPError {
 
     public String getMessage() {
         return message;
+    }
+
+    public Object getExtra(String key) {
+        return extras.get(key);
+    }
+
+    public void putExtra(String key, Object value) {
+        extras.put(key, value);
     }
 
     @Override

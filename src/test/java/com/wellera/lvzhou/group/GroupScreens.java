@@ -14,7 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.app.MyApplication;
@@ -172,10 +177,49 @@ class GroupScreens {
                 }
                 tab.performClick();
                 app.idle();
+                // the pager's page scroll runs on drawn frames: let it finish as a frame would
+                for (ViewPager pager : all(screen, ViewPager.class)) {
+                    pager.computeScroll();
+                }
+                app.idle();
                 return;
             }
         }
         throw new AssertionError("no tab " + title + " in " + texts(screen));
+    }
+
+    /** A tap on the (shown) text, or on the nearest clickable view around it. */
+    void tapText(View screen, String text) {
+        for (TextView t : all(screen, TextView.class)) {
+            if (text.contentEquals(t.getText()) && t.isShown()) {
+                View v = t;
+                while (!v.isClickable()) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(screen));
+    }
+
+    /** The messages of an IM conversation, newest first. */
+    List<TIMMessage> groupMessages(TIMConversationType type, String peer) {
+        List<TIMMessage> out = new ArrayList<>();
+        TIMManager.getInstance().getConversation(type, peer).getMessage(50, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> messages) {
+                out.addAll(messages);
+            }
+        });
+        app.idle();
+        return out;
     }
 
     /** The tab of the home category list with this name. */

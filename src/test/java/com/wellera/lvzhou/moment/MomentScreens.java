@@ -2,17 +2,25 @@ package com.wellera.lvzhou.moment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.model.me.UserInfoModel;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,7 +54,7 @@ class MomentScreens {
 
     /** Starts an activity as the app starts it (by intent) and shows it. */
     <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
+        T a = Robolectric.buildActivity(type, parceled(intent)).setup().get();
         app.idle();
         return a;
     }
@@ -80,6 +88,17 @@ class MomentScreens {
         }
     }
 
+    /** The data of another person's GET request, as JSON. */
+    String get(User as, String path) throws IOException {
+        Request r = new Request.Builder().url(app.server.baseUrl() + path)
+                .header("Authorization", "Bearer " + app.server.issueToken(as)).build();
+        try (Response response = new OkHttpClient().newCall(r).execute()) {
+            return new JSONObject(response.body().string()).get("data").toString();
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
     /** A file as the picture picker hands it back. */
     LocalMedia media(File file, String mimeType) {
         LocalMedia m = new LocalMedia();
@@ -95,9 +114,43 @@ class MomentScreens {
         return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
     }
 
+    /**
+     * The intent as the other screen gets it: the system hands extras over as copies (parcelled),
+     * which Robolectric does not do by itself.
+     */
+    static Intent parceled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
     /** The content of the popup shown last. */
     View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The user's profile in the app, as MainActivity fetches it at start (UserApi.getUserInfo). */
+    void loadProfile(User u) throws IOException {
+        MyApplication.setUserInfo(GsonUtils.fromJson(get(u, "v1/users/userinfo"), UserInfoModel.class));
+    }
+
+    /** The page a ViewPager under root shows now. */
+    static View page(View root) {
+        ViewPager pager = all(root, ViewPager.class).get(all(root, ViewPager.class).size() - 1);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     /** A tap on v as a finger makes it: the first clickable view from v up takes it. */

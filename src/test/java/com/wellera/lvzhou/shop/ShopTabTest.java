@@ -10,7 +10,11 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.ShopFollowerActivity;
 import com.wellera.lvzhou.ui.activity.home.GoodsSearchListActivity;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.fragment.home.goods.GoodsCategoryFragment;
+import com.wellera.lvzhou.ui.fragment.home.goods.GoodsSearchFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,5 +110,27 @@ public class ShopTabTest {
         assertEquals(Arrays.asList("亚麻短袖T恤", "纯棉T恤", "印花T恤"), Screens.column(search, R.id.tv_title));
         app.click(search, R.id.ll_price);
         assertEquals(Arrays.asList("印花T恤", "纯棉T恤", "亚麻短袖T恤"), Screens.column(search, R.id.tv_title));
+    }
+
+    @Test
+    public void searchPageKeepsHistoryAndSearchesFromIt() {
+        MainActivity main = Screens.shopTab(app);
+        // nothing in the app opens this page yet; it takes a category and its activity flag
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
+        app.idle();
+        assertEquals(1, tee.visits);
+        EditText field = app.screen(main).findViewById(R.id.et_search);
+        field.setText("短袖");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        app.idle();
+        Screens.follow(app, GoodsSearchListActivity.class);
+
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
+        app.idle();
+        View history = app.screen(main).findViewById(R.id.ll_history_content);
+        assertTrue(Screens.texts(history).contains("短袖"));
+        Screens.withText(history, "短袖").performClick();
+        app.idle();
+        Screens.follow(app, GoodsSearchListActivity.class);
     }
 }

@@ -42,5 +42,13 @@ public class HybridButtonModel {
         this.type = type;
     }
 
+    /** The page's function to call when the button is tapped. */
+    public String getAction() {
+        return onClick;
+    }
 
+    /** An icon button or a text button; any other type shows the default button. */
+    public boolean isValid() {
+        return TYPE_ICON.equals(type) || TYPE_TEXT.equals(type);
+    }
 }

@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.elbebex.taichi;
+
+public class TaichiNetChangeReceiver {
+}

@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.elbebex.taichi.listener;
+
+public class ConfigChangeListener {
+}

@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.example.analysis.tool;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.example.analysislibrary.tool;
+
+public class DeviceInfo {
+}

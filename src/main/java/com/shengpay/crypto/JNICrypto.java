@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.shengpay.crypto;
+
+public class JNICrypto {
+}

@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.velvilor.analytics.api;
+
+public class SPTrackOption {
+}

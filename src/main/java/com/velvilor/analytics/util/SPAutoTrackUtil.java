@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.velvilor.analytics.util;
+
+public class SPAutoTrackUtil {
+}

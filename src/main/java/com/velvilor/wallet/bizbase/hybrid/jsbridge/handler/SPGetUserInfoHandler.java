@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.velvilor.wallet.bizbase.hybrid.jsbridge.handler;
+
+public class SPGetUserInfoHandler {
+}

@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.velvilor.wallet.bizbase.net.okhttp.request;
+
+public class SPGetRequest {
+}

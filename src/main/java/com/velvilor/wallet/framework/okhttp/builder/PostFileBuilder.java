@@ -1,0 +1,5 @@
+// SKELETON-A10
+package com.velvilor.wallet.framework.okhttp.builder;
+
+public class PostFileBuilder {
+}

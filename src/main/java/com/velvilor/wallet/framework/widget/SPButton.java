@@ -1,0 +1,16 @@
+// SKELETON-A10
+package com.velvilor.wallet.framework.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class SPButton extends Button {
+    public SPButton(Context context) {
+        super(context);
+    }
+
+    public SPButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+// SKELETON-A10
+package com.velvilor.wallet.framework.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+public class SPCheckBox extends CheckBox {
+    public SPCheckBox(Context context) {
+        super(context);
+    }
+
+    public SPCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+// SKELETON-A10
+package com.velvilor.wallet.framework.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class SPImageButton extends ImageButton {
+    public SPImageButton(Context context) {
+        super(context);
+    }
+
+    public SPImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+// SKELETON-A10
+package com.velvilor.wallet.framework.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class SPImageView extends ImageView {
+    public SPImageView(Context context) {
+        super(context);
+    }
+
+    public SPImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,40 @@
+package com.wellera.lvzhou.group;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+
+import stubserver.AccountRoutes;
+import stubserver.StubServer;
+
+/**
+ * Stands for the picture store's upload service in tests (its hosts can't be reached): a file put with an
+ * upload token the stub server handed out is stored under its key; any other token is refused.
+ */
+@Implements(UploadManager.class)
+public class ShadowCoverUpload {
+    static StubServer server;
+
+    @Implementation
+    protected void __constructor__(Configuration config, int threads) {
+    }
+
+    @Implementation
+    protected void put(File file, String key, String token, UpCompletionHandler handler, UploadOptions options)
+            throws JSONException {
+        boolean known = token != null && server.routes(AccountRoutes.class).upTokens.containsKey(token) && file.exists();
+        JSONObject json = known ? new JSONObject().put("key", key).put("w", "640").put("h", "480") : null;
+        ResponseInfo info = ResponseInfo.create(json, known ? 200 : 401, "req-" + key, null, null, "upload.example",
+                "/", "", 443, 0, file.length(), known ? null : "bad token", null, file.length());
+        handler.complete(key, info, json);
+    }
+}

@@ -1,0 +1,135 @@
+package com.wellera.lvzhou.moment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.events.EventIntentVideoList;
+import com.wellera.lvzhou.model.association.CommunityInfoModel;
+import com.wellera.lvzhou.model.home.moment.GalleryListEntity;
+import com.wellera.lvzhou.ui.activity.GroupGalleryActivity;
+import com.wellera.lvzhou.ui.activity.MomentDetailActivity;
+import com.wellera.lvzhou.ui.activity.MomentVerticalVideoActivity;
+import com.wellera.lvzhou.ui.activity.MomentsActivity;
+import com.wellera.lvzhou.ui.activity.VerticalVideoActivity;
+import com.wellera.lvzhou.ui.activity.VideoActivity;
+import com.wellera.lvzhou.ui.fragment.home.moments.MomentVideoCommentFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.FriendRoutes;
+import stubserver.GroupRoutes;
+import stubserver.MomentRoutes;
+import stubserver.User;
+
+import static com.wellera.lvzhou.moment.MomentScreens.row;
+import static com.wellera.lvzhou.moment.MomentScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The full-screen video pages: an album's (like, pin, comments, delete, follow) and a feed's; one video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class VideoPagesTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+    private MomentScreens screens;
+    private MomentRoutes moments;
+    private User me;
+
+    @Before
+    public void setUp() {
+        screens = new MomentScreens(app);
+        moments = app.server.routes(MomentRoutes.class);
+        me = app.signIn("13800000481", "pw");
+    }
+
+    @Test
+    public void ownerLikesPinsCommentsAndDeletesAnAlbumVideo() {
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        GroupRoutes.Group g = groups.create(me, "骑行队", 3, "110100", false);
+        MomentRoutes.Cover clip = moments.addCover(me, g, "ride.mp4", true);
+        CommunityInfoModel group = GsonUtils.fromJson(GsonUtils.toJson(groups.view(g, me)), CommunityInfoModel.class);
+        GroupGalleryActivity album = screens.open(GroupGalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupGalleryActivity.class).putExtra("arg_data", group));
+        ((RecyclerView) album.findViewById(R.id.rv_moment_comment_list)).getChildAt(0).performClick();
+        app.idle();
+        VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
+        View page = ((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0);
+
+        app.click(page, R.id.tv_video_like);
+        assertTrue(clip.likes.contains(me.id));
+        app.click(page, R.id.tv_video_top);
+        assertEquals(1, clip.top);
+        assertEquals("置顶成功", app.lastToast());
+        page = ((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0);
+
+        app.click(page, R.id.tv_video_comment);
+        DialogFragment comments = (DialogFragment) video.getSupportFragmentManager()
+                .findFragmentByTag(MomentVideoCommentFragment.class.getSimpleName());
+        app.click(comments.getView(), R.id.tv_moment_bottom_comment);
+        app.type(comments.getView(), R.id.et_moment_detail_comment, "骑得真快");
+        app.click(comments.getView(), R.id.tv_moment_detail_comment_send);
+        assertEquals("骑得真快", moments.coverComments.get(0).content);
+        assertTrue(texts(comments.getView()).contains("骑得真快"));
+        comments.dismiss();
+        app.idle();
+
+        app.click(page, R.id.tv_video_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        app.idle();
+        assertFalse(moments.covers.contains(clip));
+    }
+
+    @Test
+    public void groupVideoPageFollowsItsAuthor() throws Exception {
+        User author = app.server.createUser("13800000482", "pw");
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        moments.addCover(author, groups.create(author, "钓鱼群", 3, "110100", false), "fish.mp4", true);
+        // a group's intro video in the group list (CommunityListAdapter) opens these pages with flag 1
+        GalleryListEntity list = GsonUtils.fromJson(screens.get(me, "v1/group-covers/list?user_imid=" + author.imIdentifier),
+                GalleryListEntity.class);
+        VerticalVideoActivity.startActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        EventBus.getDefault().postSticky(new EventIntentVideoList(list.items, 0, false, 1));
+        VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
+        View first = ((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0);
+        app.click(first, R.id.ll_follow);
+        assertTrue(app.server.routes(FriendRoutes.class).following(me, author));
+    }
+
+    @Test
+    public void feedVideoOpensItsPagesAndTheDetailPlaysIt() {
+        MomentRoutes.Moment m = moments.addMoment(me, "滑雪视频", "ski.mp4");
+        MomentsActivity feed = screens.open(MomentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MomentsActivity.class));
+        View row = row(feed.getWindow().getDecorView(), "滑雪视频");
+        row.findViewById(R.id.iv_preview_land).performClick();
+        MomentVerticalVideoActivity pages = screens.started(MomentVerticalVideoActivity.class);
+        View page = ((RecyclerView) pages.findViewById(R.id.rv_tiktok)).getChildAt(0);
+        app.click(page, R.id.tv_video_like);
+        assertTrue(m.likes.contains(me.id));
+        assertEquals("1", ((android.widget.TextView) page.findViewById(R.id.tv_video_like)).getText().toString());
+
+        row.performClick();
+        MomentDetailActivity detail = screens.started(MomentDetailActivity.class);
+        detail.findViewById(R.id.iv_preview_land).performClick();
+        Intent play = screens.startedIntent();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("ski.mp4", play.getStringExtra("arg_data"));
+    }
+}
