@@ -200,7 +200,7 @@ public class FriendRoutes {
                 "nickname", u.info.get("nickname"), "avatar", u.info.get("avatar"), "phone", u.phone,
                 "personalized", u.info.get("personalized"), "remarkname", r.get("remarkname"),
                 "remarkphone", r.get("remarkphone"), "remark", r.get("remark"), "status", status(me, u),
-                "blockMe", b != null && b.contains(1) ? 1 : 0, "blockTa", b != null && b.contains(2) ? 1 : 0,
+                "block_me", b != null && b.contains(1) ? 1 : 0, "block_ta", b != null && b.contains(2) ? 1 : 0,
                 "isFollowed", following(me, u) ? "1" : "0");
     }
 

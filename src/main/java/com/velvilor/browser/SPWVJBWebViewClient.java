@@ -41,6 +41,9 @@ public class SPWVJBWebViewClient extends WebViewClient {
 
     public interface WVJBResponseCallback {
         void callback(Object data);
+
+        /** The old hybrid handlers' name for callback. */
+        void onResultForScript(Object data);
     }
 
     public interface WVJBHandler {
@@ -181,6 +184,11 @@ public class SPWVJBWebViewClient extends WebViewClient {
                     e.printStackTrace();
                 }
                 dispatchToPage(response);
+            }
+
+            @Override
+            public void onResultForScript(Object data) {
+                callback(data);
             }
         };
         String handlerName = message.optString("handlerName", null);

@@ -11,7 +11,7 @@ import com.example.analysis.tool.ALogger;
 import com.example.analysis.tool.DeviceInfo;
 import com.example.analysis.tool.FileUitls;
 import com.example.analysis.tool.NetUtil;
-import com.example.analysis.tool.SpUtil;
+import com.example.analysislibrary.tool.SpUtil;
 import com.example.analysis.tool.TimeUtil;
 
 import org.json.JSONArray;

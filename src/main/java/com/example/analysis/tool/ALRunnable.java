@@ -1,5 +1,17 @@
-// SKELETON-A10
 package com.example.analysis.tool;
 
-public class ALRunnable {
+/**
+ * A task of the analysis executor: alRun's failures are logged instead of ending the worker.
+ */
+public abstract class ALRunnable implements Runnable {
+    @Override
+    public final void run() {
+        try {
+            alRun();
+        } catch (RuntimeException e) {
+            ALogger.w(e.getLocalizedMessage());
+        }
+    }
+
+    public abstract void alRun();
 }

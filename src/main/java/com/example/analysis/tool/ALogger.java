@@ -1,5 +1,21 @@
-// SKELETON-A10
 package com.example.analysis.tool;
 
-public class ALogger {
+import android.util.Log;
+
+/**
+ * The analysis tools' log (tag "ALogger").
+ */
+public final class ALogger {
+    private static final String TAG = "ALogger";
+
+    private ALogger() {
+    }
+
+    public static void d(String format, Object... args) {
+        Log.d(TAG, args.length == 0 ? String.valueOf(format) : String.format(format, args));
+    }
+
+    public static void w(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
 }

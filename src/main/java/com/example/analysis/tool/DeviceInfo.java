@@ -1,5 +1,7 @@
-// SKELETON-A10
 package com.example.analysis.tool;
 
-public class DeviceInfo {
+/**
+ * The analysis tools' name for the analysis library's DeviceInfo.
+ */
+public class DeviceInfo extends com.example.analysislibrary.tool.DeviceInfo {
 }

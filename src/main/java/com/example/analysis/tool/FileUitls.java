@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.example.analysis.constans.Constants;
+import com.example.analysislibrary.tool.SpUtil;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -1,5 +1,7 @@
-// SKELETON-A10
 package com.example.analysislibrary.http;
 
-public class SPSSLHelper {
+/**
+ * The analysis library's name for the wallet's SPSSLHelper.
+ */
+public class SPSSLHelper extends com.velvilor.core.net.https.SPSSLHelper {
 }

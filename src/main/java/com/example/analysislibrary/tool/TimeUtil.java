@@ -1,5 +1,7 @@
 package com.example.analysislibrary.tool;
 
+import com.example.analysis.tool.ALogger;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;

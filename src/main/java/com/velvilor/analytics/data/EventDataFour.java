@@ -1,5 +1,10 @@
-// SKELETON-A10
 package com.velvilor.analytics.data;
 
-public class EventDataFour {
+import androidx.room.Entity;
+
+/**
+ * An event of upload level 4 (table events_4).
+ */
+@Entity(tableName = "events_4")
+public class EventDataFour extends EventData {
 }

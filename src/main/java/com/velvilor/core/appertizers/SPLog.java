@@ -24,10 +24,12 @@ public final class SPLog {
     public static void v(String tag, String msg) { log(Log.VERBOSE, tag, msg); }
     public static void d(String msg) { log(Log.DEBUG, null, msg); }
     public static void d(String tag, String msg) { log(Log.DEBUG, tag, msg); }
+    public static void d(String tag, String format, Object... args) { log(Log.DEBUG, tag, String.format(format, args)); }
     public static void i(String msg) { log(Log.INFO, null, msg); }
     public static void i(String tag, String msg) { log(Log.INFO, tag, msg); }
     public static void w(String msg) { log(Log.WARN, null, msg); }
     public static void w(String tag, String msg) { log(Log.WARN, tag, msg); }
+    public static void w(String tag, Throwable e) { log(Log.WARN, tag, Log.getStackTraceString(e)); }
     public static void e(String msg) { log(Log.ERROR, null, msg); }
     public static void e(String tag, String msg) { log(Log.ERROR, tag, msg); }
 

@@ -1,5 +1,12 @@
-// SKELETON-A10
 package com.velvilor.wallet.config;
 
-public class Constants {
+/**
+ * Wallet-wide constants of the old pay flows.
+ */
+public final class Constants {
+    /** The payment's entry is not known. */
+    public static final int UNKNOW_REQUEST = -1;
+
+    private Constants() {
+    }
 }

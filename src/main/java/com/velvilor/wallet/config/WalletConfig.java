@@ -1,5 +1,11 @@
-// SKELETON-A10
 package com.velvilor.wallet.config;
 
-public class WalletConfig {
+/**
+ * Which host platform the wallet runs for ("OUT", "WIFI", ...); each login variant sets it.
+ */
+public final class WalletConfig {
+    public static String platForm = com.velvilor.wallet.BuildConfig.PLATEFORM;
+
+    private WalletConfig() {
+    }
 }

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.base.BaseFragment;
 import com.velvilor.wallet.common.event.LoginResultEvent;
 import com.velvilor.wallet.framework.eventbus.EventBus;

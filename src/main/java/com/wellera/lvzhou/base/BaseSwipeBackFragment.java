@@ -10,14 +10,16 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
+import me.yokeyword.fragmentation.SwipeBackLayout;
 
 /**
  * A fragment closed by swiping from the edge: inflates getLayoutResId() into the swipe-back frame,
  * binds the ButterKnife views, then init; the status bar is set each time it becomes visible.
+ * A BaseSupportFragment like the others (WalletManager.startPay takes one).
  */
-public abstract class BaseSwipeBackFragment extends SwipeBackFragment {
+public abstract class BaseSwipeBackFragment extends BaseSupportFragment {
     private Unbinder unbinder;
+    private SwipeBackLayout swipeBackLayout;
 
     @Nullable
     @Override
@@ -25,7 +27,17 @@ public abstract class BaseSwipeBackFragment extends SwipeBackFragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        return attachToSwipeBack(view);
+        getSwipeBackLayout().addView(view);
+        return swipeBackLayout;
+    }
+
+    /** The frame that pops this fragment when swiped away. */
+    public SwipeBackLayout getSwipeBackLayout() {
+        if (swipeBackLayout == null) {
+            swipeBackLayout = new SwipeBackLayout(requireContext());
+            swipeBackLayout.setOnSwipedAwayListener(this::pop);
+        }
+        return swipeBackLayout;
     }
 
     @Override
@@ -34,23 +46,15 @@ public abstract class BaseSwipeBackFragment extends SwipeBackFragment {
         init(savedInstanceState);
     }
 
-    @Override
-    public void onSupportVisible() {
-        super.onSupportVisible();
-        initImmersionBar();
-    }
-
     public abstract int getLayoutResId();
 
     public void init(Bundle savedInstanceState) {
     }
 
-    public void initImmersionBar() {
-    }
-
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
+        // Subclasses still reach their bound views (web views) in their own onDestroy.
         if (unbinder != null) {
             unbinder.unbind();
         }

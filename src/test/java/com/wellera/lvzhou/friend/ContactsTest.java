@@ -84,7 +84,7 @@ public class ContactsTest {
     private Fragment openFromTab(Fragment screen) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.idle();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent((me.yokeyword.fragmentation.SupportFragment) screen)));
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent((com.wellera.lvzhou.base.BaseSupportFragment) screen)));
         app.idle();
         return top(main);
     }

@@ -3,6 +3,9 @@ package com.wellera.lvzhou.me;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.activity.ComplainActivity;
@@ -13,11 +16,16 @@ import com.wellera.lvzhou.ui.fragment.me.OtherFeedBackFragment;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Map;
 
 import stubserver.MeRoutes;
@@ -30,14 +38,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Help and feedback from the settings panel; reporting (as the moments and profiles open it) and complaining. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
 public class FeedbackTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
+    @Rule
+    public TemporaryFolder photos = new TemporaryFolder();
     private User me;
 
     @Before
     public void signIn() {
         me = app.signIn("13800000087", "secret87");
+        ShadowUploadManager.server = app.server;
+        // blankj keeps the first test's Application otherwise, and ActivityUtils starts go nowhere
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -52,17 +66,20 @@ public class FeedbackTest {
     }
 
     @Test
-    public void aReportIsSent() {
+    public void aReportIsSent() throws Exception {
         ReportActivity report = open(ReportActivity.class, () -> ReportActivity.startActivity(RuntimeEnvironment.getApplication()));
         View form = app.screen(report);
         app.type(form, R.id.report_et_message, "发布违规广告");
         app.type(form, R.id.report_et_contact, "13900000000");
         assertEquals("6 / 150", text(form, R.id.report_tv_message_counts));
+        app.click(form, R.id.report_tv_add_images);
+        pickPhoto(report, "shot.jpg");
         app.click(form, R.id.tv_commit);
 
         Map<String, Object> sent = app.server.routes(MeRoutes.class).reports.get(0);
         assertEquals("发布违规广告", sent.get("content"));
         assertEquals("13900000000", sent.get("linkfree"));
+        assertEquals("[\"shot.jpg\"]", sent.get("files"));
         assertEquals(me.id, sent.get("user_id"));
         assertEquals("提交成功", app.lastToast());
         assertTrue(report.isFinishing());
@@ -100,6 +117,22 @@ public class FeedbackTest {
         assertEquals("13900000001", sent.get("phone"));
         assertEquals("投诉举报成功", app.lastToast());
         assertTrue(complain.isFinishing());
+    }
+
+    /** The gallery the app opened answers with one photo. */
+    private void pickPhoto(android.app.Activity host, String name) throws Exception {
+        File photo = photos.newFile(name);
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setFileName(name);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(gallery, android.app.Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        app.idle();
     }
 
     /** Opens an activity the way the app does (its static start), then builds what was started. */

@@ -1,5 +1,8 @@
 package com.wellera.lvzhou.me;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,15 +11,21 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.model.SerializableMap;
+import com.wellera.lvzhou.ui.activity.AdvertisingActivity;
 import com.wellera.lvzhou.ui.fragment.me.CreateLeafletFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import stubserver.GroupRoutes;
@@ -28,8 +37,9 @@ import static com.wellera.lvzhou.me.MeScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing a leaflet to a group I run (the merchant console opens it with a StartBrotherEvent). */
+/** Publishing a leaflet to a group I run (the merchant console opens it with a StartBrotherEvent); the advert targeting screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class LeafletTest {
@@ -89,6 +99,38 @@ public class LeafletTest {
         app.click(form, R.id.tv_confirm);
         assertEquals("请先同意我们的推广协议", app.lastToast());
         assertTrue(app.server.routes(MeRoutes.class).leaflets.isEmpty());
+    }
+
+    @Test
+    public void targetingDialogsFillTheAdvert() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertisingActivity.class);
+        SerializableMap none = new SerializableMap();
+        none.setMap(new HashMap<>());
+        intent.putExtra("arg_data", none);
+        AdvertisingActivity advert = Robolectric.buildActivity(AdvertisingActivity.class, intent).setup().get();
+        app.idle();
+        View form = app.screen(advert);
+
+        app.click(form, R.id.tv_sex);
+        screens.pick(2);
+        app.click(form, R.id.tv_age_group);
+        screens.pick(3);
+        Dialog ages = ShadowDialog.getLatestDialog();
+        ((EditText) ages.findViewById(R.id.et_age_from)).setText("20");
+        ((EditText) ages.findViewById(R.id.et_age_to)).setText("35");
+        ages.findViewById(R.id.tv_yes).performClick();
+        app.click(form, R.id.tv_push_number);
+        Dialog push = ShadowDialog.getLatestDialog();
+        ((EditText) push.findViewById(R.id.et_content)).setText("500");
+        push.findViewById(R.id.tv_yes).performClick();
+        app.click(form, R.id.tv_confirm);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(advert).getResultCode());
+        Map<String, Object> chosen = ((SerializableMap) shadowOf(advert).getResultIntent().getSerializableExtra("arg_data")).getMap();
+        assertEquals("女", chosen.get("sex"));
+        assertEquals("20~35", chosen.get("age_group"));
+        assertEquals("500", chosen.get("push_number"));
+        assertTrue(advert.isFinishing());
     }
 
     private View openForm() {

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.dialog.RightDialogFragment;
@@ -17,6 +18,7 @@ import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,6 +31,8 @@ class MeScreens {
 
     MeScreens(AppTestSupport app) {
         this.app = app;
+        // blankj keeps the first test's Application otherwise, and ActivityUtils starts go nowhere
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** The main screen as after login, then the "我的" tab: the Me tab's view. */

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.immodule.IMManager;
 import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.BuildConfig;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.fragment.me.AccountPasswordFragment;
 import com.wellera.lvzhou.ui.fragment.me.MessageDonotDisturbSettingFragment;
@@ -124,6 +125,6 @@ public class SettingsTest {
         screens.openMineTab();
         View about = screens.settingsRow(R.id.tv_detailsabout);
         assertTrue(texts(about).contains("绿洲"));
-        assertTrue(text(about, R.id.tv_version).startsWith("版本 "));
+        assertEquals("版本 " + BuildConfig.VERSION_NAME, text(about, R.id.tv_version));
     }
 }

@@ -104,7 +104,7 @@ public class AlbumAndArticleRulesTest {
     }
 
     @Test
-    public void anArticleListLeadsToItsDetailWhereEmptyCommentsAndSecondLikesCount() {
+    public void anArticleListLeadsToItsDetailWhereAnEmptyCommentIsRefusedAndASecondLikeUndoes() {
         User shop = app.server.createUser("13800000515", "pw");
         moments.addBlog(shop, "茶叶知识", "<p>绿茶</p>", null);
         moments.addBlog(app.server.createUser("13800000516", "pw"), "别家的文章", "<p>x</p>", null);
@@ -125,7 +125,7 @@ public class AlbumAndArticleRulesTest {
 
         app.click(screen, R.id.tv_like);
         app.click(screen, R.id.tv_like);
-        assertEquals("赞 0", ((TextView) screen.findViewById(R.id.tv_like)).getText().toString());
+        assertEquals("取消点赞成功", app.lastToast());
         assertTrue(moments.blogs.get(0).likes.isEmpty());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.wellera.lvzhou.AppTestSupport;
-import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.MomentDetailActivity;
 import com.wellera.lvzhou.ui.activity.MomentsActivity;
 import com.wellera.lvzhou.ui.activity.MyMessageListActivity;

@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -21,15 +22,8 @@ import com.wellera.lvzhou.model.me.UserInfoModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +31,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.User;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +55,12 @@ class MomentScreens {
         T a = Robolectric.buildActivity(type, parceled(intent)).setup().get();
         app.idle();
         return a;
+    }
+
+    /** Hands caller the result done finished with, for the request it started done with. */
+    void answer(Activity caller, Intent request, Activity done) {
+        shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), parceled(shadowOf(done).getResultIntent()));
+        app.idle();
     }
 
     /** The activity the app started last (the intent it started), created and shown. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import stubserver.MomentRoutes;
 import stubserver.User;
@@ -79,8 +77,7 @@ public class PostMomentTest {
         GridView grid = flow.findViewById(R.id.flow_layout);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         app.click(flow.getWindow().getDecorView(), R.id.tv_determine);
-        shadow.receiveResult(categories, shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
-        app.idle();
+        screens.answer(release, categories, flow);
         assertTrue(MomentScreens.texts(screen).contains("#旅行 "));
 
         app.click(screen, R.id.tv_confirm);

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,8 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.AdvertisingActivity;
 import com.wellera.lvzhou.ui.activity.ReleaseMomentActivity;
 import com.wellera.lvzhou.ui.activity.SelectGroupActivity;
+
+import io.rong.extension.plugin.location.AMapLocationActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a post carries besides text: a video, a draft, a group, ad targeting (and its limits). */
+/** What a post carries besides text: a video, a draft, a place, a group, ad targeting (and its limits). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp", shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
 public class PostRulesTest {
@@ -70,12 +74,6 @@ public class PostRulesTest {
         screen = release.getWindow().getDecorView();
     }
 
-    /** Answers the screen's last started screen (started for a result) with that activity's result. */
-    private void answer(Intent request, Activity done) {
-        shadow.receiveResult(request, shadowOf(done).getResultCode(), MomentScreens.parceled(shadowOf(done).getResultIntent()));
-        app.idle();
-    }
-
     @Test
     public void aPickedVideoIsPostedAsAVideoMoment() throws Exception {
         openRelease(4098);
@@ -103,6 +101,21 @@ public class PostRulesTest {
     }
 
     @Test
+    public void aChosenPlaceGoesWithThePost() {
+        openRelease(0);
+        app.click(screen, R.id.tv_city);
+        Intent where = shadow.getNextStartedActivityForResult().intent;
+        AMapLocationActivity map = screens.open(AMapLocationActivity.class, where);
+        MomentScreens.all(map.getWindow().getDecorView(), EditText.class).get(0).setText("西湖");
+        screens.tap(text(map.getWindow().getDecorView(), "确定"));
+        screens.answer(release, where, map);
+        assertEquals("西湖", ((TextView) screen.findViewById(R.id.tv_city)).getText().toString());
+        app.type(screen, R.id.et_intro, "湖边散步");
+        app.click(screen, R.id.tv_confirm);
+        assertEquals("西湖", moments.moments.get(0).placename);
+    }
+
+    @Test
     public void aPickedGroupGoesWithThePost() {
         GroupRoutes groups = app.server.routes(GroupRoutes.class);
         GroupRoutes.Group g = groups.create(me, "读书会", 1, "110100", false);
@@ -111,7 +124,7 @@ public class PostRulesTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         SelectGroupActivity select = screens.open(SelectGroupActivity.class, pick);
         ((RecyclerView) select.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        answer(pick, select);
+        screens.answer(release, pick, select);
         assertTrue(texts(screen).contains("读书会"));
         app.type(screen, R.id.et_intro, "今晚读书");
         app.click(screen, R.id.tv_confirm);
@@ -139,13 +152,13 @@ public class PostRulesTest {
         options.performItemClick(options.getChildAt(1), 1, 1);
         screens.tap(text(sex.getWindow().getDecorView(), "确定"));
         app.click(form, R.id.tv_confirm);
-        answer(targeting, ad);
+        screens.answer(release, targeting, ad);
         assertTrue(texts(screen).contains("500人、男"));
 
         app.type(screen, R.id.et_intro, "新店开张");
         app.click(screen, R.id.tv_confirm);
         Dialog charge = ShadowDialog.getLatestDialog();
-        assertEquals("需扣除5.0代金券", ((android.widget.TextView) charge.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("需扣除5.0代金券", ((TextView) charge.findViewById(R.id.tv_content)).getText().toString());
         charge.findViewById(R.id.tv_yes).performClick();
         app.idle();
         assertEquals("1", moments.moments.get(0).isAd);

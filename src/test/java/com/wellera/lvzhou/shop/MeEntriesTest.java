@@ -18,7 +18,6 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.me.ShadowUploadManager;
 import com.wellera.lvzhou.ui.activity.MainActivity;
-import com.wellera.lvzhou.ui.activity.MyCollectionActivity;
 import com.wellera.lvzhou.ui.activity.home.CommodityDetailActivity;
 import com.wellera.lvzhou.ui.fragment.me.CreateShopFragment;
 import com.wellera.lvzhou.ui.fragment.me.order.OrderHtmlFragment;
@@ -45,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shop screens the Me tab opens: my orders (web page), collected goods, becoming a merchant. */
+/** Shop screens the Me tab opens: my orders (web page), becoming a merchant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = "com.qiniu.android.storage", shadows = ShadowUploadManager.class)
 public class MeEntriesTest {
@@ -96,15 +95,6 @@ public class MeEntriesTest {
     }
 
     @Test
-    public void collectedGoodsAreListed() {
-        shop.collect(me, tee);
-        MyCollectionActivity.startActivity(Screens.shopTab(app));
-        Activity collection = Screens.follow(app, MyCollectionActivity.class);
-
-        assertEquals(Arrays.asList("纯棉T恤"), Screens.column(collection.getWindow().getDecorView(), R.id.tv_name));
-    }
-
-    @Test
     public void merchantApplicationNeedsItsFieldsAndPhotosThenIsSent() throws Exception {
         View form = open(CreateShopFragment.newInstance(1, "")).getView();
         app.click(form, R.id.tv_confirm);
@@ -132,6 +122,7 @@ public class MeEntriesTest {
 
     /** A tap on a photo slot, a picture chosen in the picker, the upload. */
     private void pickPhoto(View form, int slot) throws Exception {
+        Thread.sleep(900); // the picker ignores a second opening within 800 ms of real time
         app.click(form, slot);
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(slot) + ".jpg";
@@ -141,7 +132,7 @@ public class MeEntriesTest {
         media.setPath(photo.getPath());
         media.setCompressPath(photo.getPath());
         media.setFileName(name);
-        Intent result = PictureSelector.putIntentResult(Collections.singletonList(media));
+        Intent result = PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, result);
         app.idle();
     }

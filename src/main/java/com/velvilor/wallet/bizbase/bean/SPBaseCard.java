@@ -1,5 +1,10 @@
-// SKELETON-A10
 package com.velvilor.wallet.bizbase.bean;
 
-public class SPBaseCard {
+import java.io.Serializable;
+
+/**
+ * Base of the wallet's card beans (payment tools, wallet cards).
+ */
+public class SPBaseCard implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

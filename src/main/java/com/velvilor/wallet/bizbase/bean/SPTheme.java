@@ -1,5 +1,10 @@
-// SKELETON-A10
 package com.velvilor.wallet.bizbase.bean;
 
-public class SPTheme {
+import com.velvilor.wallet.common.bean.Theme;
+
+/**
+ * The wallet theme's colours; the new screens' name for Theme.
+ */
+public class SPTheme extends Theme {
+    private static final long serialVersionUID = 1L;
 }

@@ -7,6 +7,8 @@ package com.velvilor.wallet.bizbase.config;
 public final class SPConstantApi {
     public static String BASE_HOST = "https://wallet-api.example";
     public static String BIZ_HOST = "https://wallet-biz.example";
+    /** The wallet's H5 pages. */
+    public static String H5_HOST = "https://wallet.example";
 
     private SPConstantApi() {
     }

@@ -21,15 +21,7 @@ class SPQueryServiceHelper$1$1 extends SPStringNetCallback {
         return x.z(236, this, error, tag);
     }
 
-    /**
-     * Java overload rules send a call with a static String argument here, and any other object
-     * type to the Object overload below.
-     */
     public void onSuccess(String url, Object tag) {
         x.v(238, this, url, tag);
-    }
-
-    public void onSuccess(Object obj, Object tag) {
-        x.v(237, this, obj, tag);
     }
 }

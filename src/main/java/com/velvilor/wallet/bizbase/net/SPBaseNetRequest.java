@@ -15,7 +15,7 @@ import com.velvilor.core.net.SPINetRequest;
 import com.velvilor.core.net.SPINetResponse;
 import com.velvilor.core.net.common.SPIRespCallback;
 import com.velvilor.core.other.SPContextProvider;
-import com.velvilor.wallet.auth.SPUserInfo;
+import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
 import com.velvilor.wallet.bizbase.bean.SPResponseCode;
 import com.velvilor.wallet.bizbase.config.SPConstantApi;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
@@ -112,7 +112,7 @@ public abstract class SPBaseNetRequest implements SPINetRequest {
         }
         Request.Builder builder = new Request.Builder().url(getUrl()).post(form.build());
         SPIAuthService authService = SPModuleServiceManager.getInstance().getAuthService();
-        SPUserInfo user = authService == null ? null : authService.getUserInfo();
+        SPIUser user = authService == null ? null : authService.getUserInfo();
         if (user != null) {
             builder.header("uhId", user.getUhid());
             if (user.getThirdToken() != null) {

@@ -1,5 +1,13 @@
-// SKELETON-A10
 package com.velvilor.wallet.bizbase.request;
 
-public class SPPwdVerifyReq {
+import com.velvilor.wallet.bizbase.net.SPBaseNetRequest;
+
+/**
+ * Checks the pay password (param payPwd).
+ */
+public class SPPwdVerifyReq extends SPBaseNetRequest {
+    @Override
+    public String getOperation() {
+        return "/payPwd/checkPwd.htm";
+    }
 }

@@ -1,5 +1,13 @@
-// SKELETON-A10
 package com.velvilor.wallet.bizbase.request;
 
-public class SPQueryConfigReq {
+import com.velvilor.wallet.bizbase.net.SPBaseNetRequest;
+
+/**
+ * The wallet switches named by param "v" (SPHomeConfigResp).
+ */
+public class SPQueryConfigReq extends SPBaseNetRequest {
+    @Override
+    public String getOperation() {
+        return "/app/qry/setup.htm";
+    }
 }

@@ -1,5 +1,13 @@
-// SKELETON-A10
 package com.velvilor.wallet.bizbase.request;
 
-public class SPQueryInfoReq {
+import com.velvilor.wallet.bizbase.net.SPBaseNetRequest;
+
+/**
+ * The user's real-name information (SPQueryRNInfoResp).
+ */
+public class SPQueryInfoReq extends SPBaseNetRequest {
+    @Override
+    public String getOperation() {
+        return "/realname/v3/queryInfo.htm";
+    }
 }

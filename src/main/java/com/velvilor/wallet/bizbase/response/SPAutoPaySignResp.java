@@ -1,5 +1,10 @@
-// SKELETON-A10
 package com.velvilor.wallet.bizbase.response;
 
-public class SPAutoPaySignResp {
+import com.velvilor.wallet.bizbase.net.SPBaseNetResponse;
+
+/**
+ * The answer to signing the automatic (password-free) payment.
+ */
+public class SPAutoPaySignResp extends SPBaseNetResponse {
+    private static final long serialVersionUID = 1L;
 }

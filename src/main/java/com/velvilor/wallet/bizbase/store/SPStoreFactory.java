@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velvilor.core.other.SPContextProvider;
-import com.velvilor.wallet.auth.SPUserInfo;
+import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthService;
 
@@ -23,7 +23,7 @@ public final class SPStoreFactory {
     /** The store of the signed-in wallet user ("nobody" while none is). */
     public static SPStore createPersonalStore() {
         SPIAuthService authService = SPModuleServiceManager.getInstance().getAuthService();
-        SPUserInfo user = authService == null ? null : authService.getUserInfo();
+        SPIUser user = authService == null ? null : authService.getUserInfo();
         return new SPStore("sp_wallet_user_" + (user == null ? "nobody" : user.getUhid()));
     }
 

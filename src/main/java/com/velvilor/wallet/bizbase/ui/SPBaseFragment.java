@@ -1,5 +1,73 @@
-// SKELETON-A10
 package com.velvilor.wallet.bizbase.ui;
 
-public class SPBaseFragment {
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.View;
+
+import com.velvilor.wallet.framework.widget.SPAlertDialog;
+
+/**
+ * Base of the wallet's pages (shown by an SPBaseActivity): the page's view from setContentView,
+ * views by id, and the host screen's progress, toasts and alerts. onSwitch moves the host to
+ * another of its pages.
+ */
+public class SPBaseFragment extends Fragment {
+    protected View mView;
+
+    public SPBaseActivity getBaseActivity() {
+        return (SPBaseActivity) getActivity();
+    }
+
+    /** Inflates the page's layout; onCreateView returns it. */
+    public View setContentView(int layoutId) {
+        mView = getActivity().getLayoutInflater().inflate(layoutId, null);
+        return mView;
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return mView == null ? null : (T) mView.findViewById(id);
+    }
+
+    /** Asks the host to show its page registered under the id. */
+    public void onSwitch(int fragmentId, Bundle extras) {
+        getBaseActivity().switchFragment(fragmentId, extras);
+    }
+
+    /** Called when the page is shown again with new arguments. */
+    protected void onNewArguments(Bundle args) {
+    }
+
+    public void showProgress() {
+        getBaseActivity().showProgress();
+    }
+
+    public void showPayProgress() {
+        getBaseActivity().showPayProgress();
+    }
+
+    public void dismissProgress() {
+        getBaseActivity().dismissProgress();
+    }
+
+    public void toast(String message) {
+        getBaseActivity().toast(message);
+    }
+
+    public void alert(String message) {
+        getBaseActivity().alert(message);
+    }
+
+    public void alert(String title, String message, String positiveText, SPAlertDialog.onPositiveListener positiveListener) {
+        getBaseActivity().alert(title, message, positiveText, positiveListener);
+    }
+
+    public void alert(String title, String message, String positiveText, SPAlertDialog.onPositiveListener positiveListener,
+                      String negativeText, SPAlertDialog.onNegativeListener negativeListener) {
+        getBaseActivity().alert(title, message, positiveText, positiveListener, negativeText, negativeListener);
+    }
+
+    public void alertView(String title, String message, String positiveText, SPAlertDialog.onPositiveListener positiveListener,
+                          String negativeText, SPAlertDialog.onNegativeListener negativeListener, boolean outside, View msgView) {
+        getBaseActivity().alertView(title, message, positiveText, positiveListener, negativeText, negativeListener, outside, msgView);
+    }
 }

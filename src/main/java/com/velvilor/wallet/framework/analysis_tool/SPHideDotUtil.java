@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.example.analysis.analysis.DotApi;
 import com.example.analysis.constans.Constants;
 import com.example.analysis.tool.ALogger;
-import com.example.analysis.tool.SpUtil;
+import com.example.analysislibrary.tool.SpUtil;
 import com.example.analysis.tool.TimeUtil;
 import com.velvilor.core.appertizers.SPLog;
 import com.velvilor.core.util.SPAppUtil;

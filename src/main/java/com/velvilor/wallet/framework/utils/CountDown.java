@@ -1,5 +1,10 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.utils;
 
-public class CountDown {
+/**
+ * The old screens' name for SPCountDown.
+ */
+public class CountDown extends SPCountDown {
+    public CountDown(int maxNum) {
+        super(maxNum);
+    }
 }

@@ -1,5 +1,12 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.utils;
 
-public class MiscUtils {
+import android.content.Context;
+
+public final class MiscUtils {
+    private MiscUtils() {
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.common.bean.PayCard;
 import com.velvilor.wallet.common.bean.StartPayParams;
 import com.velvilor.wallet.pay.newpay.bean.CashierRespone;

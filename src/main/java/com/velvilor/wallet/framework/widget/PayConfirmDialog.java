@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.common.bean.StartPayParams;
 import com.security.inner.c8a7b1c.x;
 

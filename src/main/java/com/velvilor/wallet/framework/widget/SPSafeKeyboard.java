@@ -1,11 +1,12 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
-public class SPSafeKeyboard extends LinearLayout {
+/**
+ * The pay-password keypad of the new screens: the safe keyboard (digits in a random order).
+ */
+public class SPSafeKeyboard extends WPSafeKeyboard {
     public SPSafeKeyboard(Context context) {
         super(context);
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 
 /**
  * Row of mPwdLength square image boxes. Only the count of entered digits is kept, never the

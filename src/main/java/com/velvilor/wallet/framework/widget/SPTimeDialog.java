@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 
 /**
  * Title and content text pair inflated from a layout. Every setter here acts on the content view

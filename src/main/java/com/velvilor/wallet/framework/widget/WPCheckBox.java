@@ -1,11 +1,12 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.CheckBox;
 
-public class WPCheckBox extends CheckBox {
+/**
+ * The old screens' name for SPCheckBox.
+ */
+public class WPCheckBox extends SPCheckBox {
     public WPCheckBox(Context context) {
         super(context);
     }

@@ -9,8 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.common.bean.KeyInfo;
+import com.velvilor.wallet.framework.utils.MiscUtils;
 import com.velvilor.wallet.framework.utils.WeakHandler;
 
 import java.util.ArrayList;
@@ -144,9 +145,12 @@ public class WPSafeKeyboard extends LinearLayout implements WPKeyBoardTable.onKe
             closeBtn.setOnClickListener(mCloseClick);
         }
 
-        // The inflated layout must contain a WPKeyBoardTable with this id, and this view becomes
-        // its listener.
-        mKeyTable = (WPKeyBoardTable) findViewById(R.id.wifipay_widget_keytable);
+        // The key table is built from the chosen key set below the close button, and this view
+        // becomes its listener.
+        setOrientation(VERTICAL);
+        mKeyTable = new WPKeyBoardTable(context, ROW, COLUMN, datas);
+        mKeyTable.setId(R.id.wifipay_widget_keytable);
+        addView(mKeyTable, new LayoutParams(LayoutParams.MATCH_PARENT, MiscUtils.dp2px(context, 220)));
 
         mKeyTable.setListener(this);
 

@@ -1,5 +1,10 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.http.exception;
 
-public class NocertException {
+/**
+ * Thrown when params should be encrypted but the server's certificate isn't there.
+ */
+public class NocertException extends Exception {
+    public NocertException(String message) {
+        super(message);
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.AppUtils;
+import com.wellera.lvzhou.BuildConfig;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.base.BaseDefFragment;
 
@@ -34,7 +34,7 @@ public class AboutUsFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        tvVersion.setText(getString(R.string.about_us_version, AppUtils.getAppVersionName()));
+        tvVersion.setText(getString(R.string.about_us_version, BuildConfig.VERSION_NAME));
         toolbar.setOnLeftIconClickListener(v -> pop());
     }
 }

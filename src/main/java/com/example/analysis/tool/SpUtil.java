@@ -1,5 +1,0 @@
-// SKELETON-A10
-package com.example.analysis.tool;
-
-public class SpUtil {
-}

@@ -1,5 +1,0 @@
-// SKELETON-A10
-package com.shengpay.crypto;
-
-public class JNICrypto {
-}
