@@ -31,6 +31,7 @@ public class Request {
     private final Map<String, List<String>> form = new LinkedHashMap<>();
     private final String body;
     private final String authorization;
+    private final com.sun.net.httpserver.Headers headers;
 
     Request(StubServer server, HttpExchange ex) throws IOException {
         this.server = server;
@@ -43,6 +44,12 @@ public class Request {
             parse(body, form);
         }
         authorization = ex.getRequestHeaders().getFirst("Authorization");
+        headers = ex.getRequestHeaders();
+    }
+
+    /** A request header (the wallet's server reads its tokens from headers). */
+    public String header(String name) {
+        return headers.getFirst(name);
     }
 
     public StubServer server() {

@@ -232,6 +232,19 @@ public class StubServer {
                         "currentPage", page, "perPage", perPage));
     }
 
+    /** An answer written as it is, without the app's envelope (the wallet's server speaks its own). */
+    public static final class Raw {
+        final Object body;
+
+        Raw(Object body) {
+            this.body = body;
+        }
+    }
+
+    public static Raw raw(Object body) {
+        return new Raw(body);
+    }
+
     static Map<String, Object> envelope(boolean success, int code, String message, Object data) {
         return map("success", success, "code", code, "message", message, "data", data);
     }
@@ -265,7 +278,7 @@ public class StubServer {
                     data = ((Handler) route[2]).handle(req);
                 }
                 status = 200;
-                body = envelope(true, 200, "success", data);
+                body = data instanceof Raw ? ((Raw) data).body : envelope(true, 200, "success", data);
             }
         } catch (Failure f) {
             status = 200;

@@ -1,5 +1,10 @@
-// SKELETON-A10
 package com.velvilor.browser;
 
-public class SdpChromeClient {
+import android.webkit.WebChromeClient;
+
+/**
+ * The wallet browser's chrome client (its page title and file choosing are handled by the packed
+ * SPHybridFragment).
+ */
+public class SdpChromeClient extends WebChromeClient {
 }

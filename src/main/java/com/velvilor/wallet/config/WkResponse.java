@@ -1,5 +1,11 @@
-// SKELETON-A10
 package com.velvilor.wallet.config;
 
-public class WkResponse {
+/** Answers of the old protobuf server (WkServer). */
+public final class WkResponse {
+    private WkResponse() {
+    }
+
+    /** One protobuf answer (decoded by the packed WkServer). */
+    public static class PBResponse {
+    }
 }

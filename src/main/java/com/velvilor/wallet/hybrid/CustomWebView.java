@@ -1,11 +1,12 @@
-// SKELETON-A10
 package com.velvilor.wallet.hybrid;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebView;
 
-public class CustomWebView extends WebView {
+import com.velvilor.browser.view.SPCustomWebView;
+
+/** The old hybrid page's name for the browser's SPCustomWebView. */
+public class CustomWebView extends SPCustomWebView {
     public CustomWebView(Context context) {
         super(context);
     }

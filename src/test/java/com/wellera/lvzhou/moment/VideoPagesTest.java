@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The full-screen video pages: an album's (like, pin, comments, delete, follow) and a feed's; one video. */
+/** The full-screen video pages: an album's (like, pin, comments, delete, follow) and a feed's (like, swipe); one video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class VideoPagesTest {
@@ -113,7 +113,8 @@ public class VideoPagesTest {
     }
 
     @Test
-    public void feedVideoOpensItsPagesAndTheDetailPlaysIt() {
+    public void feedVideosOpenAsPagesAndTheDetailOpensThePlayer() {
+        moments.addMoment(me, "冲浪视频", "surf.mp4");
         MomentRoutes.Moment m = moments.addMoment(me, "滑雪视频", "ski.mp4");
         MomentsActivity feed = screens.open(MomentsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MomentsActivity.class));
@@ -124,12 +125,15 @@ public class VideoPagesTest {
         app.click(page, R.id.tv_video_like);
         assertTrue(m.likes.contains(me.id));
         assertEquals("1", ((android.widget.TextView) page.findViewById(R.id.tv_video_like)).getText().toString());
+        RecyclerView list = pages.findViewById(R.id.rv_tiktok);
+        list.smoothScrollToPosition(1);
+        app.idle();
+        assertTrue(texts(list.getChildAt(0)).contains("冲浪视频"));
 
         row.performClick();
         MomentDetailActivity detail = screens.started(MomentDetailActivity.class);
         detail.findViewById(R.id.iv_preview_land).performClick();
-        Intent play = screens.startedIntent();
-        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("ski.mp4", play.getStringExtra("arg_data"));
+        VideoActivity player = screens.started(VideoActivity.class);
+        assertEquals("ski.mp4", ((cn.jzvd.JzvdStd) player.findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl());
     }
 }

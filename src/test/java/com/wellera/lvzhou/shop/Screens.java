@@ -27,11 +27,10 @@ final class Screens {
     }
 
     /**
-     * Per test: utilcode's Utils tracks the activities of this test's application (it keeps the
-     * first one otherwise), and ButterKnife's click filter starts open.
+     * Per test: ButterKnife's click filter (a static) starts open; a click of an earlier test whose
+     * re-enabling never ran would block every @OnClick otherwise.
      */
     static void fresh() {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         try {
             java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             f.setAccessible(true);

@@ -35,9 +35,9 @@ public abstract class LoadMoreView {
 
     /** Shows the part of the row that matches the status. */
     public void convert(BaseViewHolder holder) {
-        holder.setGone(getLoadingViewId(), mLoadMoreStatus != STATUS_LOADING);
-        holder.setGone(getLoadFailViewId(), mLoadMoreStatus != STATUS_FAIL);
-        holder.setGone(getLoadEndViewId(), mLoadMoreStatus != STATUS_END);
+        holder.setGone(getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING);
+        holder.setGone(getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
+        holder.setGone(getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
     }
 
     /** The row's view; by default inflated from getLayoutId(). */

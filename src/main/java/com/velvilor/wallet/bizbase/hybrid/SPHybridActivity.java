@@ -1,11 +1,14 @@
 package com.velvilor.wallet.bizbase.hybrid;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
+import com.velvilor.browser.SPWVJBWebViewClient;
+import com.velvilor.browser.jsbridge.SPBaseHybridInterface;
+import com.velvilor.browser.jsbridge.SPHybridButtonModel;
 import com.velvilor.core.other.SPContextProvider;
 import com.velvilor.wallet.api.SPBrowserParams;
 import com.velvilor.wallet.api.SPWalletInterface;
@@ -14,13 +17,15 @@ import com.velvilor.wallet.bizbase.moduleservices.SPServiceHelper;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 
 /**
- * The wallet browser page opened by SPWalletApi.startWalletBrowser / walletSign: finds its
- * SPOpenWalletBrowserService by the key in the intent, shows the params' url and title, and
- * reports to the service's callback when the page is left.
+ * The wallet browser page opened by SPWalletApi.startWalletBrowser / walletSign / SPWebUtil:
+ * finds its SPOpenWalletBrowserService by the key in the intent, shows the params' url and title,
+ * and reports to the service's callback when the page is left. The page talks to it through the
+ * JavaScript bridge: title, toast, loading, alert and closing the page are done here.
  */
 public class SPHybridActivity extends SPBaseActivity {
     private static final String SERVICE_NAME = "SERVICE_KEY_OPEN_BROWSER_SERVICE";
     private SPOpenWalletBrowserService mService;
+    private WebView mWebView;
 
     public static Intent getActivityIntent(int serviceKey) {
         Intent intent = new Intent(SPContextProvider.getInstance().getApplication(), SPHybridActivity.class);
@@ -32,9 +37,8 @@ public class SPHybridActivity extends SPBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
+        mWebView = new WebView(this);
+        setContentView(mWebView);
         mService = (SPOpenWalletBrowserService) SPServiceHelper.getServiceInstance(
                 getIntent().getStringExtra("KEY_SERVICE_NAME"), getIntent().getIntExtra("KEY_SERVICE_INSTANCE", -1));
         SPBrowserParams params = mService == null ? null : mService.getBrowserParams();
@@ -42,12 +46,16 @@ public class SPHybridActivity extends SPBaseActivity {
             finish();
             return;
         }
+        mWebView.setWebViewClient(new BridgeClient(mWebView));
         setTitleContent(params.getTitle());
         if (params.isHide_Navigation()) {
             setTitleBarVisibility(View.GONE);
         }
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(params.getUrl());
+        mWebView.loadUrl(params.getUrl());
+    }
+
+    public WebView getWebView() {
+        return mWebView;
     }
 
     @Override
@@ -58,5 +66,72 @@ public class SPHybridActivity extends SPBaseActivity {
             mService = null;
         }
         super.finish();
+    }
+
+    /** The page's bridge; what the page asks of its screen. */
+    private class BridgeClient extends SPWVJBWebViewClient implements SPBaseHybridInterface {
+        @SuppressLint("SetJavaScriptEnabled")
+        BridgeClient(WebView webView) {
+            super(webView);
+        }
+
+        @Override
+        public void setTitle(int position, String text) {
+            setTitleContent(text);
+        }
+
+        @Override
+        public void setLeftBtn(SPHybridButtonModel btn) {
+        }
+
+        @Override
+        public void setRightBtn(SPHybridButtonModel btn) {
+            setRightBackText(btn == null ? null : btn.getText());
+        }
+
+        @Override
+        public void dropDownRefresh(int enable, String text, int colorType) {
+        }
+
+        @Override
+        public void loading(boolean visible) {
+            if (visible) {
+                showProgress();
+            } else {
+                dismissProgress();
+            }
+        }
+
+        @Override
+        public void toast(String text, int duration) {
+            SPHybridActivity.this.toast(text);
+        }
+
+        @Override
+        public void alert(String title, String message, String leftButtonText, String rightButtonText) {
+            SPHybridActivity.this.alert(title, message, rightButtonText, null, leftButtonText, null);
+        }
+
+        @Override
+        public void push(String url, String title, String params, boolean finish) {
+            SPBrowserParams browserParams = new SPBrowserParams();
+            browserParams.setUrl(url);
+            browserParams.setTitle(title);
+            SPOpenWalletBrowserService service = new SPOpenWalletBrowserService(browserParams, -1);
+            SPServiceHelper.putServiceInstance(SERVICE_NAME, service.hashCode(), service);
+            startActivity(getActivityIntent(service.hashCode()));
+            if (finish) {
+                SPHybridActivity.this.finish();
+            }
+        }
+
+        @Override
+        public void pop(int count) {
+            SPHybridActivity.this.finish();
+        }
+
+        @Override
+        public void shortcut(String url, String title, String iconUrl, String params) {
+        }
     }
 }

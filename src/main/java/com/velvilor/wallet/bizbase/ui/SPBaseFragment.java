@@ -37,6 +37,13 @@ public class SPBaseFragment extends Fragment {
     protected void onNewArguments(Bundle args) {
     }
 
+    /** Runs the action on the main thread while the page's screen is there. */
+    public void runOnUiThreadSafely(Runnable action) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().runOnUiThread(action);
+        }
+    }
+
     public void showProgress() {
         getBaseActivity().showProgress();
     }

@@ -1,5 +1,5 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.dns;
 
-public class WifiPayIParamterCallback {
+/** Receives the network trace's results (from the packed trace manager). */
+public interface WifiPayIParamterCallback {
 }

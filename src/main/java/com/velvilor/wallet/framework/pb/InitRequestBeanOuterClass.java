@@ -105,7 +105,7 @@ public final class InitRequestBeanOuterClass {
         ByteString getWkVerBytes();
     }
 
-    public static final class InitRequestBean extends GeneratedMessageLite<InitRequestBean, Builder> implements InitRequestBeanOrBuilder {
+    public static final class InitRequestBean extends GeneratedMessageLite<InitRequestBean, InitRequestBean.Builder> implements InitRequestBeanOrBuilder {
         public static final int AID_FIELD_NUMBER = 11;
         /**
          * Instance field initializers run inside this constructor call, so the shared default

@@ -1,5 +1,5 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.utils;
 
-public class BLCallback {
+/** Hears the result of an old protobuf post (PostPBTask; called from packed bodies). */
+public interface BLCallback {
 }

@@ -1,5 +1,5 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.utils;
 
+/** Base of the old settings store (WkSettings). */
 public class BLSettings {
 }

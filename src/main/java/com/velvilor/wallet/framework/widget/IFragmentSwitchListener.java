@@ -1,5 +1,8 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget;
 
-public class IFragmentSwitchListener {
+import android.os.Bundle;
+
+/** Asked by an old page to switch its screen to another page. */
+public interface IFragmentSwitchListener {
+    void onSwitch(int toFragmentId, Bundle args);
 }

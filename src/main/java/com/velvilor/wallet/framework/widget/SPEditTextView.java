@@ -1,16 +1,21 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
-public class SPEditTextView extends LinearLayout {
+/**
+ * The new screens' name for WPEditTextView (the edit field with its title and line).
+ */
+public class SPEditTextView extends WPEditTextView {
     public SPEditTextView(Context context) {
         super(context);
     }
 
     public SPEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public SPEditTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }

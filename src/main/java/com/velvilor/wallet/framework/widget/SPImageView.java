@@ -1,16 +1,21 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-public class SPImageView extends ImageView {
+/**
+ * The new screens' name for WPImageView (an image view that ignores a second tap within half a second).
+ */
+public class SPImageView extends WPImageView {
     public SPImageView(Context context) {
         super(context);
     }
 
     public SPImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public SPImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }

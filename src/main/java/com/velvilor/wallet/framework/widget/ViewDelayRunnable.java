@@ -18,6 +18,17 @@ public class ViewDelayRunnable implements Runnable {
     }
 
     /**
+     * A tap: the view is disabled now and enabled again after the delay.
+     */
+    void doOnclick() {
+        View view = mViewRef.get();
+        if (view != null) {
+            view.setEnabled(false);
+            delay();
+        }
+    }
+
+    /**
      * Does nothing once the view has been collected.
      */
     void delay() {

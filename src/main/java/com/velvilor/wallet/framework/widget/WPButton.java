@@ -1,11 +1,12 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.Button;
 
-public class WPButton extends Button {
+/**
+ * The old screens' name for SPButton.
+ */
+public class WPButton extends SPButton {
     public WPButton(Context context) {
         super(context);
     }

@@ -1,11 +1,10 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
-public class WPClearEditText extends EditText {
+/** The old screens' name for SPClearEditText. */
+public class WPClearEditText extends SPClearEditText {
     public WPClearEditText(Context context) {
         super(context);
     }

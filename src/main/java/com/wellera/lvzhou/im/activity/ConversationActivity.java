@@ -584,7 +584,7 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
      */
     private void getGroupDetail() {
         RxHttpUtils.createApi(CategoryApi.class)
-                .getGroupDetail(MyApplication.getAccessToken(), targetId, "user")
+                .getGroupDetailInfo(MyApplication.getAccessToken(), targetId, "user")
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<CommunityInfoModel>() {
                     @Override

@@ -1,5 +1,6 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.analysis_tool.crash;
 
+/** Hears the crashes ALCrashCatcher catches. */
 public interface ALCrashListener {
+    void catcherCrash(Throwable t);
 }

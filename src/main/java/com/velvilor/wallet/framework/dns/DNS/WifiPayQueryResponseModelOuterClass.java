@@ -409,7 +409,7 @@ public final class WifiPayQueryResponseModelOuterClass {
         }
 
         public static final class DomainHost extends
-                GeneratedMessageLite<DomainHost, Builder>
+                GeneratedMessageLite<DomainHost, DomainHost.Builder>
                 implements DomainHostOrBuilder {
             /**
              * Tags follow the same rule as the outer message: domain is 1, giving 0x0A, and host

@@ -1,5 +1,5 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.dns.TraceRoute;
 
+/** One ping of a network trace (filled by the packed ping monitor). */
 public class WifiPayTPingItem {
 }

@@ -1,5 +1,5 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.okhttp.builder;
 
+/** A request builder of the old OkHttpUtils (its use is in packed bodies). */
 public class PostFormBuilder {
 }

@@ -1,5 +1,5 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.okhttp.request;
 
+/** A built request of the old OkHttpUtils (its use is in packed bodies). */
 public class RequestCall {
 }

@@ -1,11 +1,10 @@
-// SKELETON-A10
 package com.velvilor.wallet.framework.widget.virtualkeyboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
 
-public class VirtualKeyboardView extends RelativeLayout {
+/** The old screens' name for SPVirtualKeyboardView. */
+public class VirtualKeyboardView extends SPVirtualKeyboardView {
     public VirtualKeyboardView(Context context) {
         super(context);
     }

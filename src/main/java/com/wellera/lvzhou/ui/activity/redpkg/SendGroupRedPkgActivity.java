@@ -157,7 +157,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
     private void getGroupId() {
         RxHttpUtils
                 .createApi(CategoryApi.class)
-                .getGroupDetail(MyApplication.getAccessToken(), targetId, "user")
+                .getGroupDetailInfo(MyApplication.getAccessToken(), targetId, "user")
                 .compose(Transformer.<CommunityInfoModel>switchSchedulers())
                 .subscribe(new DataObserver<CommunityInfoModel>() {
                     @Override

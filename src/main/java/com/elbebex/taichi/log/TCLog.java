@@ -1,5 +1,0 @@
-// SKELETON-A10
-package com.elbebex.taichi.log;
-
-public class TCLog {
-}

@@ -1,0 +1,70 @@
+package com.velvilor.wallet.core;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.view.View;
+
+import com.velvilor.analytics.api.SPTrackApi;
+import com.velvilor.analytics.api.SPTrackConstant;
+import com.velvilor.analytics.api.SPTrackOption;
+import com.velvilor.analytics.api.auto.SPAutoTrackApi;
+import com.velvilor.analytics.data.DatabaseHelper;
+import com.velvilor.analytics.manager.TrackTaskManager;
+import com.wellera.lvzhou.AppTestSupport;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.WalletRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Analytics: a page event is stored (encrypted) in the Room database, uploaded to the analytics
+ * server, and removed from the database once the server has taken it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+
+    public static class BillPage extends Fragment {
+    }
+
+    @Test
+    public void pageEventIsStoredUploadedAndCleared() throws Exception {
+        Wallets.useServer(app.server);
+        WalletRoutes wallet = app.server.routes(WalletRoutes.class);
+        SPTrackConstant.TRACK_SERVER_URL_TEST = app.server.baseUrl() + "track/collect";
+        SPTrackOption option = new SPTrackOption();
+        option.aesKey = "0123456789abcdef";
+        option.clientId = "wallet-test";
+        SPTrackApi.initTrack(RuntimeEnvironment.getApplication(), option);
+        SPTrackApi.setTrackStrategyJson(null);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPage page = new BillPage();
+        activity.getFragmentManager().beginTransaction().add(page, "bill").commitNow();
+        SPAutoTrackApi.onFragmentViewCreated(page, new View(activity), null);
+
+        Wallets.await(() -> !wallet.trackUploads.isEmpty());
+        String upload = wallet.trackUploads.get(0);
+        assertTrue(upload, upload.contains("\"clientId\":\"wallet-test\""));
+        assertTrue(upload, upload.contains("PageContext"));
+        assertTrue(upload, upload.contains("BillPage"));
+        assertEquals(0, storedEvents(1));
+    }
+
+    /** Rows of the level's table, read on the analytics thread (Room refuses the main thread). */
+    private static int storedEvents(int level) throws Exception {
+        final int[] count = {-1};
+        TrackTaskManager.getInstance().addTrackEventTask(() -> count[0] = DatabaseHelper.getInstance().getCount(level));
+        Wallets.await(() -> count[0] >= 0);
+        return count[0];
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the TaiChi remote-config SDK (its config server can't be reached): plain, it
+// holds no config, so every value read falls back to the caller's default.
+package com.elbebex.taichi.network;
+
+/** The host's network options for the config requests. */
+public interface ITaiChiOptinsParams {
+}
