@@ -413,6 +413,10 @@ public class GroupRoutes {
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("id", g.id);
         v.putAll(g.data);
+        // the cover carries its owner, the group's owner (sharing a card to "the group" sends it to them)
+        Map<String, Object> cover = new LinkedHashMap<>((Map<String, Object>) g.data.get("cover"));
+        cover.put("owner", g.owner.info);
+        v.put("cover", cover);
         v.put("AVChatRoom", g.imId);
         v.put("avatar", ((Map<?, ?>) g.data.get("cover")).get("key"));
         v.put("qr_code", "group:" + g.id);
@@ -433,11 +437,12 @@ public class GroupRoutes {
         owner.putIfAbsent("live_grant", "0");
         v.put("user", owner);
         v.put("goodsNum", g.goods.size());
-        Map<?, ?> cover = (Map<?, ?>) g.data.get("cover");
         v.put("coverList", Arrays.asList(map("id", Integer.parseInt(g.id), "group_id", Integer.parseInt(g.id),
                 "cover_type", 1, "img_url", map("url", cover.get("key"), "key", cover.get("key"),
                         "w", Integer.parseInt(String.valueOf(cover.get("w"))), "h", Integer.parseInt(String.valueOf(cover.get("h")))),
-                "video_url", g.data.get("video_url"), "group_AVChatRoom", g.imId)));
+                "video_url", g.data.get("video_url"), "group_AVChatRoom", g.imId,
+                "owner", map("user_id", g.owner.id, "im_identifier", g.owner.imIdentifier,
+                        "nickname", g.owner.info.get("nickname"), "avatar", g.owner.info.get("avatar")))));
         List<Object> memberList = new ArrayList<>();
         for (Map<String, Object> m : members(g, OWNER, MANAGER, MEMBER)) {
             memberList.add(map("avatar", m.get("avatar"), "im_identifier", m.get("im_identifier")));

@@ -31,7 +31,7 @@ public class StubServer {
 
     /** Route sets created at start, in this order, when their class exists. */
     private static final String[] ROUTE_SETS = {"Account", "Shop", "Moment", "Group", "Friend", "Message",
-            "Me", "RedPacket", "Wallet", "WalletHome", "WalletPay"};
+            "Me", "RedPacket", "Wallet", "WalletHome", "WalletPay", "WalletAccount"};
 
     public interface Handler {
         /** Returns the envelope's data (a Map, List, bean or null); throw {@link #fail} to refuse. */

@@ -24,6 +24,9 @@ public class WalletRoutes {
         public String certNo;
         public boolean payPasswordSet;
         public boolean frozen;
+        /** The bank cards bound to the account (SPPayCard's fields; WalletAccountRoutes binds them). */
+        public final List<Map<String, Object>> cards = new ArrayList<>();
+        public String payPassword;
 
         Account(User user, String uhid) {
             this.user = user;
@@ -64,7 +67,10 @@ public class WalletRoutes {
                     "certNo", account.certNo, "availableBalance", account.balance,
                     "isSetDigitPwd", account.payPasswordSet ? "Y" : "N", "isFreeze", account.frozen);
             if ("Y".equals(req.param("isNeedPaymentTool"))) {
-                info.put("paymentTool", map("items", new ArrayList<>()));
+                List<Map<String, Object>> tools = new ArrayList<>();
+                tools.add(map("paymentType", "BALANCE", "desc", "余额", "isDefault", "Y", "enabled", "Y", "seqNum", 0));
+                tools.addAll(account.cards);
+                info.put("paymentTool", map("items", tools));
             }
             return answer("0000", "成功", info);
         });

@@ -22,6 +22,8 @@ import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.util.SPUtils;
 import com.wellera.lvzhou.wallet.Configs;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -58,8 +60,8 @@ public class AppTestSupport extends ExternalResource {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         // utilcode keeps the first test's Application and activities (ActivityUtils starts from its top activity)
         Utils.init(RuntimeEnvironment.getApplication());
-        LocalIMStore.reset();
-        RongIM.reset();
+        // a click whose debounce ended with the last test's looper would leave ButterKnife's clicks off
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         server = StubServer.start();
         ApiConfig.BASE_URL = Configs.BASE_URL = server.baseUrl();
         RxHttpUtils.getInstance().config().setBaseUrl(ApiConfig.BASE_URL);
@@ -67,17 +69,25 @@ public class AppTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
+        // the IM kits are emptied here, not in before(): MyApplication.onCreate, which runs before
+        // each test's before(), registers the app's message types and providers into them
+        LocalIMStore.reset();
+        RongIM.reset();
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         MyApplication.setToken(null);
         MyApplication.setAccessToken(null);
         MyApplication.setUserInfo(null);
+        // screens of this test stay registered on the default bus otherwise
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) {
         try {
-            // screens of this test stay registered on the default bus otherwise
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

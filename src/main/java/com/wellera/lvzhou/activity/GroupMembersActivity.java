@@ -22,7 +22,7 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.model.association.GroupJoinedInfo;
 import com.wellera.lvzhou.model.association.UserModel;
-import com.wellera.lvzhou.model.friends.UserFriendsInfoBean;
+import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.wellera.lvzhou.ui.fragment.contacts.FriendProfileFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -71,7 +71,7 @@ public class GroupMembersActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 UserModel userModel = mAdapter.getItem(i);
                 if (userModel != null) {
-                    UserFriendsInfoBean userFriendsInfoBean = new UserFriendsInfoBean();
+                    ContactItemBean userFriendsInfoBean = new ContactItemBean();
                     userFriendsInfoBean.setId(userModel.getIm_identifier());
                     userFriendsInfoBean.setNickname(userModel.getNickname());
                     EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(userFriendsInfoBean))));

@@ -1,14 +1,13 @@
 package com.velvilor.wallet.core;
 
-import android.app.Activity;
-
+import com.blankj.utilcode.util.Utils;
 import com.velvilor.wallet.api.SPWalletInterface;
 import com.velvilor.wallet.bizbase.helper.SPWalletInitHelper;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
 import com.velvilor.wallet.bizbase.other.SPHostAppInfoHelper;
-import com.velvilor.wallet.common.walletsdk_common.bean.WalletParams;
-import com.velvilor.wallet.common.walletsdk_common.login.ApiEntrance.WalletApi;
 import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.util.SPUtils;
 import com.wellera.lvzhou.wallet.Configs;
 
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.User;
 import stubserver.WalletRoutes;
@@ -25,10 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Initialising the wallet with the signed-in user, as the Me tab's wallet entry does
- * (WalletManager.initParams → WalletApi.init → SPWalletApi.initWallet). WalletManager and the Me
- * tab are not in the build yet, so the test starts at the wallet's facade with the parameters
- * initParams reads from the app's preferences.
+ * Initialising the wallet with the signed-in user from the Me tab's wallet entry
+ * (MineFragment → WalletManager.openWallet → initParams → WalletApi.init → SPWalletApi.initWallet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletInitTest {
@@ -36,28 +34,24 @@ public class WalletInitTest {
     public AppTestSupport app = new AppTestSupport();
 
     @Test
-    public void walletKnowsTheSignedInUser() {
+    public void walletEntryInitialisesTheWalletWithTheSignedInUser() {
         Wallets.useServer(app.server);
         User user = app.signIn("13800000011", "pw");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        user.info.put("idcard_name", "张三");
         WalletRoutes.Account account = app.server.routes(WalletRoutes.class).openAccount(user);
-        SPUtils.setSharePre(host, "userUhid", account.uhid);
-
-        WalletParams params = new WalletParams();
-        params.appTheme = Configs.theme;
-        params.environmentBranch = Configs.environment;
-        params.appId = Configs.appId;
-        params.uhid = SPUtils.getStrSharePre(host, "userUhid");
-        params.userToken = SPUtils.getStrSharePre(host, "token");
-        params.unionid = SPUtils.getStrSharePre(host, "userUnionId");
-        WalletApi.getInstance().init(host, params);
+        SPUtils.setSharePre(RuntimeEnvironment.getApplication(), "userUhid", account.uhid);
+        Utils.init(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.idle();
+        app.click(main.getWindow().getDecorView(), R.id.tv_tab_mine);
+        app.click(main.getWindow().getDecorView(), R.id.ll_wallet);
 
         assertTrue(SPWalletInitHelper.sWalletIsInitialized);
         assertEquals(Configs.appId, SPHostAppInfoHelper.getAppId());
         SPWalletInterface.SPIAppAuthCallback appUser =
                 SPModuleServiceManager.getInstance().getAuthService().getAppLoginCallback();
         assertEquals(account.uhid, appUser.getAppUserId());
-        assertEquals(SPUtils.getStrSharePre(host, "token"), appUser.getAppUserToken());
+        assertEquals(SPUtils.getStrSharePre(main, "token"), appUser.getAppUserToken());
         assertTrue(SPWalletInitHelper.preCheckWalletBeforeEnter());
     }
 }

@@ -1,9 +1,12 @@
 package com.velvilor.wallet.core;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.velvilor.wallet.common.bean.KeyInfo;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPSafeKeyboard;
 import com.velvilor.wallet.framework.widget.SPSixInputBox;
+import com.velvilor.wallet.framework.widget.datepicker.SPAlertView;
 import com.velvilor.wallet.framework.widget.virtualkeyboard.SPVirtualKeyBoardFlag;
 import com.velvilor.wallet.framework.widget.virtualkeyboard.SPVirtualKeyboardView;
 import com.wellera.lvzhou.AppTestSupport;
@@ -24,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -202,5 +209,42 @@ public class WidgetsTest {
         assertEquals(View.GONE, single.findViewById(R.id.wifipay_alert_button2).getVisibility());
         single.findViewById(R.id.wifipay_alert_button1).performClick();
         assertFalse(single.isShowing());
+    }
+
+    @Test
+    public void datePickerOffersItsYearRangeAndGivesTheDateOnlyWhenConfirmed() {
+        final List<String> picked = new ArrayList<>();
+        new SPAlertView("请选择日期", screen, 2020, 2050, picked::add).show();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        findPicker(dialog.getWindow().getDecorView()).updateDate(2031, 4, 6);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2031年05月06日", picked.get(0));
+
+        new SPAlertView("请选择日期", screen, 2020, 2050, picked::add).show();
+        DatePicker range = findPicker(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(range.getMinDate());
+        assertEquals("2020-0-1", day.get(Calendar.YEAR) + "-" + day.get(Calendar.MONTH) + "-" + day.get(Calendar.DAY_OF_MONTH));
+        day.setTimeInMillis(range.getMaxDate());
+        assertEquals("2050-11-31", day.get(Calendar.YEAR) + "-" + day.get(Calendar.MONTH) + "-" + day.get(Calendar.DAY_OF_MONTH));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, picked.size());
+    }
+
+    private static DatePicker findPicker(View root) {
+        if (root instanceof DatePicker) {
+            return (DatePicker) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                DatePicker found = findPicker(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -220,6 +221,12 @@ class GroupScreens {
         });
         app.idle();
         return out;
+    }
+
+    /** The list page of the category shown on the Home tab (the pager keeps its neighbours too). */
+    static View homePage(View home) {
+        ViewPager pager = home.findViewById(R.id.vp_home_groups);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** The tab of the home category list with this name. */

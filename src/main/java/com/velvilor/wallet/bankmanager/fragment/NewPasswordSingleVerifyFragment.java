@@ -13,7 +13,7 @@ import com.velvilor.wallet.common.bean.StartPayParams;
 import com.velvilor.wallet.framework.eventbus.Subscribe;
 import com.velvilor.wallet.framework.widget.WPSafeKeyboard;
 import com.velvilor.wallet.framework.widget.WPSixInputBox;
-import com.velvilor.wallet.user.business.PreRetrievePP;
+import com.velvilor.wallet.user.business.SPPreRetrievePP;
 import com.security.inner.c8a7b1c.x;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Listens to three sources at once: the six-box input, the safe keyboard and PreRetrievePP. Each
  * callback below can arrive on its own, in any order relative to the others.
  */
-public class NewPasswordSingleVerifyFragment extends BaseFragment implements WPSixInputBox.onCompletedListener, WPSafeKeyboard.onPasswordChanged, PreRetrievePP.onListener {
+public class NewPasswordSingleVerifyFragment extends BaseFragment implements WPSixInputBox.onCompletedListener, WPSafeKeyboard.onPasswordChanged, SPPreRetrievePP.onListener {
     private WPSixInputBox mInputBox;
     private WPSafeKeyboard mKeyboard;
     private TextView noteView;

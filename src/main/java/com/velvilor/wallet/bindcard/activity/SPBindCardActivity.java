@@ -163,7 +163,7 @@ public class SPBindCardActivity extends SPBaseServiceActivity {
         }
     }
 
-    private void onBackClick() {
+    public void onBackClick() {
         if (mBindCardService != null) {
             Map<String, Object> ext = new HashMap<>();
             // Cancellation reaches the callback as code -1 with an SPError whose code is "-3".

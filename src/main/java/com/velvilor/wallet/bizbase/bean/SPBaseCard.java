@@ -7,4 +7,9 @@ import java.io.Serializable;
  */
 public class SPBaseCard implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    /** The line a card list shows for this card (the balance for the balance tool). */
+    public String getName(String balance) {
+        return null;
+    }
 }

@@ -34,12 +34,29 @@ public class SPPayCard extends SPBaseCard {
         return card;
     }
 
+    /** The balance as a payment tool (the pay code's choice when no card is). */
+    public static SPPayCard balanceCard(String availableBalance) {
+        SPPayCard card = new SPPayCard();
+        card.paymentType = PAYMENT_TYPE_BALANCE;
+        card.agreementNo = PAYMENT_TYPE_BALANCE;
+        card.desc = "零钱";
+        card.enabled = "Y";
+        card.isDefault = "Y";
+        card.seqNum = 0;
+        return card;
+    }
+
     public boolean isDefault() {
         return "Y".equals(isDefault);
     }
 
     public boolean isEnable() {
         return !"N".equals(enabled);
+    }
+
+    /** The payment type: BALANCE, NEW_CARD or the card's tool type. */
+    public String getType() {
+        return paymentType;
     }
 
     public String getAgreementNo() {

@@ -158,51 +158,51 @@ public class SPPayResultParams implements Serializable {
         this.withDrawRateAmount = withDrawRateAmount;
     }
 
-    public String getMOrderAmountOld() {
+    public String getmOrderAmountOld() {
         return mOrderAmountOld;
     }
 
-    public void setMOrderAmountOld(String mOrderAmountOld) {
+    public void setmOrderAmountOld(String mOrderAmountOld) {
         this.mOrderAmountOld = mOrderAmountOld;
     }
 
-    public String getMOrderAmountFavourable() {
+    public String getmOrderAmountFavourable() {
         return mOrderAmountFavourable;
     }
 
-    public void setMOrderAmountFavourable(String mOrderAmountFavourable) {
+    public void setmOrderAmountFavourable(String mOrderAmountFavourable) {
         this.mOrderAmountFavourable = mOrderAmountFavourable;
     }
 
-    public String getMPayType() {
+    public String getmPayType() {
         return mPayType;
     }
 
-    public void setMPayType(String mPayType) {
+    public void setmPayType(String mPayType) {
         this.mPayType = mPayType;
     }
 
-    public String getMReason() {
+    public String getmReason() {
         return mReason;
     }
 
-    public void setMReason(String mReason) {
+    public void setmReason(String mReason) {
         this.mReason = mReason;
     }
 
-    public String getMRequestTime() {
+    public String getmRequestTime() {
         return mRequestTime;
     }
 
-    public void setMRequestTime(String mRequestTime) {
+    public void setmRequestTime(String mRequestTime) {
         this.mRequestTime = mRequestTime;
     }
 
-    public String getMResponseTime() {
+    public String getmResponseTime() {
         return mResponseTime;
     }
 
-    public void setMResponseTime(String mResponseTime) {
+    public void setmResponseTime(String mResponseTime) {
         this.mResponseTime = mResponseTime;
     }
 }

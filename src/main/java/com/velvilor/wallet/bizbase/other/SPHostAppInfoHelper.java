@@ -1,12 +1,15 @@
 package com.velvilor.wallet.bizbase.other;
 
 import com.velvilor.wallet.api.SPBaseWalletParam;
+import com.velvilor.wallet.bizbase.bean.SPTheme;
 
 /**
  * The host app's facts from the parameters it initialised the wallet with.
  */
 public final class SPHostAppInfoHelper {
     private static SPBaseWalletParam sParam;
+    /** The wallet's own colours (its blue). */
+    private static final SPTheme sTheme = new com.google.gson.Gson().fromJson("{\"themeColor\":\"#0285F0\"}", SPTheme.class);
 
     private SPHostAppInfoHelper() {
     }
@@ -29,5 +32,10 @@ public final class SPHostAppInfoHelper {
 
     public static String getAppUserToken() {
         return sParam == null ? null : sParam.getUserToken();
+    }
+
+    /** The wallet screens' theme (the host gives no colours here, so the wallet's own). */
+    public static SPTheme getAppTheme() {
+        return sTheme;
     }
 }

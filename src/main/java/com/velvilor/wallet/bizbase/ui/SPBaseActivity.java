@@ -1,5 +1,6 @@
 package com.velvilor.wallet.bizbase.ui;
 
+import android.app.Activity;
 import android.app.FragmentTransaction;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -77,6 +78,27 @@ public class SPBaseActivity extends FragmentActivity {
         super.setContentView(root);
     }
 
+    /** Colours the status bar (the cashier's sheets make it transparent). */
+    public static void setTransparentStatusBar(Activity activity, int bgColor) {
+        activity.getWindow().setStatusBarColor(bgColor);
+    }
+
+    /** Whether the window draws under a translucent status bar (floating sheets keep it opaque). */
+    public void setStatusBar(boolean translucent) {
+        if (translucent) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /** The title bar's left button closes the screen (it reads "关闭"). */
+    public void setTitleLeftClose() {
+        if (mTitleLeft != null) {
+            mTitleLeft.setText("关闭");
+        }
+    }
+
     public void setTitleContent(CharSequence title) {
         setTitle(title);
         if (mTitleView != null) {
@@ -108,6 +130,17 @@ public class SPBaseActivity extends FragmentActivity {
             mTitleRight.setText("");
             mTitleRight.setBackgroundResource(resourceId);
             mTitleRight.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The title bar, whose right end takes the views added to it. */
+    public ViewGroup getmTitleRight() {
+        return mTitleBar;
+    }
+
+    public void setTitleLeftText(String text) {
+        if (mTitleLeft != null) {
+            mTitleLeft.setText(text);
         }
     }
 

@@ -77,4 +77,43 @@ public class SPBaseFragment extends Fragment {
                           String negativeText, SPAlertDialog.onNegativeListener negativeListener, boolean outside, View msgView) {
         getBaseActivity().alertView(title, message, positiveText, positiveListener, negativeText, negativeListener, outside, msgView);
     }
+
+    public void alertView(String title, String positiveText, SPAlertDialog.onPositiveListener positiveListener, View msgView) {
+        getBaseActivity().alertView(title, positiveText, positiveListener, msgView);
+    }
+
+    /** Told whether a permission getPermission asked for was granted. */
+    public interface permissionCallBack {
+        void success();
+
+        void failed();
+    }
+
+    private int mPermissionRequest = -1;
+    private permissionCallBack mPermissionCallBack;
+
+    /** Runs the callback at once when the permission is held, else after the user answered the request. */
+    protected void getPermission(String permission, permissionCallBack callBack, int requestCode) {
+        if (getActivity().checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            callBack.success();
+        } else {
+            mPermissionCallBack = callBack;
+            mPermissionRequest = requestCode;
+            requestPermissions(new String[]{permission}, requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == mPermissionRequest && mPermissionCallBack != null) {
+            permissionCallBack callBack = mPermissionCallBack;
+            mPermissionCallBack = null;
+            if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                callBack.success();
+            } else {
+                callBack.failed();
+            }
+        }
+    }
 }

@@ -17,7 +17,7 @@ import com.velvilor.core.util.SPAmountUtil;
 import com.velvilor.core.util.SPNumberUtil;
 import com.velvilor.core.util.SPResourcesUtil;
 import com.velvilor.imageloader.SPEasyImageLoader;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bindcard.bean.BindCardResponse;
 import com.velvilor.wallet.bizbase.bean.SPCashierType;
 import com.velvilor.wallet.bizbase.bean.SPPayCard;

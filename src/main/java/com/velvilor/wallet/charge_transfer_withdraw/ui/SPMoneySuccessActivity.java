@@ -16,7 +16,7 @@ import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.core.util.SPAmountUtil;
 import com.velvilor.core.util.SPNumberUtil;
 import com.velvilor.core.util.SPStringUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.bean.SPPayResultParams;
 import com.velvilor.wallet.bizbase.bean.SPResponseCode;
 import com.velvilor.wallet.bizbase.helper.SPThemeHelper;

@@ -19,7 +19,7 @@ import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.other.SPContextProvider;
 import com.velvilor.core.util.SPNumberUtil;
 import com.velvilor.core.util.SPResourcesUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bindcard.bean.BindCardResponse;
 import com.velvilor.wallet.bizbase.bean.SPCashierType;
 import com.velvilor.wallet.bizbase.bean.SPPayCard;

@@ -10,4 +10,9 @@ public class BaseResp implements Serializable {
 
     public String resultCode;
     public String resultMessage;
+
+    /** Whether the answer reports success ("0000"). */
+    public boolean isSuccess() {
+        return "0000".equals(resultCode);
+    }
 }

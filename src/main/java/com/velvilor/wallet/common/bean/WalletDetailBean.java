@@ -7,4 +7,14 @@ import java.io.Serializable;
  */
 public class WalletDetailBean implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    /** The old bill's page. */
+    public static class ResultObjectBean implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        /** One line of the old bill. */
+        public static class ListBean implements Serializable {
+            private static final long serialVersionUID = 1L;
+        }
+    }
 }

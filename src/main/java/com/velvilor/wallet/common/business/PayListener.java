@@ -7,4 +7,7 @@ import com.velvilor.wallet.common.bean.BaseResp;
  */
 public interface PayListener {
     void payFinish(int status, BaseResp response);
+
+    /** The payer may try again (after a refused password). */
+    void rePay();
 }

@@ -25,7 +25,7 @@ import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.appertizers.SPLog;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.api.SPBrowserParams;
 import com.velvilor.wallet.bindcard.utils.SPPermissionUtils;
 import com.velvilor.wallet.bizbase.helper.SPUniqueBizServiceHelper;

@@ -13,13 +13,13 @@ import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
 import com.velvilor.core.util.SPCryptoUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.net.SPBaseNetResponse;
 import com.velvilor.wallet.bizbase.response.SPHomeCztInfoResp;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.face.event.SPFaceLiveEventDot;
-import com.velvilor.wallet.face.request.SPFaceLiveAndAuthReq;
-import com.velvilor.wallet.face.request.SPFaceLiveReq;
+import com.velvilor.wallet.ksface.request.SPFaceLiveAndAuthReq;
+import com.velvilor.wallet.ksface.request.SPFaceLiveReq;
 import com.velvilor.wallet.face.utils.SPFaceliveHelper;
 import com.velvilor.wallet.framework.widget.SPSinglyTextView;
 

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.oliveapp.face.livenessdetectorsdk.livenessdetector.datatype.LivenessDetectionFrames;
 import com.velvilor.core.appertizers.SPLog;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.response.SPHomeCztInfoResp;
 import com.velvilor.wallet.face.utils.SPFaceliveHelper;
 

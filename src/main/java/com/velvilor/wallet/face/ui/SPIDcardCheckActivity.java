@@ -6,11 +6,11 @@ import android.os.Bundle;
 import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.face.event.SPFaceLiveEventDot;
-import com.velvilor.wallet.face.request.SPFaceLiveResultReq;
-import com.velvilor.wallet.face.respone.SPLiveRespone;
+import com.velvilor.wallet.ksface.request.SPFaceLiveResultReq;
+import com.velvilor.wallet.ksface.respone.SPLiveRespone;
 import com.velvilor.wallet.face.utils.SPFaceliveHelper;
 
 /**

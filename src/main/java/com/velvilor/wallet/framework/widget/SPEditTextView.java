@@ -18,4 +18,22 @@ public class SPEditTextView extends WPEditTextView {
     public SPEditTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** The new screens' text listener: hears this field and its text. */
+    public interface ITextChangedListener {
+        void onTextChanged(SPEditTextView view, String text);
+    }
+
+    /** Held here: the field keeps its listener only weakly. */
+    private WPEditTextView.ITextChangedListener mBridge;
+
+    public void setTextChangedListener(final ITextChangedListener listener) {
+        mBridge = listener == null ? null : new WPEditTextView.ITextChangedListener() {
+            @Override
+            public void onTextChanged(WPEditTextView subject, String text) {
+                listener.onTextChanged(SPEditTextView.this, text);
+            }
+        };
+        super.setTextChangedListener(mBridge);
+    }
 }

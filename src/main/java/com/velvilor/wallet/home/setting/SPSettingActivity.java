@@ -27,7 +27,7 @@ import com.velvilor.core.util.SPDeviceUtil;
 import com.velvilor.core.util.SPDisplayUtil;
 import com.velvilor.core.util.SPResourcesUtil;
 import com.velvilor.core.util.SPStringUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.config.SPWalletConfig;
 import com.velvilor.wallet.bizbase.hybrid.util.SPWebUtil;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;

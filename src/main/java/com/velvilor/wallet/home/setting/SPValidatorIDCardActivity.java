@@ -174,7 +174,7 @@ public class SPValidatorIDCardActivity extends SPBaseActivity implements TextWat
         onBackClick();
     }
 
-    private void onBackClick() {
+    public void onBackClick() {
         setResult(6);
         finish();
     }

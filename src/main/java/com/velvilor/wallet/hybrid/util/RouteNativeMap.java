@@ -1,8 +1,8 @@
 package com.velvilor.wallet.hybrid.util;
 
 import com.velvilor.wallet.home.activity.HomeActivity;
-import com.velvilor.wallet.home.activity.RemainActivity;
-import com.velvilor.wallet.home.activity.WalletBillActivity;
+import com.velvilor.wallet.home.activity.SPRemainActivity;
+import com.velvilor.wallet.home.activity.SPWalletBillActivity;
 import com.security.inner.c8a7b1c.x;
 
 import java.util.HashMap;
@@ -17,8 +17,8 @@ public class RouteNativeMap {
     // Route actions to their native activities
     static {
         map.put("g_home", HomeActivity.class);
-        map.put("g_bill", WalletBillActivity.class);
-        map.put("g_remain", RemainActivity.class);
+        map.put("g_bill", SPWalletBillActivity.class);
+        map.put("g_remain", SPRemainActivity.class);
     }
     
     /**

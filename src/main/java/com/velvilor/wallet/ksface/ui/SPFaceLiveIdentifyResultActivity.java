@@ -12,7 +12,7 @@ import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.net.SPBaseNetResponse;
 import com.velvilor.wallet.bizbase.net.SPNetHelper;
 import com.velvilor.wallet.bizbase.response.SPHomeCztInfoResp;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.core.util.SPAmountUtil;
 import com.velvilor.core.util.SPResourcesUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.bean.SPCashierType;
 import com.velvilor.wallet.bizbase.bean.SPPayResultParams;
 import com.velvilor.wallet.bizbase.config.SPWalletConfig;

@@ -42,7 +42,7 @@ public class SPRetrievePPActivity extends SPBaseActivity {
         retrievePPBackHint();
     }
 
-    private void onBackClick() {
+    public void onBackClick() {
 
     }
 

@@ -24,7 +24,7 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.model.MessageModel;
 import com.wellera.lvzhou.model.association.AdministratorEntity;
-import com.wellera.lvzhou.model.friends.UserFriendsInfoBean;
+import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.ui.fragment.contacts.FriendProfileFragment;
 import com.gyf.immersionbar.ImmersionBar;
@@ -80,7 +80,7 @@ public class AdministratorManagerActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             AdministratorEntity.ItemsBean itemsBean = mAdapter.getItem(i);
             if (itemsBean != null) {
-                UserFriendsInfoBean userFriendsInfoBean = new UserFriendsInfoBean();
+                ContactItemBean userFriendsInfoBean = new ContactItemBean();
                 userFriendsInfoBean.setId(itemsBean.getIm_identifier());
                 userFriendsInfoBean.setNickname(itemsBean.getNickname());
                 // The profile is opened through an event rather than started here. Only the IM

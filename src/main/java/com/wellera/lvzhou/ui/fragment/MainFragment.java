@@ -70,6 +70,9 @@ public class MainFragment extends BaseFragment {
             return;
         }
         showHideFragment(mFragments[position], mFragments[mCurrent]);
+        // the tabs load their data when told they are visible, as a pager would tell them
+        mFragments[mCurrent].setUserVisibleHint(false);
+        mFragments[position].setUserVisibleHint(true);
         mTabs[mCurrent].setSelected(false);
         mTabs[position].setSelected(true);
         mCurrent = position;

@@ -7,6 +7,10 @@ import android.view.View;
  */
 public class EasyPopup extends BasePopup<EasyPopup> {
 
+    /** The listener as callers name it: initViews(view, popup) with this popup's own type. */
+    public interface OnViewListener extends BasePopup.OnViewListener<EasyPopup> {
+    }
+
     public static EasyPopup create() {
         return new EasyPopup();
     }

@@ -1,6 +1,7 @@
 package com.velvilor.wallet.bizbase.hybrid.util;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.velvilor.wallet.api.SPBrowserParams;
 import com.velvilor.wallet.bizbase.hybrid.SPHybridActivity;
@@ -15,7 +16,7 @@ public final class SPWebUtil {
     private SPWebUtil() {
     }
 
-    public static void startBrowser(Activity activity, String url) {
+    public static void startBrowser(Context activity, String url) {
         start(activity, url, true);
     }
 
@@ -23,7 +24,7 @@ public final class SPWebUtil {
         start(activity, url, false);
     }
 
-    private static void start(Activity activity, String url, boolean needLogin) {
+    private static void start(Context activity, String url, boolean needLogin) {
         SPBrowserParams params = new SPBrowserParams();
         params.setUrl(url);
         params.setNeedLogin(needLogin);

@@ -18,6 +18,7 @@ public class PreOrderRespone implements Serializable {
     private String tradeType;
     private String isRedpacket;
     private boolean needSDPWalletResultPage;
+    private String bizCode;
 
     public String getAppId() {
         return appId;
@@ -53,6 +54,15 @@ public class PreOrderRespone implements Serializable {
 
     public String getIsRedpacket() {
         return isRedpacket;
+    }
+
+    /** The business of the payment: DEFAULT_PAY, REDPACKET, CONVERSATION_TRANSFER (or "0".."2"). */
+    public String getBizCode() {
+        return bizCode;
+    }
+
+    public void setBizCode(String bizCode) {
+        this.bizCode = bizCode;
     }
 
     public boolean isNeedSDPWalletResultPage() {

@@ -23,7 +23,9 @@ public abstract class StringCallback extends Callback<String> {
         return response.body().string();
     }
 
-    public abstract void onResponse(String response, Call call, int id);
+    /** The body text of a successful answer; subclasses act on it. */
+    public void onResponse(String response, Call call, int id) {
+    }
 
     @Override
     public void onResponse(Object response, Call call, int id) {

@@ -8,7 +8,7 @@ import com.velvilor.core.appertizers.SPLog;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
 import com.velvilor.core.other.SPContextProvider;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.api.SPBindCardParam;
 import com.velvilor.wallet.api.SPWalletInterface;
 import com.velvilor.wallet.bindcard.bean.BindCardResponse;

@@ -14,7 +14,7 @@ import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
 import com.velvilor.core.other.SPContextProvider;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bindcard.bean.SPBankProtocolBO;
 import com.velvilor.wallet.bindcard.service.SPIdentityCheckOuterService;
 import com.velvilor.wallet.bizbase.helper.SPHostAppHelper;

@@ -11,7 +11,7 @@ public class SPBatchPayCodeReq extends SPBaseNetRequest {
 
     @Override
     public String getOperation() {
-        return null;
+        return "/paycode/batch/get";
     }
 
     /**

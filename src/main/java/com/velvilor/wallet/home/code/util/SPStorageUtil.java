@@ -2,9 +2,9 @@ package com.velvilor.wallet.home.code.util;
 
 import android.content.Context;
 
-import com.velvilor.wallet.common.bean.PayCard;
+import com.velvilor.wallet.bizbase.bean.SPPayCard;
 import com.velvilor.wallet.home.bean.SmallApplicationCache;
-import com.velvilor.wallet.home.code.bean.BatchPayCodeInfo;
+import com.velvilor.wallet.home.code.response.SPBatchPayCodeResp;
 import com.security.inner.c8a7b1c.x;
 
 import java.util.List;
@@ -103,45 +103,45 @@ public class SPStorageUtil {
         return (String) x.l(6010, context);
     }
 
-    public static void savePayCodeInfo(Context context, BatchPayCodeInfo payCodeInfo) {
+    public static void savePayCodeInfo(Context context, SPBatchPayCodeResp payCodeInfo) {
         x.v(6017, context, payCodeInfo);
     }
 
-    public static BatchPayCodeInfo getPayCodeInfo(Context context) {
+    public static SPBatchPayCodeResp getPayCodeInfo(Context context) {
         // The cast throws ClassCastException if the returned value is non-null and not a
-        // BatchPayCodeInfo.
-        return (BatchPayCodeInfo) x.l(6009, context);
+        // SPBatchPayCodeResp.
+        return (SPBatchPayCodeResp) x.l(6009, context);
     }
 
 
     /**
      * 保存默认pay card
      */
-    public static void savePayCard(Context context, PayCard payCard) {
+    public static void savePayCard(Context context, SPPayCard payCard) {
         x.v(6015, context, payCard);
     }
 
     /**
      * 保存支付卡列表
      */
-    public static void savePayCardList(Context context, List<PayCard> payCards) {
+    public static void savePayCardList(Context context, List<SPPayCard> payCards) {
         x.v(6016, context, payCards);
     }
 
     /**
      * 获取默认的payCard
      */
-    public static PayCard getPayCard(Context context) {
-        return (PayCard) x.l(6007, context);
+    public static SPPayCard getPayCard(Context context) {
+        return (SPPayCard) x.l(6007, context);
     }
 
     /**
      * 获取支付卡列表
      */
-    public static List<PayCard> getPayCardList(Context context) {
+    public static List<SPPayCard> getPayCardList(Context context) {
         // Unchecked cast: element types are not checked here, so a wrong element only fails later,
-        // when it is used as a PayCard.
-        return (List<PayCard>) x.l(6008, context);
+        // when it is used as a SPPayCard.
+        return (List<SPPayCard>) x.l(6008, context);
     }
 
 

@@ -25,7 +25,7 @@ import com.velvilor.core.net.manager.SPIRequestMonitor;
 import com.velvilor.core.net.manager.SPNetMonitorCenter;
 import com.velvilor.core.other.SPThreadPoolManager;
 import com.velvilor.imageloader.SPEasyImageLoader;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.auth.manager.SPWalletTaskManager;
 import com.velvilor.wallet.bizbase.bean.SPPayCard;
 import com.velvilor.wallet.bizbase.config.SPWalletConfig;

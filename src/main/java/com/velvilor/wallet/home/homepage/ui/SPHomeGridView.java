@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvilor.core.appertizers.SPError;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.net.SPBaseNetResponse;
 import com.velvilor.wallet.home.adapter.SPRecyclerGridAdapter;
 import com.velvilor.wallet.home.base.SPPresentBaseView;

@@ -14,7 +14,7 @@ import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.util.SPBehaviorUtil;
 import com.velvilor.imageloader.SPEasyImageLoader;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.bean.SPTheme;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthService;

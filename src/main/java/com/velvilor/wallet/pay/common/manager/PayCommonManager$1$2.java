@@ -1,6 +1,6 @@
 package com.velvilor.wallet.pay.common.manager;
 
-import com.velvilor.wallet.framework.utils.SPLog;
+import com.velvilor.core.appertizers.SPLog;
 
 class PayCommonManager$1$2 implements Runnable {
 	final PayCommonManager$1 outer;

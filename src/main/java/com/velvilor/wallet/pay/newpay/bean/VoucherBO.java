@@ -105,4 +105,14 @@ public class VoucherBO implements Serializable {
     public String toString() {
         return  (String)x.l(7096, this);
     }
+
+    /** 1 when this is the checked voucher (OrderConfirmDialog reads it), else 0. */
+    public int getChecked() {
+        return defaultChecked ? 1 : 0;
+    }
+
+    /** Whether nothing is left to pay with this voucher. */
+    public boolean isZeroRMB() {
+        return "0".equals(actPayAmount);
+    }
 }

@@ -13,7 +13,7 @@ import com.velvilor.core.appertizers.SPLog;
 import com.velvilor.core.other.SPContextProvider;
 import com.velvilor.core.util.SPAmountUtil;
 import com.velvilor.core.util.SPDateTimeUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.api.SPBindCardParam;
 import com.velvilor.wallet.api.SPWalletInterface;
 import com.velvilor.wallet.bindcard.bean.BindCardResponse;

@@ -17,7 +17,7 @@ import com.velvilor.core.appertizers.SPLog;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
 import com.velvilor.core.util.SPAmountUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.helper.SPThemeHelper;
 import com.velvilor.wallet.bizbase.hybrid.util.SPWebUtil;
 import com.velvilor.wallet.bizbase.other.SPStringManager;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.core.other.SPThreadPoolManager;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bindcard.utils.SPCameraPreview;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 

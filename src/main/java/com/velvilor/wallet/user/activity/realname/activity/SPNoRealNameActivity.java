@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.api.SPBrowserParams;
 import com.velvilor.wallet.bizbase.helper.SPUniqueBizServiceHelper;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;

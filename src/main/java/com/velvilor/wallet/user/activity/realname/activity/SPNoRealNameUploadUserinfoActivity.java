@@ -10,7 +10,7 @@ import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.api.SPBindCardParam;
 import com.velvilor.wallet.api.SPWalletInterface;
 import com.velvilor.wallet.bindcard.bean.SPUserInfo;

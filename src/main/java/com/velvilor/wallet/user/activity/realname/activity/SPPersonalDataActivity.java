@@ -15,7 +15,7 @@ import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.core.net.SPINetCall;
 import com.velvilor.core.util.SPResourcesUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.net.SPBaseNetResponse;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.framework.utils.SPUtil;

@@ -27,7 +27,7 @@ import com.velvilor.core.net.SPINetCall;
 import com.velvilor.core.util.SPAppUtil;
 import com.velvilor.core.util.SPBehaviorUtil;
 import com.velvilor.core.util.SPCryptoUtil;
-import com.velvilor.wallet.R;
+import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bindcard.utils.SPPermissionUtils;
 import com.velvilor.wallet.bizbase.net.SPBaseNetResponse;
 import com.velvilor.wallet.bizbase.request.SPQueryInfoV3Req;

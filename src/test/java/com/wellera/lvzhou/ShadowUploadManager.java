@@ -1,4 +1,7 @@
-package com.wellera.lvzhou.group;
+package com.wellera.lvzhou;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -17,12 +20,15 @@ import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
 /**
- * Stands for the picture store's upload service in tests (its hosts can't be reached): a file put with an
- * upload token the stub server handed out is stored under its key; any other token is refused.
+ * Stands for the picture store's upload in tests (its hosts can't be reached), for every part:
+ * {@code @Config(instrumentedPackages = "com.qiniu.android.storage", shadows = ShadowUploadManager.class)}
+ * and {@code ShadowUploadManager.server = app.server}. A file put with an upload token the stub server
+ * handed out is stored under its key; any other token is refused. The answer comes later, on the main
+ * thread, as the real upload's does.
  */
 @Implements(UploadManager.class)
-public class ShadowCoverUpload {
-    static StubServer server;
+public class ShadowUploadManager {
+    public static StubServer server;
 
     @Implementation
     protected void __constructor__(Configuration config, int threads) {
@@ -31,10 +37,10 @@ public class ShadowCoverUpload {
     @Implementation
     protected void put(File file, String key, String token, UpCompletionHandler handler, UploadOptions options)
             throws JSONException {
-        boolean known = token != null && server.routes(AccountRoutes.class).upTokens.containsKey(token) && file.exists();
-        JSONObject json = known ? new JSONObject().put("key", key).put("w", "640").put("h", "480") : null;
+        boolean known = token != null && file.exists() && server.routes(AccountRoutes.class).upTokens.containsKey(token);
+        JSONObject json = known ? new JSONObject().put("key", key).put("hash", Integer.toHexString(key.hashCode())) : null;
         ResponseInfo info = ResponseInfo.create(json, known ? 200 : 401, "req-" + key, null, null, "upload.example",
                 "/", "", 443, 0, file.length(), known ? null : "bad token", null, file.length());
-        handler.complete(key, info, json);
+        new Handler(Looper.getMainLooper()).post(() -> handler.complete(key, info, json));
     }
 }

@@ -1,0 +1,26 @@
+package com.velvilor.wallet.bindcard.bean;
+
+import java.io.Serializable;
+
+/** An agreement the user accepts when binding a card: its title and the page it is on. */
+public class SPBankProtocolBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String title;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

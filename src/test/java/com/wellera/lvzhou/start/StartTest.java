@@ -1,0 +1,68 @@
+package com.wellera.lvzhou.start;
+
+import android.app.Dialog;
+
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.ui.activity.LoginActivity;
+import com.wellera.lvzhou.ui.activity.MainActivity;
+import com.wellera.lvzhou.ui.activity.SecretHtmlActivity;
+import com.wellera.lvzhou.ui.activity.SplashActivity;
+import com.wellera.lvzhou.util.SPUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void withoutTokenTheSplashOpensLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        app.idle();
+        assertEquals(LoginActivity.class.getName(), app.nextStarted());
+    }
+
+    @Test
+    public void thePrivacyPolicyIsAskedUntilAgreedOnce() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        app.idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.dialog_details).performClick();
+        assertEquals(SecretHtmlActivity.class.getName(), app.nextStarted());
+        privacy.findViewById(R.id.dialog_btn_disagree).performClick();
+        app.idle();
+        assertEquals("您必须接受“用户隐私政策”方可使用本软件", app.lastToast());
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.dialog_btn_agree).performClick();
+        app.idle();
+        assertFalse(privacy.isShowing());
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        app.idle();
+        assertSame(privacy, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aStoredTokenGoesStraightToMain() {
+        app.signIn("13800000001", "secret1");
+        String token = SPUtils.getStrSharePre(RuntimeEnvironment.getApplication(), "token");
+        MyApplication.setAccessToken(null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        app.idle();
+        assertEquals(MainActivity.class.getName(), app.nextStarted());
+        assertEquals("Bearer " + token, MyApplication.getAccessToken());
+    }
+}
