@@ -39,8 +39,12 @@ public class FriendRoutes {
         s.get("v1/users/friend-info", req -> friendInfo(req.user(), other(req.required("im_identifier"))));
         s.get("v1/users/search", req -> {
             User me = req.user();
-            for (User u : found(me, req.required("nickname"))) {
-                return friendInfo(me, u);
+            String keyword = req.required("nickname");
+            // the merchant page (MerchantFragment) looks its own user up by phone; ImUserModel reads "id"
+            for (User u : me.phone.equals(keyword) ? java.util.Collections.singletonList(me) : found(me, keyword)) {
+                Map<String, Object> info = friendInfo(me, u);
+                info.put("id", u.id);
+                return info;
             }
             throw fail("用户不存在");
         });

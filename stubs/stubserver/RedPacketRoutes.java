@@ -22,6 +22,9 @@ import static stubserver.StubServer.page;
  * a group packet is split at random into its count of shares as members grab them. Each share received
  * becomes a coupon of the receiver (what VoucherListActivity lists). The real-name check before the
  * wallet (v1/users/idcard-verify) opens the user's wallet account.
+ * A paid order of shareable goods (ShopRoutes) carries a red packet its buyer shares: each friend who
+ * opens the share helps once and gets a random amount (the buyer can't take their own); ten helpers
+ * fill it.
  */
 public class RedPacketRoutes {
     /** {id, user_id, nominal_value, dateline, status, source, prize_status, is_flag, is_click} */
@@ -34,7 +37,10 @@ public class RedPacketRoutes {
      *  video_url, created (ms), shares (List of BigDecimal still to hand out), record (List of
      *  {user_id, amount, time})} */
     public final List<Map<String, Object>> redPackets = new ArrayList<>();
+    /** order number → helps {user_id, help_id, amount}, in the order they came */
+    public final Map<String, List<Map<String, Object>>> helps = new LinkedHashMap<>();
     private final Random random = new Random();
+    private static final int HELPERS = 10;
 
     public RedPacketRoutes(StubServer s) {
         s.get("v1/coupon/list", req -> {
@@ -72,6 +78,48 @@ public class RedPacketRoutes {
             return map("status", 1, "evisaUrl", req.server().baseUrl() + "evisa/" + u.id);
         });
 
+        s.get("v1/red-packet/user-share", req -> {
+            req.user();
+            ShopRoutes.Order o = sharedOrder(s, req.required("order_no"));
+            List<Map<String, Object>> helpers = new ArrayList<>();
+            for (Map<String, Object> h : helpsOf(o)) {
+                helpers.add(help(s.user((Integer) h.get("user_id")), h));
+            }
+            ShopRoutes.Goods g = o.lines.get(0).goods;
+            return map("user", map("nickname", o.buyer.info.get("nickname"), "postscript", "帮我助力领红包",
+                            "avatar", o.buyer.info.get("avatar"), "im_identifier", o.buyer.imIdentifier),
+                    "order", map("order_id", o.id, "order_no", o.orderNo, "goods_id", g.id, "goods_name", g.name,
+                            "goods_img", g.cover, "number", String.format("%.2f", o.lines.get(0).price)),
+                    "redPacketInfo", String.format("已有%d位好友助力，还差%d位", helpers.size(), Math.max(0, HELPERS - helpers.size())),
+                    "user_help", helpers);
+        });
+        s.post("v1/red-packet/receive", req -> {
+            User u = req.user();
+            ShopRoutes.Order o = sharedOrder(s, req.required("order_no"));
+            if (o.buyer == u) {
+                throw fail("不能抢自己的红包");
+            }
+            List<Map<String, Object>> list = helpsOf(o);
+            for (Map<String, Object> h : list) {
+                if (h.get("user_id").equals(u.id)) {
+                    return help(u, h);
+                }
+            }
+            if (list.size() >= HELPERS) {
+                throw fail("红包已被领完");
+            }
+            Map<String, Object> h = map("user_id", u.id, "help_id", o.orderNo + "-" + (list.size() + 1),
+                    "amount", BigDecimal.valueOf(1 + random.nextInt(100), 2).toPlainString());
+            list.add(h);
+            return help(u, h);
+        });
+        s.get("v1/red-packet/wxuser-share", req -> {
+            req.user();
+            ShopRoutes.Order o = sharedOrder(s, req.required("order_no"));
+            ShopRoutes.Goods g = o.lines.get(0).goods;
+            return map("msg", map("title", o.buyer.info.get("nickname") + "邀你助力领红包", "message", g.name, "img", g.cover),
+                    "order", map("order_no", o.orderNo));
+        });
         s.post("v1/users/idcard-verify", req -> {
             User u = req.user();
             String name = req.required("name");
@@ -162,6 +210,26 @@ public class RedPacketRoutes {
             take(p, u);
             return view(p, u, req.server());
         });
+    }
+
+    /** A paid order whose goods share a red packet. */
+    private static ShopRoutes.Order sharedOrder(StubServer s, String orderNo) {
+        for (ShopRoutes.Order o : s.routes(ShopRoutes.class).orders) {
+            if (o.orderNo.equals(orderNo) && !"1".equals(o.status) && !"5".equals(o.status)
+                    && o.lines.get(0).goods.share == 1) {
+                return o;
+            }
+        }
+        throw fail("该订单没有分享红包");
+    }
+
+    private List<Map<String, Object>> helpsOf(ShopRoutes.Order o) {
+        return helps.computeIfAbsent(o.orderNo, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> help(User u, Map<String, Object> h) {
+        return map("help_id", h.get("help_id"), "im_identifier", u.imIdentifier, "nickname", u.info.get("nickname"),
+                "avatar", u.info.get("avatar"), "amount", h.get("amount"));
     }
 
     /** count random shares of total (cents), each at least 0.01 and at most twice what is left per head */

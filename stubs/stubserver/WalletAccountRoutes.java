@@ -141,6 +141,12 @@ public class WalletAccountRoutes {
             }
             return ok(null, "保存成功");
         });
+        post(s, "payPwd/isSetDigitPwd.htm", req -> {
+            if (account(req).payPassword == null) {
+                throw refuse("NO_DIGIT_PWD", "您还未设置支付密码");
+            }
+            return ok(null);
+        });
         post(s, "payPwd/checkPwd.htm", req -> {
             WalletRoutes.Account a = account(req);
             checkPassword(a, req.param("payPwd"));

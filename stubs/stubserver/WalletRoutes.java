@@ -37,7 +37,7 @@ public class WalletRoutes {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     /** Wallet tokens (thirdToken) handed out by the exchange, and whose they are. */
     public final Map<String, Account> walletTokens = new LinkedHashMap<>();
-    /** The wallet switches /app/qry/setup.htm answers with, by name. */
+    /** The wallet's switches (its config, version "1"), all of which /app/qry/setup.htm answers with. */
     public final Map<String, String> switches = new LinkedHashMap<>();
     /** Bodies of the analytics uploads received (track events, dot events). */
     public final List<String> trackUploads = new ArrayList<>();
@@ -75,11 +75,8 @@ public class WalletRoutes {
             return answer("0000", "成功", info);
         });
         s.post("app/qry/setup.htm", req -> {
-            String name = req.param("v");
             Map<String, Object> values = map("v", "1");
-            if (name != null && switches.containsKey(name)) {
-                values.put(name, switches.get(name));
-            }
+            values.putAll(switches);
             return answer("0000", "成功", values);
         });
         s.post("track/collect", req -> {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.allen.library.RxHttpUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.tencent.imsdk.LocalIMStore;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import io.rong.imkit.RongIM;
@@ -73,6 +74,8 @@ public class AppTestSupport extends ExternalResource {
         // each test's before(), registers the app's message types and providers into them
         LocalIMStore.reset();
         RongIM.reset();
+        // image loads still running would post their result to the main looper during the next test's set-up
+        Glide.tearDown();
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();

@@ -12,6 +12,7 @@ import com.wellera.lvzhou.im.message.MomentMessage;
 import com.wellera.lvzhou.im.message.RedPackageMessage;
 import com.wellera.lvzhou.im.message.RedPacketCouponeMessage;
 import com.wellera.lvzhou.model.me.UserInfoModel;
+import com.wellera.lvzhou.rongim.IMManager;
 import com.mob.MobSDK;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
@@ -48,6 +49,8 @@ public class MyApplication extends Application {
         RongIM.registerMessageType(InviteMessage.class);
         RongIM.registerMessageType(MomentMessage.class);
         RongIM.registerMessageType(BlogMessage.class);
+        // their renderers, the contact card message and the red envelope plug-in of the chat input
+        IMManager.getInstance().init(this);
         MobSDK.init(this);
     }
 

@@ -89,7 +89,7 @@ public class RedEnvelopePlugin implements IPluginModule {
                             sendRedPkgPager(currentFragment);
                         } else {
                             SettingPayPwdActivity.start(currentFragment.getActivity(),
-                                    0, 0
+                                    conversationType == Conversation.ConversationType.GROUP ? 1 : 0, 0
                                     , targetId, name);
                         }
                     }

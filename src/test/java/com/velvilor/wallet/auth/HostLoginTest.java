@@ -1,9 +1,17 @@
 package com.velvilor.wallet.auth;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.velvilor.core.appertizers.SPError;
+import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
+import com.velvilor.wallet.bizbase.request.SPQueryInfoV3Req;
+import com.velvilor.wallet.bizbase.response.SPHomeCztInfoResp;
+import com.velvilor.wallet.bizbase.ui.SPBaseEntryActivity;
+import com.velvilor.wallet.bizbase.ui.SPBlankActivity;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthCallback;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthService;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
@@ -11,6 +19,7 @@ import com.velvilor.wallet.common.walletsdk_common.bean.WalletParams;
 import com.velvilor.wallet.common.walletsdk_common.login.ApiEntrance.WalletApi;
 import com.velvilor.wallet.core.Wallets;
 import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.User;
 import stubserver.WalletRoutes;
@@ -26,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host-login bridge: the app's signed-in user is exchanged for a wallet session on the wallet's
@@ -114,6 +125,41 @@ public class HostLoginTest {
 
         assertFalse(auth.isLogin());
         Wallets.await(() -> !wallet.walletTokens.containsKey(walletToken));
+    }
+
+    @Test
+    public void expiredSessionAlertLogsOutAndReturnsToTheWalletEntry() throws Exception {
+        User user = app.signIn("13800000004", "pw");
+        WalletRoutes.Account account = wallet.openAccount(user);
+        auth.exchangeTokenIfNecessaryWithListener(result, tokenOf(user), account.uhid);
+        Wallets.await(() -> result.user != null);
+        SPBaseEntryActivity entry = Robolectric.buildActivity(SPBaseEntryActivity.class).setup().get();
+        wallet.walletTokens.remove(auth.getUserInfo().getThirdToken());
+
+        final SPError[] refused = new SPError[1];
+        new SPQueryInfoV3Req().buildNetCall().sendAsync(new SPGenericNetCallback<SPHomeCztInfoResp>() {
+            @Override
+            public void onSuccess(SPHomeCztInfoResp response, Object tag) {
+            }
+
+            @Override
+            public boolean onFail(SPError error, Object tag) {
+                refused[0] = error;
+                return false;
+            }
+        });
+        Wallets.await(() -> refused[0] != null);
+        Intent blank = shadowOf(entry).getNextStartedActivity();
+        SPBlankActivity page = Robolectric.buildActivity(SPBlankActivity.class, blank).setup().get();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("您的登录态已失效，请重新登录",
+                ((TextView) alert.findViewById(R.id.wifipay_alert_message)).getText().toString());
+
+        alert.findViewById(R.id.wifipay_alert_button1).performClick();
+        assertFalse(auth.isLogin());
+        Intent back = shadowOf(page).getNextStartedActivity();
+        assertEquals(SPBaseEntryActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("10006", back.getStringExtra("KEY_REQUEST_FAIL_REASON"));
     }
 
     @Test

@@ -2,14 +2,18 @@ package com.velvilor.wallet.core;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.view.View;
 
+import com.example.analysis.constans.Constants;
 import com.velvilor.analytics.api.SPTrackApi;
 import com.velvilor.analytics.api.SPTrackConstant;
 import com.velvilor.analytics.api.SPTrackOption;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.analytics.data.DatabaseHelper;
 import com.velvilor.analytics.manager.TrackTaskManager;
+import com.velvilor.wallet.framework.analysis_tool.SPAnalyUtils;
+import com.velvilor.wallet.framework.analysis_tool.SPHideDotUtil;
 import com.wellera.lvzhou.AppTestSupport;
 
 import org.junit.Rule;
@@ -22,11 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.WalletRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Analytics: a page event is stored (encrypted) in the Room database, uploaded to the analytics
- * server, and removed from the database once the server has taken it.
+ * server, and removed from the database once the server has taken it; the analysis tools send a
+ * level-1 event at once and keep a level-3 one for its batch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -58,6 +64,25 @@ public class AnalyticsTest {
         assertTrue(upload, upload.contains("PageContext"));
         assertTrue(upload, upload.contains("BillPage"));
         assertEquals(0, storedEvents(1));
+    }
+
+    @Test
+    public void analysisToolsSendLevelOneAtOnceAndKeepLevelThreeForTheBatch() throws Exception {
+        Wallets.useServer(app.server);
+        WalletRoutes wallet = app.server.routes(WalletRoutes.class);
+        Constants.HIND_DOT_URL = app.server.baseUrl() + "rdt-gateway/rest/message";
+        Context context = RuntimeEnvironment.getApplication();
+
+        String session = SPHideDotUtil.createNewSession(context, "home", "out");
+        SPAnalyUtils.catHomePageUV(context, "server", "grid");
+        Wallets.await(() -> !wallet.dotUploads.isEmpty());
+        Thread.sleep(300);
+
+        assertEquals(1, wallet.dotUploads.size());
+        String upload = wallet.dotUploads.get(0);
+        assertTrue(upload, upload.contains("\"homePage_style\":\"grid\""));
+        assertTrue(upload, upload.contains(session));
+        assertFalse(upload, upload.contains("\"dataType\":\"session\""));
     }
 
     /** Rows of the level's table, read on the analytics thread (Room refuses the main thread). */

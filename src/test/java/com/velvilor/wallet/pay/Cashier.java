@@ -39,6 +39,7 @@ final class Cashier {
     final AppTestSupport app;
     final WalletRoutes wallet;
     final WalletPayRoutes pay;
+    User user;
     WalletRoutes.Account account;
     ActivityController<SPPayEntryActivity> entry;
     /** What the payment service's callback (the merchant's) heard: code, message, extras. */
@@ -53,7 +54,7 @@ final class Cashier {
 
     /** A payer signed in to the wallet: real name, pay password 135790, the balance given. */
     Cashier payer(String balance) throws Exception {
-        User user = app.signIn("13800000001", "pw");
+        user = app.signIn("13800000001", "pw");
         account = wallet.openAccount(user);
         account.balance = balance;
         account.trueName = "张三";
@@ -62,6 +63,12 @@ final class Cashier {
         account.payPassword = "135790";
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WalletApi.getInstance().init(host, new WalletParams());
+        signInWallet();
+        return this;
+    }
+
+    /** The app's user gets a wallet session (what the wallet's auth does with the app's token). */
+    void signInWallet() throws Exception {
         SPIAuthService auth = SPModuleServiceManager.getInstance().getAuthService();
         auth.logout();
         final SPIUser[] signedIn = new SPIUser[1];
@@ -80,7 +87,6 @@ final class Cashier {
             }
         }, app.server.issueToken(user), account.uhid);
         Wallets.await(() -> signedIn[0] != null);
-        return this;
     }
 
     /**

@@ -9,6 +9,7 @@ import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.wallet.core.Wallets;
 import com.velvilor.wallet.pay.activity.SPCouponActivity;
 import com.velvilor.wallet.pay.activity.SPPassWordActivity;
+import com.velvilor.wallet.pay.activity.SPSelectCardActivity;
 import com.velvilor.wallet.pay.pay.request.SPPayAuthReq;
 import com.velvilor.wallet.pay.pay.respone.SPAuthPayRespone;
 import com.velvilor.wallet.pay.pay.ui.SPPayEntryActivity;
@@ -107,6 +108,49 @@ public class CashierRulesTest {
         shadowOf(sheet).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
 
         assertEquals("¥30.00", text(sheet, R.id.wifipay_password_product_amount));
+    }
+
+    @Test
+    public void thePayerMayChooseABoundCardInsteadOfTheBalance() throws Exception {
+        cashier = new Cashier(app).payer("100.00");
+        cashier.account.cards.add(stubserver.StubServer.map("paymentType", "CONVENIENCE", "cardType", "DR",
+                "bankCode", "CMB", "bankName", "招商银行", "cardNo", "1234", "agreementNo", "ag1",
+                "desc", "招商银行储蓄卡(1234)", "isDefault", "N", "enabled", "Y", "seqNum", 2));
+        cashier.pay.addOrder("pp1", "m1", "会员月卡", 3000);
+        cashier.pay.paymentsSucceed = true;
+        SPPassWordActivity sheet = Cashier.show(SPPassWordActivity.class, Cashier.next(cashier.open("pp1", "m1", true)));
+        assertEquals("余额(¥100.00)", text(sheet, R.id.wifipay_card_item_info));
+
+        sheet.findViewById(R.id.wifipay_password_card_container).performClick();
+        Cashier.settle();
+        Intent pick = shadowOf(sheet).getNextStartedActivity();
+        SPSelectCardActivity cards = Cashier.show(SPSelectCardActivity.class, pick);
+        android.widget.ListView list = cards.findViewById(R.id.wifipay_select_card_list);
+        assertEquals(3, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).performClick();
+        shadowOf(sheet).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals("招商银行储蓄卡(1234)", text(sheet, R.id.wifipay_card_item_info));
+
+        Cashier.typePassword(sheet.getWindow().getDecorView(), "135790");
+        Cashier.settle();
+        Cashier.next(sheet);
+        assertEquals("CONVENIENCE", cashier.pay.orders.get("pp1").paymentType);
+        assertEquals("100.00", cashier.account.balance);
+    }
+
+    @Test
+    public void withoutTheWalletsResultPageThePaymentGoesStraightBackToTheMerchant() throws Exception {
+        cashier = new Cashier(app).payer("100.00");
+        cashier.pay.addOrder("pp1", "m1", "会员月卡", 3000);
+        cashier.pay.paymentsSucceed = true;
+        SPPassWordActivity sheet = Cashier.show(SPPassWordActivity.class, Cashier.next(cashier.open("pp1", "m1", false)));
+
+        Cashier.typePassword(sheet.getWindow().getDecorView(), "135790");
+        Cashier.settle();
+
+        assertEquals(0, cashier.lastResultFrom(sheet)[0]);
+        assertEquals("0029", Cashier.callbackNumber(cashier.lastResult()));
+        assertEquals("PAID", cashier.pay.orders.get("pp1").status);
     }
 
     @Test

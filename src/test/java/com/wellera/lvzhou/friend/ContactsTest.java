@@ -31,6 +31,7 @@ import com.wellera.lvzhou.ui.activity.ReleaseSearchUserActivity;
 import com.wellera.lvzhou.ui.fragment.association.AddressListFragment;
 import com.wellera.lvzhou.ui.fragment.association.SearchFriendsFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.AddFriendFragment;
+import com.wellera.lvzhou.ui.fragment.contacts.ChatFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.FansFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.FriendProfileFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.NewFriendFragment;
@@ -113,6 +114,8 @@ public class ContactsTest {
         assertEquals("已关注", FriendScreens.text(v, R.id.tv_attention));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_chat).getVisibility());
         assertTrue(app.server.routes(FriendRoutes.class).following(me, ming));
+        app.click(v, R.id.ll_chat);
+        assertTrue(top(main) instanceof ChatFragment);
     }
 
     @Test

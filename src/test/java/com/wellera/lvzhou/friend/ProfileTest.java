@@ -14,7 +14,10 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.FriendsActivity;
 import com.wellera.lvzhou.ui.fragment.contacts.AddFriendFragment;
+import com.wellera.lvzhou.ui.fragment.friends.RemarkFragment;
 import com.wellera.lvzhou.ui.fragment.friends.RemarkNicknameFragment;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -125,5 +128,21 @@ public class ProfileTest {
 
         assertEquals("老同学小明", text(top(a).getView(), R.id.tv_name));
         assertEquals("老同学小明", app.server.routes(FriendRoutes.class).remarks.get(me.id + ":" + ming.id).get("remarkname"));
+    }
+
+    @Test
+    public void remarkNoteIsSaved() {
+        FriendsActivity a = profileOf(ming);
+        app.click(app.screen(a), R.id.iv_setting);
+        screens.tap(popup().findViewById(R.id.tv_label));
+        assertTrue(top(a) instanceof RemarkFragment);
+
+        View note = top(a).getView();
+        app.type(note, R.id.et_remark, "大学同学");
+        ((ActionBarCommon) note.findViewById(R.id.toolbar)).getRightTextView().performClick();
+        app.idle();
+
+        assertFalse(top(a) instanceof RemarkFragment);
+        assertEquals("大学同学", app.server.routes(FriendRoutes.class).remarks.get(me.id + ":" + ming.id).get("remark"));
     }
 }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.immodule.IMinit;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.im.activity.ConversationActivity;
 import com.wellera.lvzhou.rongim.IMManager;
+import com.wellera.lvzhou.ui.activity.ContactsSearchActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -74,6 +78,39 @@ public class RongChatTest {
         chat.pause().stop().destroy();
         app.idle();
         assertFalse(group.roles.containsKey(me.id));
+    }
+
+    @Test
+    public void groupChatOpensItsShopWindowsGoodsAndSharesTheGroup() {
+        GroupRoutes.Group group = app.server.routes(GroupRoutes.class).create(other, "跑步群", 3, "310100", false);
+        Map<String, Object> shoes = new HashMap<>();
+        shoes.put("id", "88");
+        shoes.put("name", "跑鞋");
+        shoes.put("price", "199.00");
+        shoes.put("type", 1);
+        group.goods.add(shoes);
+        ActivityController<ConversationActivity> chat = open(Conversation.ConversationType.GROUP, group.id, "跑步群");
+
+        MessageTabTest.buttonWithText(chat.get().getWindow().getDecorView(), "商家").performClick();
+        app.idle();
+        RecyclerView goods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerView);
+        assertTrue(texts(goods).contains("跑鞋"));
+        goods.getChildAt(0).performClick();
+        app.idle();
+        assertEquals("88", started(chat.get()).getStringExtra("arg_tag"));
+
+        app.click(chat.get().getWindow().getDecorView(), R.id.iv_share);
+        app.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.rl_friend);
+        Intent share = started(chat.get());
+        assertEquals(ContactsSearchActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("Json").contains("\"groupName\":\"跑步群\""));
+    }
+
+    /** The activity the app started last (the app starts from its top activity). */
+    private static Intent started(ConversationActivity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

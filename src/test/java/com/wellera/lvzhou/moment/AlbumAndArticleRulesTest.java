@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.wellera.lvzhou.AppTestSupport;
@@ -15,7 +16,11 @@ import com.wellera.lvzhou.model.association.CommunityInfoModel;
 import com.wellera.lvzhou.ui.activity.BlogDetailActivity;
 import com.wellera.lvzhou.ui.activity.GroupGalleryActivity;
 import com.wellera.lvzhou.ui.activity.VerticalVideoActivity;
-import com.wellera.lvzhou.ui.fragment.home.moments.BlogListFragment;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.ui.activity.MainActivity;
+import com.wellera.lvzhou.ui.fragment.MerchantFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -105,13 +110,17 @@ public class AlbumAndArticleRulesTest {
 
     @Test
     public void anArticleListLeadsToItsDetailWhereAnEmptyCommentIsRefusedAndASecondLikeUndoes() {
-        User shop = app.server.createUser("13800000515", "pw");
-        moments.addBlog(shop, "茶叶知识", "<p>绿茶</p>", null);
+        moments.addBlog(me, "茶叶知识", "<p>绿茶</p>", null);
         moments.addBlog(app.server.createUser("13800000516", "pw"), "别家的文章", "<p>x</p>", null);
-        // a merchant's page lists its articles (MerchantFragment's article tab)
-        FragmentHost.page = BlogListFragment.newInstance(String.valueOf(shop.id));
-        View list = Robolectric.buildActivity(FragmentHost.class).setup().get().getWindow().getDecorView();
+        // the Me tab's merchant button opens the merchant's page; its second tab lists the articles
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.idle();
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(MerchantFragment.newInstance(2, null, me.phone))));
+        app.idle();
+        ViewPager pager = app.screen(main).findViewById(R.id.vp_me_groups);
+        pager.setCurrentItem(1);
+        app.idle();
+        View list = pager;
         assertEquals(-1, texts(list).indexOf("别家的文章"));
         row(list, "茶叶知识").performClick();
         BlogDetailActivity detail = screens.started(BlogDetailActivity.class);

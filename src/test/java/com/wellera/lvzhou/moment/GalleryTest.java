@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
+import com.wellera.lvzhou.ui.activity.FriendsActivity;
 import com.wellera.lvzhou.ui.activity.GroupGalleryActivity;
 import com.wellera.lvzhou.ui.activity.VerticalVideoActivity;
-import com.wellera.lvzhou.ui.fragment.home.GalleryListFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -93,10 +93,9 @@ public class GalleryTest {
         User owner = app.server.createUser("13800000473", "pw");
         GroupRoutes.Group g = groups.create(owner, "旅行团", 2, "110100", false);
         moments.addCover(owner, g, "trip.mp4", true);
-        FragmentHost.page = GalleryListFragment.newInstance(owner.imIdentifier, 0);
-        FragmentHost host = Robolectric.buildActivity(FragmentHost.class).setup().get();
-        app.idle();
-        RecyclerView grid = host.findViewById(R.id.rv_moment_list);
+        FriendsActivity.startActivity(RuntimeEnvironment.getApplication(), 3, null, owner.imIdentifier);
+        FriendsActivity profile = screens.started(FriendsActivity.class);
+        RecyclerView grid = MomentScreens.page(profile.findViewById(R.id.vp_me_groups)).findViewById(R.id.rv_moment_list);
         grid.getChildAt(0).performClick();
         app.idle();
         VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);

@@ -4,18 +4,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tencent.imsdk.LocalIMStore;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.AddMomentActivity;
+import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.MomentsActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.MomentRoutes;
@@ -43,10 +45,13 @@ public class MomentsFeedTest {
         me = app.signIn("13800000401", "pw");
     }
 
+    /** From the start: the home tab's "朋友圈" tab opens the feed. */
     private View openFeed() {
-        MomentsActivity feed = screens.open(MomentsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MomentsActivity.class));
-        return feed.getWindow().getDecorView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.idle();
+        ((TabLayout) main.findViewById(R.id.tl_home_title)).getTabAt(0).select();
+        app.idle();
+        return screens.started(MomentsActivity.class).getWindow().getDecorView();
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tencent.imsdk.LocalIMStore;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.AdvertisingActivity;
 import com.wellera.lvzhou.ui.activity.ReleaseMomentActivity;
+import com.wellera.lvzhou.ui.activity.ReleaseSearchUserActivity;
 import com.wellera.lvzhou.ui.activity.SelectGroupActivity;
 
 import io.rong.extension.plugin.location.AMapLocationActivity;
@@ -129,6 +131,24 @@ public class PostRulesTest {
         app.type(screen, R.id.et_intro, "今晚读书");
         app.click(screen, R.id.tv_confirm);
         assertEquals(g.id, moments.moments.get(0).otherGroup.get("gruop_id"));
+    }
+
+    @Test
+    public void aMentionedFriendGoesWithThePost() {
+        User ming = app.server.createUser("13800000492", "pw");
+        ming.info.put("nickname", "小明");
+        LocalIMStore.seedUser(ming.imIdentifier, "小明", "");
+        LocalIMStore.seedFriends(me.imIdentifier, ming.imIdentifier);
+        openRelease(0);
+        app.click(screen, R.id.tv_select_user);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        ReleaseSearchUserActivity mention = screens.open(ReleaseSearchUserActivity.class, pick);
+        MomentScreens.row(mention.getWindow().getDecorView(), "小明").findViewById(R.id.contact_check_box).performClick();
+        app.click(mention.getWindow().getDecorView(), R.id.tv_sure);
+        assertTrue(mention.isFinishing());
+        app.type(screen, R.id.et_intro, "@小明 一起去");
+        app.click(screen, R.id.tv_confirm);
+        assertTrue(moments.moments.get(0).appointUsers.toString().contains(ming.imIdentifier));
     }
 
     @Test

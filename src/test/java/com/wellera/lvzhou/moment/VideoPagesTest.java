@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
-import com.wellera.lvzhou.events.EventIntentVideoList;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
-import com.wellera.lvzhou.model.home.moment.GalleryListEntity;
 import com.wellera.lvzhou.ui.activity.GroupGalleryActivity;
+import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.MomentDetailActivity;
 import com.wellera.lvzhou.ui.activity.MomentVerticalVideoActivity;
 import com.wellera.lvzhou.ui.activity.MomentsActivity;
@@ -20,7 +19,6 @@ import com.wellera.lvzhou.ui.activity.VerticalVideoActivity;
 import com.wellera.lvzhou.ui.activity.VideoActivity;
 import com.wellera.lvzhou.ui.fragment.home.moments.MomentVideoCommentFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,15 +95,15 @@ public class VideoPagesTest {
     }
 
     @Test
-    public void groupVideoPageFollowsItsAuthor() throws Exception {
+    public void groupVideoPageFollowsItsAuthor() {
         User author = app.server.createUser("13800000482", "pw");
-        GroupRoutes groups = app.server.routes(GroupRoutes.class);
-        moments.addCover(author, groups.create(author, "钓鱼群", 3, "110100", false), "fish.mp4", true);
-        // a group's intro video in the group list (CommunityListAdapter) opens these pages with flag 1
-        GalleryListEntity list = GsonUtils.fromJson(screens.get(me, "v1/group-covers/list?user_imid=" + author.imIdentifier),
-                GalleryListEntity.class);
-        VerticalVideoActivity.startActivity(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-        EventBus.getDefault().postSticky(new EventIntentVideoList(list.items, 0, false, 1));
+        GroupRoutes.Group g = app.server.routes(GroupRoutes.class).create(author, "钓鱼群", 1, "110100", false);
+        g.data.put("video_url", "fish.mp4");
+        // the home tab's group card opens its intro video in these pages (flag 1)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.idle();
+        View card = row(main.getWindow().getDecorView(), "钓鱼群");
+        ((RecyclerView) card.findViewById(R.id.community_media_pager)).getChildAt(0).performClick();
         VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
         View first = ((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0);
         app.click(first, R.id.ll_follow);

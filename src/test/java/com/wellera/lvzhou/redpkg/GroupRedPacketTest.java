@@ -8,6 +8,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.redpkg.ReceiveGroupRedPkgActivity;
 import com.wellera.lvzhou.ui.activity.redpkg.SendGroupRedPkgActivity;
+import com.wellera.lvzhou.ui.activity.redpkg.SettingPayPwdActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import static com.wellera.lvzhou.redpkg.RedPacketScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A red packet sent into a group chat and grabbed by a member. */
+/** A red packet sent into a group chat (the pay password set on the way) and grabbed by a member. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRedPacketTest {
     @Rule
@@ -32,10 +33,15 @@ public class GroupRedPacketTest {
     @Test
     public void memberGrabsAShareOfTheGroupRedPacket() {
         User me = start(app, "13800000001");
-        payPassword(app, me, "135790");
         GroupRoutes.Group group = app.server.routes(GroupRoutes.class).create(me, "跑步群", 3, "310100", false);
         Activity chat = openChat(app, Conversation.ConversationType.GROUP, group.id, "跑步群");
         clickText(app, root(chat), "红包");
+        Activity setting = started(app, SettingPayPwdActivity.class);
+        app.click(root(setting), R.id.btn_get_code);
+        app.type(root(setting), R.id.et_pwd_new, "135790");
+        app.type(root(setting), R.id.et_pwd_confirm, "135790");
+        app.type(root(setting), R.id.et_code, app.server.lastSmsCode(me.phone));
+        app.click(root(setting), R.id.btn_commit);
 
         Activity send = started(app, SendGroupRedPkgActivity.class);
         app.type(root(send), R.id.et_red_pkg_num, "3");

@@ -14,7 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.RxHttpUtils;
+import com.wellera.lvzhou.api.RedPkgAPpi;
+import com.wellera.lvzhou.app.MyApplication;
+import com.wellera.lvzhou.ui.activity.redpkg.PreviewAdActivity;
+
+import com.wellera.lvzhou.rongim.IMManager;
 
 import io.rong.imlib.model.Conversation;
 import stubserver.RedPacketRoutes;
@@ -83,5 +95,38 @@ public class SendRedPacketTest {
         app.click(root(opened), R.id.btn_look);
         Activity vouchers = started(app, VoucherListActivity.class);
         assertTrue(texts(app.screen(vouchers)).toString(), texts(app.screen(vouchers)).contains("5.00"));
+    }
+
+    @Test
+    public void picturesOfARedPacketOpenInThePreview() {
+        User me = start(app, "13800000001");
+        payPassword(app, me, "135790");
+        Map<String, Object> params = new HashMap<>();
+        params.put("total_amount", "1");
+        params.put("total_packet", "1");
+        params.put("note", "看看新店");
+        params.put("genre", "1");
+        params.put("images", "[\"shop/1.jpg\",\"shop/2.jpg\"]");
+        params.put("pay_password", "135790");
+        params.put("type", 1);
+        String id = RxHttpUtils.createApi(RedPkgAPpi.class).sendRedPkg(MyApplication.getAccessToken(), params)
+                .blockingFirst().getData().getId();
+
+        // the message the send screen puts into the chat
+        IMManager.getInstance().sendRedMessage(Conversation.ConversationType.PRIVATE, "[{\"redpacket_id\":\"" + id
+                + "\",\"total_amount\":\"1\",\"total_packet\":\"1\",\"genre\":\"1\",\"video_url\":\"\",\"images\":\"\","
+                + "\"redpacket_type\":\"1\",\"group_id\":\"\",\"content\":\"看看新店\",\"im_identifier\":\"u9\"}]", null);
+        app.idle();
+
+        signIn(app, "13800000002");
+        openChat(app, Conversation.ConversationType.PRIVATE, "u9", "老王").findViewById(R.id.item_tv_poke_message).performClick();
+        Activity opened = started(app, ReceiveRedPkgActivity.class);
+        RecyclerView covers = opened.findViewById(R.id.recycler_AD);
+        covers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        covers.layout(0, 0, 1080, 1920);
+        assertEquals(2, covers.getAdapter().getItemCount());
+        covers.getChildAt(1).performClick();
+        Activity preview = started(app, PreviewAdActivity.class);
+        assertEquals("2/2", text(preview, R.id.tv_pager));
     }
 }

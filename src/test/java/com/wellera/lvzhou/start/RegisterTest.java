@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.ui.activity.AgreementHtmlActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,5 +47,13 @@ public class RegisterTest {
         register("13800000008", null, "secret8", "other8");
         assertEquals("两次输入的密码不一致", app.lastToast());
         assertNull(app.server.userByPhone("13800000008"));
+    }
+
+    @Test
+    public void theTermsOpenFromTheRegisterScreen() {
+        Activity a = LoginTest.loginScreen(app);
+        app.click(app.screen(a), R.id.tv_sign_in);
+        app.click(app.screen(a), R.id.tv_agreement);
+        assertEquals(AgreementHtmlActivity.class.getName(), app.nextStarted());
     }
 }

@@ -1,6 +1,7 @@
 package com.wellera.lvzhou.start;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -9,7 +10,16 @@ import com.wellera.lvzhou.ui.activity.LoginActivity;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.SecretHtmlActivity;
 import com.wellera.lvzhou.ui.activity.SplashActivity;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.ui.fragment.HomeFragment;
+import com.wellera.lvzhou.ui.fragment.MainFragment;
+import com.wellera.lvzhou.ui.fragment.MineFragment;
+import com.wellera.lvzhou.ui.fragment.ShoppingFragment;
+import com.wellera.lvzhou.ui.fragment.message.MessageFragment;
 import com.wellera.lvzhou.util.SPUtils;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,5 +74,26 @@ public class StartTest {
         app.idle();
         assertEquals(MainActivity.class.getName(), app.nextStarted());
         assertEquals("Bearer " + token, MyApplication.getAccessToken());
+    }
+
+    @Test
+    public void theMainScreenShowsOneTabAtATimeAndSendsTheSignedOutToLogin() {
+        app.signIn("13800000012", "secret12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.idle();
+        MainFragment shell = main.findFragment(MainFragment.class);
+        View bar = shell.getView();
+        int[] tabs = {R.id.tv_tab_shopping, R.id.tv_tab_message, R.id.tv_tab_mine, R.id.tv_tab_home};
+        Class<?>[] screens = {ShoppingFragment.class, MessageFragment.class, MineFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            app.click(bar, tabs[i]);
+            assertTrue(bar.findViewById(tabs[i]).isSelected());
+            for (Fragment tab : shell.getChildFragmentManager().getFragments()) {
+                assertEquals(tab.getClass() == screens[i], !tab.isHidden());
+            }
+        }
+        EventBusUtil.sendEvent(new Event<>(1052673));
+        app.idle();
+        assertEquals(LoginActivity.class.getName(), app.nextStarted());
     }
 }

@@ -5,8 +5,7 @@ import com.velvilor.wallet.bizbase.net.SPBaseNetResponse;
 import java.io.Serializable;
 
 /**
- * The wallet's switches asked for by name (param "v"): values are "1"/"0" texts; v is the
- * config version.
+ * The wallet's switches: values are "1"/"0" texts; v is the config version.
  */
 public class SPHomeConfigResp extends SPBaseNetResponse {
     private static final long serialVersionUID = 1L;

@@ -40,6 +40,7 @@ public class SPOrderConfirmDialog extends Dialog {
     private boolean mNoCoupon;
     private SPVoucherBO mDefaultVoucher;
     private SPPayCard mPayCard;
+    private String mBalance;
     private String mRealAmount;
     private boolean mZeroRMB;
     private final TextView mAmount;
@@ -119,13 +120,10 @@ public class SPOrderConfirmDialog extends Dialog {
                 return false;
             }
         });
-        mBalance = balance;
         mPayCard = cards == null ? null : SPNewPayHelper.getPayment(cashier, cards, balance);
         updatePaymentView(mPayCard, balance);
         updateCouponView(noCoupon, vouchers);
     }
-
-    private String mBalance;
 
     protected void onPayClick() {
         if (mPayListener != null) {

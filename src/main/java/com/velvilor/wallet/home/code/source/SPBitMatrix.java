@@ -1,5 +1,7 @@
 package com.velvilor.wallet.home.code.source;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * A rectangle of dark (true) and light modules, x across, y down.
  */
@@ -22,19 +24,23 @@ public final class SPBitMatrix {
         bits[y * width + x] = true;
     }
 
-    public void setRegion(int left, int top, int w, int h) {
-        for (int y = top; y < top + h; y++) {
-            for (int x = left; x < left + w; x++) {
-                set(x, y);
-            }
-        }
-    }
-
     public int getWidth() {
         return width;
     }
 
     public int getHeight() {
         return height;
+    }
+
+    static SPBitMatrix of(BitMatrix drawn) {
+        SPBitMatrix matrix = new SPBitMatrix(drawn.getWidth(), drawn.getHeight());
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (drawn.get(x, y)) {
+                    matrix.set(x, y);
+                }
+            }
+        }
+        return matrix;
     }
 }

@@ -1,0 +1,42 @@
+package com.velvilor.wallet.account;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.velvilor.wallet.ksface.ui.SPAgreementActivity;
+import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Face check: agreement, permissions, then the liveness SDK's licence, which the licence server refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceCheckTest {
+    @Rule
+    public AppTestSupport app = new AppTestSupport();
+
+    @Test
+    public void faceCheckStopsAtTheRefusedLicence() throws Exception {
+        WalletAccounts.signedIn(app, "13800000051");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SPAgreementActivity agreement = Robolectric.buildActivity(SPAgreementActivity.class, new Intent()
+                .putExtra("name_key", "张三").putExtra("cerNo_key", "1101**********1234").putExtra("ticket_key", "T1")).setup().get();
+        assertEquals("*三", ((TextView) agreement.findViewById(R.id.tv_name)).getText().toString());
+
+        agreement.findViewById(R.id.wifipay_authentication_submit_btn).performClick();
+
+        WalletAccounts.await(() -> "联网授权失败".equals(app.lastToast()));
+        assertNull(shadowOf(agreement).getNextStartedActivity());
+    }
+}
