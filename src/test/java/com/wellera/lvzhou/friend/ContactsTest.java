@@ -131,9 +131,6 @@ public class ContactsTest {
     }
 
     private void signInToChat() {
-        // the app's start, after the test support has reset the IM kit
-        RuntimeEnvironment.getApplication().onCreate();
-        IMManager.getInstance().init(RuntimeEnvironment.getApplication());
         IMinit.loginIM(RuntimeEnvironment.getApplication(), me.imIdentifier);
         app.idle();
     }

@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.fragment.me.user.NicknameFragment;

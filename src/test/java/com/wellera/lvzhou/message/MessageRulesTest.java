@@ -84,7 +84,6 @@ public class MessageRulesTest {
 
     @Test
     public void imManagerSendsToEachReceiverByType() {
-        RuntimeEnvironment.getApplication().onCreate();
         User me = app.signIn("13800000001", "secret1");
         com.app.immodule.IMinit.loginIM(RuntimeEnvironment.getApplication(), me.imIdentifier);
         app.idle();

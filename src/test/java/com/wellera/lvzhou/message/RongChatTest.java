@@ -54,9 +54,6 @@ public class RongChatTest {
 
     @Before
     public void signIn() {
-        // the start as the app runs it, after the test support has reset the IM kit
-        RuntimeEnvironment.getApplication().onCreate();
-        IMManager.getInstance().init(RuntimeEnvironment.getApplication());
         me = app.signIn("13800000001", "secret1");
         other = app.server.createUser("13800000002", "secret2");
         other.info.put("nickname", "老王");

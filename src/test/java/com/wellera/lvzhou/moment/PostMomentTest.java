@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.FlowTagActivity;

@@ -12,7 +12,6 @@ import com.app.immodule.IMinit;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.im.activity.ConversationActivity;
-import com.wellera.lvzhou.rongim.IMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +35,6 @@ final class RedPacketScreens {
 
     /** The app's start for IM: message types, the red packet plug-in, the signed-in user in the IM kit. */
     static User start(AppTestSupport app, String phone) {
-        RuntimeEnvironment.getApplication().onCreate();
-        IMManager.getInstance().init(RuntimeEnvironment.getApplication());
         return signIn(app, phone);
     }
 

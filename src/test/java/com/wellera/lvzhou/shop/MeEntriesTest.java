@@ -16,7 +16,7 @@ import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
-import com.wellera.lvzhou.me.ShadowUploadManager;
+import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.home.CommodityDetailActivity;
 import com.wellera.lvzhou.ui.fragment.me.CreateShopFragment;
@@ -61,9 +61,7 @@ public class MeEntriesTest {
         me = app.signIn("13800000001", "secret1");
         shop = app.server.routes(ShopRoutes.class);
         tee = shop.goods(app.server.createUser("13900000009", "secret9"), "纯棉T恤", 1, shop.category("服饰", 0).id, 59);
-        java.lang.reflect.Field server = ShadowUploadManager.class.getDeclaredField("server");
-        server.setAccessible(true);
-        server.set(null, app.server);
+        ShadowUploadManager.server = app.server;
     }
 
     /** The main screen, then a screen the Me tab starts (it posts it as the main screen's brother). */
