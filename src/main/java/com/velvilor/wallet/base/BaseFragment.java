@@ -1,6 +1,9 @@
 package com.velvilor.wallet.base;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +44,37 @@ public class BaseFragment extends Fragment implements ITitleBarListener {
      * Public and not set in this class, so it stays null until assigned from outside.
      */
     public Theme theme;
+
+    /** The page's root view (made by onCreateView), its context and activity (set when attached). */
+    protected View mView;
+    protected Context mContext;
+    protected Activity mActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+        mActivity = getActivity();
+    }
+
+    /** The arguments the host activity was started with. */
+    public Bundle getActivityArguments() {
+        Bundle extras = getActivity() == null ? null : getActivity().getIntent().getExtras();
+        return extras == null ? new Bundle() : extras;
+    }
+
+    /** Goes back the given number of pages; past the first page the activity closes. */
+    public void backPre(int count) {
+        FragmentManager manager = getFragmentManager();
+        for (int i = 0; i < count; i++) {
+            if (manager != null && manager.getBackStackEntryCount() > 0) {
+                manager.popBackStackImmediate();
+            } else if (getActivity() != null) {
+                getActivity().finish();
+                return;
+            }
+        }
+    }
 
     /**
      * Fragment所在的Activity

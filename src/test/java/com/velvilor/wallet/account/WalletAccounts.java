@@ -37,6 +37,8 @@ final class WalletAccounts {
     }
 
     /** The app user phone signs in, opens the wallet (real name, a card, a pay password) and gets a wallet session. */
+    private static SPIAuthCallback signing;
+
     static WalletRoutes.Account signedIn(AppTestSupport app, String phone) throws Exception {
         Wallets.useServer(app.server);
         WalletRoutes wallet = app.server.routes(WalletRoutes.class);
@@ -51,7 +53,8 @@ final class WalletAccounts {
         SPIAuthService auth = SPModuleServiceManager.getInstance().getAuthService();
         auth.logout();
         final SPIUser[] signed = new SPIUser[1];
-        auth.exchangeTokenIfNecessaryWithListener(new SPIAuthCallback() {
+        // held in a field: the auth service keeps its listeners weakly
+        signing = new SPIAuthCallback() {
             @Override
             public void onAuthStart() {
             }
@@ -65,7 +68,8 @@ final class WalletAccounts {
             public void onAuthFail(SPError error) {
                 throw new AssertionError(error.getMessage());
             }
-        }, app.server.issueToken(user), account.uhid);
+        };
+        auth.exchangeTokenIfNecessaryWithListener(signing, app.server.issueToken(user), account.uhid);
         await(() -> signed[0] != null);
         return account;
     }

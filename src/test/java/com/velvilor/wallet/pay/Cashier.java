@@ -67,12 +67,15 @@ final class Cashier {
         return this;
     }
 
+    private SPIAuthCallback authCallback;
+
     /** The app's user gets a wallet session (what the wallet's auth does with the app's token). */
     void signInWallet() throws Exception {
         SPIAuthService auth = SPModuleServiceManager.getInstance().getAuthService();
         auth.logout();
         final SPIUser[] signedIn = new SPIUser[1];
-        auth.exchangeTokenIfNecessaryWithListener(new SPIAuthCallback() {
+        // held here: the auth service keeps its listeners weakly
+        authCallback = new SPIAuthCallback() {
             @Override
             public void onAuthStart() {
             }
@@ -85,7 +88,8 @@ final class Cashier {
             @Override
             public void onAuthFail(SPError error) {
             }
-        }, app.server.issueToken(user), account.uhid);
+        };
+        auth.exchangeTokenIfNecessaryWithListener(authCallback, app.server.issueToken(user), account.uhid);
         Wallets.await(() -> signedIn[0] != null);
     }
 

@@ -12,4 +12,8 @@ public class LoginResultEvent {
     public LoginResultEvent(String resultCode) {
         this.resultCode = resultCode;
     }
+
+    public boolean isLoginSuccess() {
+        return "0000".equals(resultCode);
+    }
 }

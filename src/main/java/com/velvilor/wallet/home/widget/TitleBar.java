@@ -25,6 +25,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
     private FrameLayout rightFrame;
     private ImageView mTitleRight;
     private TextView mTitleRightText;
+    private TextView mTitleLeftText;
     private ITitleBarListener mTitleClick;
     private int barHeight;
     private View divider;
@@ -128,4 +129,47 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         x.v(6307, this, visibility);
     }
 
+    /* Used by the hybrid page (HybridFragment): title, text and image of each side, their clicks. */
+    public void setMainTitle(String title) {
+        setContent(title);
+    }
+
+    public void setTextLeft(String text) {
+        if (leftFrame == null) return;
+        if (mTitleLeftText == null) {
+            mTitleLeftText = new TextView(mContext);
+            leftFrame.addView(mTitleLeftText);
+        }
+        mTitleLeftText.setText(text);
+    }
+
+    public void setTextRight(String text) {
+        setRightBackText(text);
+    }
+
+    public void setImageLeft(int resId) {
+        if (mTitleLeft != null) mTitleLeft.setImageResource(resId);
+    }
+
+    public void setImageRight(int resId) {
+        if (mTitleRight != null) mTitleRight.setImageResource(resId);
+    }
+
+    public void resetLeft() {
+        if (mTitleLeft != null) mTitleLeft.setImageDrawable(null);
+        setTextLeft("");
+    }
+
+    public void resetRight() {
+        if (mTitleRight != null) mTitleRight.setImageDrawable(null);
+        if (mTitleRightText != null) mTitleRightText.setText("");
+    }
+
+    public void setOnLeftListener(View.OnClickListener listener) {
+        if (leftFrame != null) leftFrame.setOnClickListener(listener);
+    }
+
+    public void setOnRightListener(View.OnClickListener listener) {
+        if (rightFrame != null) rightFrame.setOnClickListener(listener);
+    }
 }

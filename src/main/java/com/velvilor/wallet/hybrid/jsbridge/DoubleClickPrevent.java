@@ -24,4 +24,9 @@ public class DoubleClickPrevent {
         return false;
     }
 
+    /** @return true when a click comes within the period after the last accepted one */
+    public boolean isDoubleClick() {
+        return !couldClick();
+    }
+
 }

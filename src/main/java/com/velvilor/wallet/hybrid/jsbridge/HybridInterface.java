@@ -3,6 +3,13 @@ package com.velvilor.wallet.hybrid.jsbridge;
 import org.json.JSONObject;
 
 public interface HybridInterface {
+    /** Local broadcasts that bring a pay / open-app result back to the page ("result" extra). */
+    String SEND_HANDLER_RESPONSE_ACTION = "com.velvilor.wallet.hybrid.SEND_HANDLER_RESPONSE";
+    String APP_OPEN_ACTION = "com.velvilor.wallet.hybrid.APP_OPEN";
+    /** The page's arguments: url, title and title type. */
+    String HYBRID_URL = "hybridUrl";
+    String HYBRID_TITLE = "title";
+    String HYBRID_MAX = "titleType";
 
     //1. login
     void login();

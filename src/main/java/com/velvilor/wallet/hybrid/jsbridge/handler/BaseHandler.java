@@ -1,5 +1,7 @@
 package com.velvilor.wallet.hybrid.jsbridge.handler;
 
+import android.app.Activity;
+import android.app.Fragment;
 import com.velvilor.wallet.hybrid.jsbridge.HybridInterface;
 import com.velvilor.wallet.hybrid.jsbridge.WVJBWebViewClient;
 
@@ -88,5 +90,10 @@ public class BaseHandler implements WVJBWebViewClient.WVJBHandler {
 
     public void callbackError() {
         callback(RET_CODE_ERROR, (String) null);
+    }
+
+    /** The page's activity (the page is a fragment: HybridFragment). */
+    protected Activity getActivity() {
+        return mHybridInterface instanceof Fragment ? ((Fragment) mHybridInterface).getActivity() : null;
     }
 }

@@ -1,5 +1,9 @@
 package com.velvilor.wallet.hybrid.jsbridge.handler;
 
+import android.content.Context;
+import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.velvilor.core.other.SPContextProvider;
 import com.velvilor.wallet.hybrid.jsbridge.HybridInterface;
 import com.velvilor.wallet.hybrid.jsbridge.WVJBWebViewClient;
 
@@ -37,5 +41,19 @@ public class OpenAppHandler extends BaseHandler {
         }
     }
 
-
+    /**
+     * With flag CHECK tells whether an app answers the action; otherwise opens it with the page's params
+     * ("params" extra). The result ("1" / "0") reaches the page by the local broadcast
+     * HybridInterface.APP_OPEN_ACTION.
+     */
+    public void openApp(String action, String flag, String params) {
+        Context context = SPContextProvider.getInstance().getApplication();
+        Intent intent = new Intent(action).putExtra("params", params).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        boolean found = intent.resolveActivity(context.getPackageManager()) != null;
+        if (found && !CHECK.equals(flag)) {
+            context.startActivity(intent);
+        }
+        Intent result = new Intent(HybridInterface.APP_OPEN_ACTION).putExtra("result", found ? RET_CODE_OK : RET_CODE_ERROR);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(result);
+    }
 }

@@ -1,5 +1,12 @@
 package com.velvilor.wallet.hybrid.jsbridge.handler;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.velvilor.core.other.SPContextProvider;
+import com.velvilor.wallet.common.utils.MyShortcutManagerCompat;
 import com.velvilor.wallet.hybrid.jsbridge.HybridInterface;
 import com.velvilor.wallet.hybrid.jsbridge.WVJBWebViewClient;
 
@@ -41,4 +48,18 @@ public class ShortcutHandler extends BaseHandler {
         }
     }
 
+    /** Adds the page to the home screen: the icon is loaded, then the shortcut opens shortCode with bizParam. */
+    public void userLogin(final String shortCode, final String labelName, String iconUrl, final String bizParam) {
+        final Context context = SPContextProvider.getInstance().getApplication();
+        Glide.with(context).asBitmap().load(iconUrl).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (MyShortcutManagerCompat.addShortcutCompact(context, shortCode, labelName, resource, bizParam)) {
+                    callbackOk();
+                } else {
+                    callbackError();
+                }
+            }
+        });
+    }
 }

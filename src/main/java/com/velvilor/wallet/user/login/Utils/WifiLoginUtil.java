@@ -37,6 +37,11 @@ public class WifiLoginUtil implements Handler.Callback {
     }
 
 
+    /** Without an activity or listener (the hybrid page's login util). */
+    public WifiLoginUtil() {
+        this(null, null);
+    }
+
     /**
      * Short form: isCloseAlert defaults to true and isQueryInfo to false.
      */
