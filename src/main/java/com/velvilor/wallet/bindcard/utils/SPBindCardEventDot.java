@@ -29,10 +29,7 @@ public class SPBindCardEventDot {
     }
 
     public static void bindCard(Context context, String pageName, String code, String message, String source) {
-        Map<String, String> params = page(pageName, source);
-        params.put("ResposeCode", code);
-        params.put("ResposeMessage", message);
-        SPAnalyUtils.addEvent(context, BIND_CARD, params, 3);
+        SPAnalyUtils.addEvent(context, BIND_CARD, result(pageName, code, message, source), 3);
     }
 
     public static void nextStep3(Context context, String pageName, String source) {
@@ -44,10 +41,7 @@ public class SPBindCardEventDot {
     }
 
     public static void checkCardBinResult(Context context, String pageName, String code, String message, String source) {
-        Map<String, String> params = page(pageName, source);
-        params.put("ResposeCode", code);
-        params.put("ResposeMessage", message);
-        SPAnalyUtils.addEvent(context, CHECK_CARD_BIN_RESULT, params, 3);
+        SPAnalyUtils.addEvent(context, CHECK_CARD_BIN_RESULT, result(pageName, code, message, source), 3);
     }
 
     public static void nextStep1(Context context, String pageName, String source) {
@@ -71,14 +65,18 @@ public class SPBindCardEventDot {
     }
 
     public static void presignResult(Context context, String pageName, String code, String message, String source) {
-        Map<String, String> params = page(pageName, source);
-        params.put("ResposeCode", code);
-        params.put("ResposeMessage", message);
-        SPAnalyUtils.addEvent(context, PRE_SIGN_RESULT, params, 3);
+        SPAnalyUtils.addEvent(context, PRE_SIGN_RESULT, result(pageName, code, message, source), 3);
     }
 
     public static void catAddDot(Context context, String pageName, String source) {
         SPAnalyUtils.addEvent(context, ADD_CARD, page(pageName, source), 3);
+    }
+
+    private static Map<String, String> result(String pageName, String code, String message, String source) {
+        Map<String, String> params = page(pageName, source);
+        params.put("ResposeCode", code);
+        params.put("ResposeMessage", message);
+        return params;
     }
 
     private static Map<String, String> page(String pageName, String source) {

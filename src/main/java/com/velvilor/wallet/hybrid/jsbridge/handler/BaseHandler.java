@@ -2,11 +2,15 @@ package com.velvilor.wallet.hybrid.jsbridge.handler;
 
 import android.app.Activity;
 import android.app.Fragment;
+import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
+import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
 import com.velvilor.wallet.hybrid.jsbridge.HybridInterface;
 import com.velvilor.wallet.hybrid.jsbridge.WVJBWebViewClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.function.Function;
 
 public class BaseHandler implements WVJBWebViewClient.WVJBHandler {
     protected HybridInterface mHybridInterface;
@@ -95,5 +99,22 @@ public class BaseHandler implements WVJBWebViewClient.WVJBHandler {
     /** The page's activity (the page is a fragment: HybridFragment). */
     protected Activity getActivity() {
         return mHybridInterface instanceof Fragment ? ((Fragment) mHybridInterface).getActivity() : null;
+    }
+
+    /** Answers the page with the signed-in wallet user's uhId and one more field; an error when nobody is signed in. */
+    protected void callbackUser(String key, Function<SPIUser, String> field) {
+        SPIUser user = SPModuleServiceManager.getInstance().getAuthService().getUserInfo();
+        if (user == null) {
+            callbackError();
+            return;
+        }
+        try {
+            JSONObject info = new JSONObject();
+            info.put("uhId", user.getUhid());
+            info.put(key, field.apply(user));
+            callback(RET_CODE_OK, info);
+        } catch (Exception e) {
+            callbackError();
+        }
     }
 }

@@ -1,8 +1,6 @@
 package com.velvilor.wallet.hybrid.jsbridge.handler;
 
-import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
-import org.json.JSONObject;
 import com.velvilor.wallet.hybrid.jsbridge.HybridInterface;
 import com.velvilor.wallet.hybrid.jsbridge.WVJBWebViewClient;
 
@@ -25,18 +23,6 @@ public class GetWalletInfoHandler extends BaseHandler {
 
     /** Answers the page with the signed-in wallet user's account; an error when nobody is signed in. */
     public void userLogin() {
-        SPIUser user = SPModuleServiceManager.getInstance().getAuthService().getUserInfo();
-        if (user == null) {
-            callbackError();
-            return;
-        }
-        try {
-            JSONObject info = new JSONObject();
-            info.put("uhId", user.getUhid());
-            info.put("memberId", user.getMemberId());
-            callback(RET_CODE_OK, info);
-        } catch (Exception e) {
-            callbackError();
-        }
+        callbackUser("memberId", SPIUser::getMemberId);
     }
 }
