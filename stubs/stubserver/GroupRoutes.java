@@ -440,7 +440,7 @@ public class GroupRoutes {
         v.put("coverList", Arrays.asList(map("id", Integer.parseInt(g.id), "group_id", Integer.parseInt(g.id),
                 "cover_type", 1, "img_url", map("url", cover.get("key"), "key", cover.get("key"),
                         "w", Integer.parseInt(String.valueOf(cover.get("w"))), "h", Integer.parseInt(String.valueOf(cover.get("h")))),
-                "video_url", g.data.get("video_url"), "group_AVChatRoom", g.imId,
+                "video_url", g.data.get("video_url"), "group_AVChatRoom", g.imId, "group_name", g.data.get("groupname"),
                 "owner", map("user_id", g.owner.id, "im_identifier", g.owner.imIdentifier,
                         "nickname", g.owner.info.get("nickname"), "avatar", g.owner.info.get("avatar")))));
         List<Object> memberList = new ArrayList<>();

@@ -369,8 +369,8 @@ public class MomentRoutes {
             blogComments.add(c);
             return blogCommentView(c);
         });
-        // The app asks for the page in "pageSize" and the page length in "perIndex"; it names no
-        // article, so the comments of every article are listed unless blog_id is given.
+        // The app asks for the page in "pageSize" and the page length in "perIndex", and names the
+        // article in "blog_id"; without it the comments of every article are listed.
         s.get("v1/moments/blog-commentlist", req -> {
             String blogId = req.param("blog_id");
             List<Object> out = new ArrayList<>();

@@ -7,6 +7,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -260,7 +261,10 @@ public class ContactsTest {
         assertEquals("[阿强, Bob, 张三]", names.toString());
         assertEquals("13800000003", ((SortModel) list.getAdapter().getItem(2)).getPhone());
 
-        screens.search(((ActionBarSearch) book.getView().findViewById(R.id.abs_search)).getEditTextView(), "张");
+        EditText search = ((ActionBarSearch) book.getView().findViewById(R.id.abs_search)).getEditTextView();
+        screens.search(search, "张");
         assertEquals(1, list.getAdapter().getCount());
+        screens.search(search, "王");
+        assertEquals(0, list.getAdapter().getCount());
     }
 }

@@ -103,7 +103,9 @@ public class HomeGroupsTest {
         media.getChildAt(0).performClick();
         app.idle();
         VerticalVideoActivity video = screens.startedActivity(screens.main, VerticalVideoActivity.class);
-        app.click(((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0), R.id.ll_follow);
+        View page = ((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0);
+        assertTrue(texts(page).contains("@周末徒步"));
+        app.click(page, R.id.ll_follow);
         assertTrue(app.server.routes(FriendRoutes.class).following(me, owner));
     }
 }

@@ -33,6 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import stubserver.GroupRoutes;
 import stubserver.MomentRoutes;
 import stubserver.User;
@@ -122,9 +126,12 @@ public class AlbumAndArticleRulesTest {
         app.idle();
         View list = pager;
         assertEquals(-1, texts(list).indexOf("别家的文章"));
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(moments.blogs.get(0).time));
+        assertTrue(texts(row(list, "茶叶知识")).contains(date));
         row(list, "茶叶知识").performClick();
         BlogDetailActivity detail = screens.started(BlogDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
+        assertTrue(texts(screen).contains(date));
 
         app.click(screen, R.id.tv_comment);
         AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();

@@ -30,6 +30,7 @@ import stubserver.User;
 import static com.wellera.lvzhou.moment.MomentScreens.row;
 import static com.wellera.lvzhou.moment.MomentScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class ArticlesTest {
         MomentRoutes.Blog blog = moments.addBlog(shop, "春季新品", "<p>新品上市</p>", "限时折扣");
         screens.post(shop, "v1/moments/moment-share", "moment_is_forward", "2", "moment_release_type", "4",
                 "moment_forward_id", String.valueOf(blog.id), "moment_content", "看看这篇");
+        MomentRoutes.Blog other = moments.addBlog(shop, "旧文章", "<p>旧</p>", null);
+        screens.post(shop, "v1/moments/blog-comment", "blog_id", String.valueOf(other.id), "content", "别篇的评论");
 
         MomentsActivity feed = screens.open(MomentsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MomentsActivity.class));
@@ -76,6 +79,7 @@ public class ArticlesTest {
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.idle();
         assertTrue(texts(screen).contains("写得好"));
+        assertFalse(texts(screen).contains("别篇的评论"));
 
         app.click(screen, R.id.tv_advertising_operation);
         app.click(screens.popup(), R.id.tv_close);

@@ -91,6 +91,8 @@ public class FeedRulesTest {
         assertFalse(texts(page(feed)).contains("很多人赞"));
         screens.tab(feed, "热门");
         assertTrue(texts(page(feed)).indexOf("很多人赞") < texts(page(feed)).indexOf("一般般"));
+        screens.tab(feed, "好友");
+        assertTrue(texts(page(feed)).contains("好友私密"));
     }
 
     @Test

@@ -55,22 +55,25 @@ public class MomentsFeedTest {
     }
 
     @Test
-    public void friendsTabListsLikesCollectsAndShares() {
+    public void friendsTabListsLikesCollectsAndShares() throws Exception {
         User friend = app.server.createUser("13800000402", "pw");
         User stranger = app.server.createUser("13800000403", "pw");
         LocalIMStore.seedFriends(me.imIdentifier, friend.imIdentifier);
         MomentRoutes.Moment mine = moments.addMoment(me, "今天天气真好", null);
         moments.addMoment(friend, "朋友的动态", null);
         moments.addMoment(stranger, "陌生人的动态", null);
+        // the friend's like puts "1条新消息" above the rows, and the liked moment is the second row
+        screens.post(friend, "v1/moments/fabulous", "moment_id", String.valueOf(mine.id));
 
         View feed = openFeed();
+        assertTrue(MomentScreens.texts(feed).contains("1条新消息"));
         assertTrue(MomentScreens.texts(feed).contains("朋友的动态"));
         assertFalse(MomentScreens.texts(feed).contains("陌生人的动态"));
 
         row(feed, "今天天气真好").findViewById(R.id.tv_moment_like).performClick();
         app.idle();
         assertTrue(mine.likes.contains(me.id));
-        assertEquals("1", ((TextView) row(feed, "今天天气真好").findViewById(R.id.tv_moment_like)).getText().toString());
+        assertEquals("2", ((TextView) row(feed, "今天天气真好").findViewById(R.id.tv_moment_like)).getText().toString());
 
         row(feed, "今天天气真好").findViewById(R.id.iv_option).performClick();
         app.click(screens.popup(), R.id.tv_moment_list_pop_collect);

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import stubserver.MomentRoutes;
 import stubserver.User;
@@ -63,7 +64,7 @@ public class PostMomentTest {
         ShadowActivity shadow = shadowOf(release);
         // the picture picker opened at once: two pictures picked there
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                screens.picked(picture("a.jpg"), picture("b.jpg")));
+                screens.picked(picture("a.jpg"), picture("b.jpg"), picture("c.jpg"), picture("d.jpg"), picture("e.jpg")));
         app.idle();
         View screen = release.getWindow().getDecorView();
 
@@ -86,8 +87,7 @@ public class PostMomentTest {
         assertTrue(release.isFinishing());
         MomentRoutes.Moment posted = moments.moments.get(0);
         assertEquals("周末去爬山", posted.content);
-        assertEquals(2, posted.images.size());
-        assertTrue(posted.images.contains("a.jpg"));
+        assertEquals(Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg", "e.jpg"), posted.images);
         assertTrue(posted.labels.toString().contains("旅行"));
     }
 

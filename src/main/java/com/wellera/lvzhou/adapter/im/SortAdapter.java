@@ -61,9 +61,10 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         return view;
     }
 
+    /** The letter of the row at position, or -1 when there is no such row (an empty list). */
     @Override
     public int getSectionForPosition(int position) {
-        return mList.get(position).getSortLetters().charAt(0);
+        return position < getCount() ? mList.get(position).getSortLetters().charAt(0) : -1;
     }
 
     /** The first row of the given letter, or -1 when no row has it. */

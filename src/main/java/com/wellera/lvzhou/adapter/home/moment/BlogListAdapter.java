@@ -39,7 +39,7 @@ public class BlogListAdapter extends BaseQuickAdapter<MomentBlogEntity.BlogBean,
         helper.setText(R.id.tv_article_name, item.title);
         helper.setText(R.id.tv_article_author, item.author);
         // create_time is in seconds
-        helper.setText(R.id.tv_article_date, CommonUtil.getFormatTime(item.create_time * 1000));
+        helper.setText(R.id.tv_article_date, CommonUtil.getFormatTime(item.create_time * 1000L));
     }
 
     /**

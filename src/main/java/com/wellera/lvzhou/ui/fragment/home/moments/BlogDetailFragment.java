@@ -274,7 +274,7 @@ public class BlogDetailFragment extends BaseDefFragment implements PlatformActio
     private void initView(MomentItemModel.BlogInfoBean blogInfoBean) {
         tvTitle.setText(blogInfoBean.title);
         tvAuthor.setText(blogInfoBean.author);
-        tvData.setText(CommonUtil.getFormatTime(blogInfoBean.create_time));
+        tvData.setText(CommonUtil.getFormatTime(blogInfoBean.create_time * 1000L));
 
     }
 
@@ -386,6 +386,7 @@ public class BlogDetailFragment extends BaseDefFragment implements PlatformActio
             page = 1;
         }
         map.put("pageSize", page);
+        map.put("blog_id", blogInfoBean.id);
 
         RxHttpUtils.createApi(MomentsApi.class)
                 .getBlogCommentList(MyApplication.getAccessToken(), map)

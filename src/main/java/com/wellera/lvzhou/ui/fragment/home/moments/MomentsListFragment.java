@@ -143,13 +143,15 @@ public class MomentsListFragment extends BaseDefFragment implements MomentListsA
     }
 
     /**
-     * Runs once on first display. It fetches the unread header and the first page, and the page
-     * request uses type, userId and blockTa taken from the arguments in init.
+     * Runs on first display and again when the page's view is rebuilt. It fetches the unread
+     * header and the first page, and the page request uses type, userId and blockTa taken from the
+     * arguments in init.
      */
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         getUnReadMsg();
+        pageIndex = 1;
         getMomentList(pageIndex, 0);
     }
 
@@ -417,12 +419,12 @@ public class MomentsListFragment extends BaseDefFragment implements MomentListsA
 
     @Override
     public void onLikeClick(MomentItemModel item, int position) {
-        setMomentLike(item.id, position);
+        setMomentLike(item.id, position - mMomentListsAdapter.getHeaderLayoutCount());
     }
 
     @Override
     public void onShareClick(MomentItemModel momentItemModel, int position) {
-        showSharePop(position);
+        showSharePop(position - mMomentListsAdapter.getHeaderLayoutCount());
     }
 
     /**
@@ -709,7 +711,7 @@ public class MomentsListFragment extends BaseDefFragment implements MomentListsA
                                 item.moment_like_total = String.valueOf(zan_num - 1);
                             }
                         }
-                        mMomentListsAdapter.notifyItemChanged(position);
+                        mMomentListsAdapter.notifyItemChanged(position + mMomentListsAdapter.getHeaderLayoutCount());
                     }
                 });
     }

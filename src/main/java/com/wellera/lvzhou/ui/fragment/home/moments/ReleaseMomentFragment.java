@@ -90,6 +90,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -148,7 +149,7 @@ public class ReleaseMomentFragment extends BaseDefFragment {
      * Maps each uploaded media to its upload response JSON. An empty string means the upload is
      * pending or failed.
      */
-    private Map<LocalMedia, String> mediaMap = new HashMap<>();
+    private Map<LocalMedia, String> mediaMap = new LinkedHashMap<>();
     private String token;
     private String cityName = "";
     private String cityCode = "";
