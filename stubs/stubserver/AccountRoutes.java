@@ -104,10 +104,16 @@ public class AccountRoutes {
         s.get("v1/home/cities", req -> map("citys", cities()));
     }
 
-    /** The LoginModel answer: a new access token plus the user's IM identity. */
+    /** The LoginModel answer: a new access token plus the user's IM identity and wallet account (uhid). */
     private Map<String, Object> login(User u) {
+        String uhid = "";
+        for (WalletRoutes.Account account : server.routes(WalletRoutes.class).accounts.values()) {
+            if (account.user == u) {
+                uhid = account.uhid;
+            }
+        }
         return map("accessToken", server.issueToken(u), "imIdentifier", u.imIdentifier, "UserSig", u.userSig,
-                "expires", 7 * 24 * 3600, "sft_unionId", "", "sft_uhId", "", "sft_realNaInfo", "");
+                "expires", 7 * 24 * 3600, "sft_unionId", "", "sft_uhId", uhid, "sft_realNaInfo", "");
     }
 
     private static List<Map<String, Object>> cities() {

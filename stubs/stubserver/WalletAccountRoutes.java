@@ -12,9 +12,9 @@ import static stubserver.StubServer.raw;
 
 /**
  * The wallet server's money and account pages (A12): deposit from a bound card, withdraw to one
- * (pre-order with its fee, then confirm), transfer to another wallet user from the balance, the
- * recent payees, the bound cards, and retrieving the pay password by SMS. Same envelope as
- * WalletRoutes; the caller is the account of the wallet token (app_access_token header).
+ * (pre-order with its fee, then confirm), transfer to another wallet user from the balance or a
+ * bound card, the recent payees, the bound cards, and retrieving the pay password by SMS. Same
+ * envelope as WalletRoutes; the caller is the account of the wallet token (app_access_token header).
  * Money moves between the accounts' balances; each move is kept in {@link #trades}.
  */
 public class WalletAccountRoutes {
@@ -103,10 +103,15 @@ public class WalletAccountRoutes {
             }
             BigDecimal amount = amount(req.param("amount"));
             checkPassword(a, req.param("payPwd"));
-            if (amount.compareTo(new BigDecimal(a.balance)) > 0) {
+            String agreementNo = req.param("agreementNo");
+            // paid from the bound card sent, else from the balance
+            if (agreementNo != null && !agreementNo.isEmpty()) {
+                card(a, agreementNo);
+            } else if (amount.compareTo(new BigDecimal(a.balance)) > 0) {
                 throw refuse("BALANCE_NOT_ENOUGH", "余额不足");
+            } else {
+                a.balance = money(new BigDecimal(a.balance).subtract(amount));
             }
-            a.balance = money(new BigDecimal(a.balance).subtract(amount));
             payee.balance = money(new BigDecimal(payee.balance).add(amount));
             trades.add(map("type", "TRANSFER", "uhid", a.uhid, "amount", money(amount), "payee", payee.uhid,
                     "memo", req.param("memo")));

@@ -17,8 +17,8 @@ import static stubserver.StubServer.raw;
  * The wallet server's home pages (A11): the home grid and the configured wallet elements, the red
  * points, the adverts, the bill (the account's deposits, withdrawals and transfers, newest first),
  * the pay code (opening it with the pay password, batches of codes, suspending it), the ID check
- * before a pay password is set, the feedback, the transfer arrival time, and the bank card routing
- * and unbinding. Same
+ * before a first pay password is set and setting it, the feedback, the transfer arrival time, and
+ * the bank card routing and unbinding. Same
  * envelope as WalletRoutes; the caller is the account of the wallet token (app_access_token).
  * Nothing is configured unless test code adds it: no grid entries, elements, red points or adverts.
  */
@@ -36,10 +36,14 @@ public class WalletHomeRoutes {
     public final Map<String, String> payCodeStatus = new LinkedHashMap<>();
     /** Codes handed out by uhid (each batch's codes appended). */
     public final Map<String, List<String>> payCodes = new LinkedHashMap<>();
+    /** Payments merchants started with a shown code (SPPayCodeAuthResp's fields), by code; test code adds them. */
+    public final Map<String, Map<String, Object>> codePayments = new LinkedHashMap<>();
     /** Feedback received: loginName / uhid and the text. */
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     /** Transfer arrival time by uhid (REAL_TIME, DELAY_2_HOURS, DELAY_24_HOURS; absent: REAL_TIME). */
     public final Map<String, String> transferTimes = new LinkedHashMap<>();
+    /** ID checks passed before a first pay password is set: request number -> account. */
+    final Map<String, WalletRoutes.Account> setPwdRequests = new LinkedHashMap<>();
     /** Minutes a batch of pay codes stays valid. */
     public int payCodeMinutes = 5;
 
@@ -132,12 +136,20 @@ public class WalletHomeRoutes {
                     "expireCount", String.valueOf(payCodeMinutes), "payCodes", codes, "payModes", modes));
         });
         post(s, "paycode/show", req -> {
-            account(req);
-            return flat(map("batchNo", req.param("batchNo"), "payCodeStatus", "VALID"));
+            WalletRoutes.Account a = account(req);
+            // valid while the pay code is open and the code is one handed to this account
+            boolean valid = "ENABLED".equals(payCodeStatus.get(a.uhid))
+                    && payCodes.getOrDefault(a.uhid, new ArrayList<>()).contains(req.param("payCode"));
+            return flat(map("batchNo", req.param("batchNo"), "payCodeStatus", valid ? "VALID" : "INVALID"));
         });
         post(s, "paycode/status/query", req -> {
-            account(req);
-            return ok(map("paymentStatus", "PAY_INIT"));
+            WalletRoutes.Account a = account(req);
+            String code = req.param("authCode");
+            if (!payCodes.getOrDefault(a.uhid, new ArrayList<>()).contains(code)) {
+                throw refuse("PAYCODE_NOT_EXIST", "付款码不存在");
+            }
+            // no merchant has started a payment with the code yet: PAY_INIT
+            return ok(codePayments.getOrDefault(code, map("paymentStatus", "PAY_INIT")));
         });
         post(s, "feedback/v3/submit.htm", req -> {
             WalletRoutes.Account a = account(req);
@@ -150,11 +162,26 @@ public class WalletHomeRoutes {
             if (a.certNo == null || !a.certNo.equalsIgnoreCase(idCard)) {
                 throw refuse("IDCARD_ERROR", "身份证号与实名信息不一致");
             }
-            return ok(map("requestNo", "R" + a.uhid + System.nanoTime()));
+            String requestNo = "R" + a.uhid + System.nanoTime();
+            setPwdRequests.put(requestNo, a);
+            return ok(map("requestNo", requestNo));
+        });
+        post(s, "hps/setPayPwd.htm", req -> {
+            WalletRoutes.Account a = account(req);
+            if (setPwdRequests.get(req.param("requestNo")) != a) {
+                throw refuse("REQUEST_NOT_EXIST", "请求已失效，请重新验证身份");
+            }
+            String pwd = req.param("payPwd");
+            if (pwd == null || !pwd.matches("\\d{6}")) {
+                throw refuse("PAY_PWD_ERROR", "请输入6位数字支付密码");
+            }
+            setPwdRequests.remove(req.param("requestNo"));
+            WalletAccountRoutes.setPayPassword(a, pwd);
+            return ok(null);
         });
         post(s, "bindcard/v3/routeSignWay.htm", req -> {
-            account(req);
-            return ok(map("signWay", "NATIVE"));
+            // an account without a real name binds its card on the page, which takes the identity too
+            return ok(map("signWay", account(req).certNo == null ? "H5" : "NATIVE"));
         });
         post(s, "bindcard/v3/unBindCard.htm", req -> {
             WalletRoutes.Account a = account(req);

@@ -34,6 +34,7 @@ public class FaceCheckTest {
                 .putExtra("name_key", "张三").putExtra("cerNo_key", "1101**********1234").putExtra("ticket_key", "T1")).setup().get();
         assertEquals("*三", ((TextView) agreement.findViewById(R.id.tv_name)).getText().toString());
 
+        assertEquals("开始认证", ((TextView) agreement.findViewById(R.id.wifipay_authentication_submit_btn)).getText().toString());
         agreement.findViewById(R.id.wifipay_authentication_submit_btn).performClick();
 
         WalletAccounts.await(() -> "联网授权失败".equals(app.lastToast()));

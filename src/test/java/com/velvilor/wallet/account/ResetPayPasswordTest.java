@@ -43,11 +43,14 @@ public class ResetPayPasswordTest {
         WalletAccounts.await(() -> visible(retrieve, R.id.wifipay_pp_card_number));
         ((EditText) retrieve.findViewById(R.id.wifipay_pp_card_number)).setText("6222020000001234");
         ((EditText) retrieve.findViewById(R.id.wifipay_pp_card_reserve_id_card)).setText("110101199001011234");
+        assertEquals("下一步", text(retrieve, R.id.wifipay_pp_retrieve_btn_next));
         retrieve.findViewById(R.id.wifipay_pp_retrieve_btn_next).performClick();
         WalletAccounts.await(() -> visible(retrieve, R.id.wifipay_btn_get_code));
+        assertEquals("获取验证码", text(retrieve, R.id.wifipay_btn_get_code));
         retrieve.findViewById(R.id.wifipay_btn_get_code).performClick();
         WalletAccounts.await(() -> app.server.lastSmsCode("13800000041") != null);
         ((EditText) retrieve.findViewById(R.id.wifipay_pp_sms_code)).setText(app.server.lastSmsCode("13800000041"));
+        assertEquals("提交", text(retrieve, R.id.wifipay_pp_sms_btn_commit));
         retrieve.findViewById(R.id.wifipay_pp_sms_btn_commit).performClick();
         WalletAccounts.await(() -> visible(retrieve, R.id.wifipay_pp_verify_safe_keyboard));
         WalletAccounts.typePassword(retrieve.findViewById(R.id.wifipay_pp_verify_safe_keyboard), "246802");
@@ -56,6 +59,10 @@ public class ResetPayPasswordTest {
         WalletAccounts.typePassword(repeat.getWindow().getDecorView(), "246802");
         WalletAccounts.await(() -> "246802".equals(account.payPassword));
         WalletAccounts.await(repeat::isFinishing);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     private static boolean visible(android.app.Activity a, int id) {

@@ -1,6 +1,7 @@
 package com.velvilor.wallet.account;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,35 +24,59 @@ import stubserver.WalletRoutes;
 
 import static org.junit.Assert.assertEquals;
 
-/** Transfer: payee's account, amount, pay password; the money moves and the payee becomes a recent contact. */
+/**
+ * Transfer: payee's account, amount, pay password; the money moves (from the balance, or from the
+ * bound card when the balance is short) and the payee becomes a recent contact.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
 
-    @Test
-    public void transferFromTheBalanceReachesThePayee() throws Exception {
-        WalletRoutes.Account payer = WalletAccounts.signedIn(app, "13800000031");
-        payer.balance = "300.00";
-        WalletRoutes.Account payee = app.server.routes(WalletRoutes.class).openAccount(app.server.createUser("13900000032", "pw"));
+    private WalletRoutes.Account payer;
+    private WalletRoutes.Account payee;
+
+    /** payer (with that balance) sends amount to Lisi, up to the pay password sheet. */
+    private SPCheckPassWordActivity transfer(String payerPhone, String balance, String payeePhone, String amount) throws Exception {
+        payer = WalletAccounts.signedIn(app, payerPhone);
+        payer.balance = balance;
+        payee = app.server.routes(WalletRoutes.class).openAccount(app.server.createUser(payeePhone, "pw"));
         payee.trueName = "Lisi";
 
         SPCztBusinessActivity page = Robolectric.buildActivity(SPCztBusinessActivity.class,
                 new Intent(SPActionType.TRANSFER.getAction())).setup().get();
-        ((EditText) page.findViewById(R.id.wifipay_transfer_contacts)).setText("13900000032");
+        ((EditText) page.findViewById(R.id.wifipay_transfer_contacts)).setText(payeePhone);
+        assertEquals("下一步", ((Button) page.findViewById(R.id.wifipay_btn_next)).getText().toString());
         page.findViewById(R.id.wifipay_btn_next).performClick();
-        SPTransferAmountInputActivity amount = WalletAccounts.next(page, SPTransferAmountInputActivity.class);
-        WalletAccounts.await(() -> "*isi".equals(((TextView) amount.findViewById(R.id.wifipay_transfer_contacts_info)).getText().toString()));
+        SPTransferAmountInputActivity input = WalletAccounts.next(page, SPTransferAmountInputActivity.class);
+        WalletAccounts.await(() -> "*isi".equals(((TextView) input.findViewById(R.id.wifipay_transfer_contacts_info)).getText().toString()));
 
-        ((EditText) amount.findViewById(R.id.wifipay_input_amount)).setText("120");
-        amount.findViewById(R.id.wifipay_transfer_btn_confirm).performClick();
-        SPCheckPassWordActivity password = WalletAccounts.next(amount, SPCheckPassWordActivity.class);
+        ((EditText) input.findViewById(R.id.wifipay_input_amount)).setText(amount);
+        assertEquals("确认转账", ((Button) input.findViewById(R.id.wifipay_transfer_btn_confirm)).getText().toString());
+        input.findViewById(R.id.wifipay_transfer_btn_confirm).performClick();
+        SPCheckPassWordActivity password = WalletAccounts.next(input, SPCheckPassWordActivity.class);
         WalletAccounts.await(() -> "向 Lisi转账".equals(((TextView) password.findViewById(R.id.wifipay_password_product_name)).getText().toString()));
+        return password;
+    }
+
+    @Test
+    public void transferFromTheBalanceReachesThePayee() throws Exception {
+        SPCheckPassWordActivity password = transfer("13800000031", "300.00", "13900000032", "120");
         WalletAccounts.typePassword(password.getWindow().getDecorView(), WalletAccounts.PAY_PWD);
 
         WalletAccounts.await(() -> "180.00".equals(payer.balance));
         assertEquals("120.00", payee.balance);
         WalletAccounts.next(password, SPMoneySuccessActivity.class);
         assertEquals("13900000032", app.server.routes(WalletAccountRoutes.class).contacts.get(payer.uhid).get(0).get("payeeLoginName"));
+    }
+
+    @Test
+    public void transferBeyondTheBalanceIsPaidByTheBoundCard() throws Exception {
+        SPCheckPassWordActivity password = transfer("13800000033", "50.00", "13900000034", "120");
+        WalletAccounts.typePassword(password.getWindow().getDecorView(), WalletAccounts.PAY_PWD);
+
+        WalletAccounts.await(() -> "120.00".equals(payee.balance));
+        assertEquals("50.00", payer.balance);
+        WalletAccounts.next(password, SPMoneySuccessActivity.class);
     }
 }

@@ -8,10 +8,11 @@ import android.view.View;
 import com.example.analysis.constans.Constants;
 import com.velvilor.analytics.api.SPTrackApi;
 import com.velvilor.analytics.api.SPTrackConstant;
-import com.velvilor.analytics.api.SPTrackOption;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.analytics.data.DatabaseHelper;
 import com.velvilor.analytics.manager.TrackTaskManager;
+import com.velvilor.wallet.common.walletsdk_common.bean.WalletParams;
+import com.velvilor.wallet.common.walletsdk_common.login.ApiEntrance.WalletApi;
 import com.velvilor.wallet.framework.analysis_tool.SPAnalyUtils;
 import com.velvilor.wallet.framework.analysis_tool.SPHideDotUtil;
 import com.wellera.lvzhou.AppTestSupport;
@@ -30,9 +31,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Analytics: a page event is stored (encrypted) in the Room database, uploaded to the analytics
- * server, and removed from the database once the server has taken it; the analysis tools send a
- * level-1 event at once and keep a level-3 one for its batch.
+ * Analytics, started with the wallet: a page event is stored (encrypted) in the Room database,
+ * uploaded to the analytics server, and removed from the database once the server has taken it;
+ * the analysis tools send a level-1 event at once and keep a level-3 one for its batch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -46,14 +47,14 @@ public class AnalyticsTest {
     public void pageEventIsStoredUploadedAndCleared() throws Exception {
         Wallets.useServer(app.server);
         WalletRoutes wallet = app.server.routes(WalletRoutes.class);
-        SPTrackConstant.TRACK_SERVER_URL_TEST = app.server.baseUrl() + "track/collect";
-        SPTrackOption option = new SPTrackOption();
-        option.aesKey = "0123456789abcdef";
-        option.clientId = "wallet-test";
-        SPTrackApi.initTrack(RuntimeEnvironment.getApplication(), option);
+        SPTrackConstant.TRACK_SERVER_URL_PROD = app.server.baseUrl() + "track/collect";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the wallet's start starts the analytics
+        WalletParams params = new WalletParams();
+        params.appId = "wallet-test";
+        WalletApi.getInstance().init(activity, params);
         SPTrackApi.setTrackStrategyJson(null);
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillPage page = new BillPage();
         activity.getFragmentManager().beginTransaction().add(page, "bill").commitNow();
         SPAutoTrackApi.onFragmentViewCreated(page, new View(activity), null);

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import com.velvilor.browser.SPWVJBWebViewClient;
 import com.velvilor.wallet.bizbase.hybrid.SPHybridActivity;
 import com.velvilor.wallet.bizbase.hybrid.util.SPWebUtil;
+import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
+import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthService;
+import com.velvilor.wallet.common.walletsdk_common.bean.WalletParams;
+import com.velvilor.wallet.common.walletsdk_common.login.ApiEntrance.WalletApi;
 import com.wellera.lvzhou.AppTestSupport;
 
 import org.json.JSONObject;
@@ -21,13 +25,16 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 
+import stubserver.User;
+import stubserver.WalletRoutes;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallet's H5 browser: a page's call through the JavaScript bridge reaches its handler, and
- * the handler's answer goes back to the page.
+ * The wallet's H5 browser: a page's call through the JavaScript bridge reaches its handler (the
+ * common ones and the wallet's own), and the handler's answer goes back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletBrowserTest {
@@ -80,6 +87,25 @@ public class WalletBrowserTest {
 
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         assertEquals("cb_2", lastAnswerToPage().getString("responseId"));
+    }
+
+    @Test
+    public void pageGetsTheSignedInWalletUser() throws Exception {
+        User user = app.signIn("13800000061", "pw");
+        WalletRoutes.Account account = app.server.routes(WalletRoutes.class).openAccount(user);
+        WalletApi.getInstance().init(page, new WalletParams());
+        SPIAuthService auth = SPModuleServiceManager.getInstance().getAuthService();
+        auth.logout();
+        auth.exchangeTokenIfNecessaryWithListener(null, app.server.issueToken(user), account.uhid);
+        Wallets.await(auth::isLogin);
+
+        pageSends("{\"handlerName\":\"GetUserInfo\",\"data\":{},\"callbackId\":\"cb_5\"}");
+        JSONObject answer = lastAnswerToPage().getJSONObject("responseData");
+        assertEquals("1", answer.getString("retCode"));
+        assertEquals(account.uhid, answer.getJSONObject("retData").getString("uhId"));
+        assertEquals("13800000061", answer.getJSONObject("retData").getString("loginName"));
+        pageSends("{\"handlerName\":\"Login\",\"data\":{},\"callbackId\":\"cb_6\"}");
+        assertEquals("1", lastAnswerToPage().getJSONObject("responseData").getString("retCode"));
     }
 
     @Test

@@ -120,6 +120,20 @@ public class WidgetsTest {
             }
         });
 
+        // each key shows its label, in the table's grid of 4 rows of 3 even columns
+        ShadowLooper.idleMainLooper();
+        Set<Integer> columns = new HashSet<>();
+        Set<Integer> rows = new HashSet<>();
+        for (View key : keys(keyboard)) {
+            assertEquals(((KeyInfo) key.getTag()).content, ((TextView) key).getText().toString());
+            assertEquals(keys(keyboard).get(0).getWidth(), key.getWidth(), 1);
+            int[] at = new int[2];
+            key.getLocationInWindow(at);
+            columns.add(at[0]);
+            rows.add(at[1]);
+        }
+        assertEquals(3, columns.size());
+        assertEquals(4, rows.size());
         for (String digit : new String[]{"1", "3", "5"}) {
             key(keyboard, digit).performClick();
         }

@@ -2,6 +2,8 @@ package com.velvilor.wallet.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.velvilor.wallet.home.setting.SPFeedbackActivity;
 import com.velvilor.wallet.home.setting.SPSettingActivity;
 import com.velvilor.wallet.home.setting.SPTransferTimeActivity;
 import com.velvilor.wallet.home.setting.SPValidatorIDCardActivity;
+import com.velvilor.wallet.user.activity.SPPasswordSettingActivity;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 
@@ -36,7 +39,8 @@ import static stubserver.StubServer.map;
 /**
  * The wallet settings, opened from the home's settings button: the user's real name and whether a
  * pay password is set, the configured settings entries (the transfer arrival time, changed there
- * and held by the server), the ID check before a pay password is set, and the feedback.
+ * and held by the server), the ID check before a pay password is set and setting it, and the
+ * feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletSettingsTest {
@@ -44,10 +48,11 @@ public class WalletSettingsTest {
     public AppTestSupport app = new AppTestSupport();
 
     private WalletHomeRoutes server;
+    private WalletRoutes.Account account;
     private ActivityController<SPSettingActivity> controller;
 
     private SPSettingActivity openSettings(String phone) throws Exception {
-        WalletRoutes.Account account = HomeWallet.open(app, phone);
+        account = HomeWallet.open(app, phone);
         account.trueName = "李四";
         account.certNo = "110101199002021234";
         server = app.server.routes(WalletHomeRoutes.class);
@@ -90,7 +95,7 @@ public class WalletSettingsTest {
     }
 
     @Test
-    public void aWrongIdNumberIsRefusedBeforeSettingThePayPassword() throws Exception {
+    public void payPasswordIsSetAfterTheIdNumberIsChecked() throws Exception {
         SPSettingActivity settings = openSettings("13800001402");
         View setPassword = settings.findViewById(R.id.wifipay_setting_password_approve);
         Wallets.await(() -> setPassword.getVisibility() == View.VISIBLE);
@@ -101,6 +106,31 @@ public class WalletSettingsTest {
         TextView message = check.findViewById(R.id.wifipay_idcard_message);
         Wallets.await(() -> "身份证号与实名信息不一致".equals(message.getText().toString()));
         assertEquals(View.VISIBLE, check.findViewById(R.id.wifipay_idcard_message_note).getVisibility());
+
+        // the right number (checked at most once a second) goes on to setting the pay password
+        Thread.sleep(1000);
+        ((EditText) check.findViewById(R.id.wifipay_idcard_safe_edit)).setText("110101199002021234");
+        Intent[] setting = new Intent[1];
+        Wallets.await(() -> (setting[0] = shadowOf(check).getNextStartedActivity()) != null);
+        SPPasswordSettingActivity password = Robolectric.buildActivity(SPPasswordSettingActivity.class, setting[0]).setup().get();
+        for (char digit : "246810".toCharArray()) {
+            key(password.getWindow().getDecorView(), String.valueOf(digit)).performClick();
+        }
+        Wallets.await(() -> "246810".equals(account.payPassword));
+    }
+
+    /** The safe keyboard's key that shows this digit. */
+    private static View key(View view, String digit) {
+        if (view instanceof Button && digit.equals(((Button) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = key(((ViewGroup) view).getChildAt(i), digit);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.User;
+import stubserver.WalletRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,9 +54,11 @@ public class LoginTest {
     @Test
     public void aRegisteredUserLogsInWithPhoneAndPassword() {
         User u = app.server.createUser("13800000002", "secret2");
+        WalletRoutes.Account wallet = app.server.routes(WalletRoutes.class).openAccount(u);
         Activity a = login(app, "13800000002", "secret2");
         assertEquals(MainActivity.class.getName(), app.nextStarted());
         assertSame(u, app.server.userByToken(SPUtils.getStrSharePre(a, "token")));
+        assertEquals(wallet.uhid, SPUtils.getStrSharePre(a, "userUhid"));
         assertTrue(a.isFinishing());
     }
 

@@ -3,10 +3,14 @@ package com.velvilor.wallet.bizbase.helper;
 import android.app.Activity;
 import android.content.Context;
 
+import com.velvilor.analytics.api.SPTrackApi;
+import com.velvilor.analytics.api.SPTrackOption;
 import com.velvilor.core.other.SPContextProvider;
+import com.velvilor.wallet.BuildConfig;
 import com.velvilor.wallet.api.SPBaseWalletParam;
 import com.velvilor.wallet.api.SPWalletInterface;
 import com.velvilor.wallet.auth.manager.SPWalletTaskManager;
+import com.velvilor.wallet.bizbase.config.SPWalletConfig;
 import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthService;
 import com.velvilor.wallet.bizbase.other.SPHostAppInfoHelper;
@@ -16,6 +20,8 @@ import com.velvilor.wallet.bizbase.other.SPHostAppInfoHelper;
  */
 public final class SPWalletInitHelper {
     public static boolean sWalletIsInitialized;
+    /** The key the analytics events are kept under on the device until they are sent. */
+    private static final String TRACK_AES_KEY = "velvilorwallet16";
 
     private SPWalletInitHelper() {
     }
@@ -24,6 +30,13 @@ public final class SPWalletInitHelper {
         SPContextProvider.getInstance().attachContext(context);
         SPHostAppInfoHelper.setWalletParam(param);
         SPWalletTaskManager.getInstance().initialize();
+        SPTrackOption trackOption = new SPTrackOption();
+        trackOption.appId = param.getAppId();
+        trackOption.clientId = param.getAppId();
+        trackOption.sdkVersion = BuildConfig.VERSION_NAME;
+        trackOption.aesKey = TRACK_AES_KEY;
+        trackOption.prodEnv = SPWalletConfig.isProduction();
+        SPTrackApi.initTrack(context, trackOption);
         sWalletIsInitialized = true;
     }
 

@@ -7,20 +7,37 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.velvilor.browser.SPWVJBWebViewClient;
-import com.velvilor.browser.jsbridge.SPBaseHybridInterface;
 import com.velvilor.browser.jsbridge.SPHybridButtonModel;
+import com.velvilor.browser.jsbridge.handler.SPBaseHandler;
+import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.other.SPContextProvider;
 import com.velvilor.wallet.api.SPBrowserParams;
+import com.velvilor.wallet.api.SPWalletApi;
 import com.velvilor.wallet.api.SPWalletInterface;
+import com.velvilor.wallet.bizbase.hybrid.jsbridge.SPHybridInterface;
+import com.velvilor.wallet.bizbase.hybrid.jsbridge.handler.SPGetUserInfoHandler;
+import com.velvilor.wallet.bizbase.hybrid.jsbridge.handler.SPGetWalletInfoHandler;
+import com.velvilor.wallet.bizbase.hybrid.jsbridge.handler.SPHandlerList;
+import com.velvilor.wallet.bizbase.hybrid.jsbridge.handler.SPLoginHandler;
+import com.velvilor.wallet.bizbase.hybrid.jsbridge.handler.SPPayHandler;
 import com.velvilor.wallet.bizbase.hybrid.service.SPOpenWalletBrowserService;
+import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
 import com.velvilor.wallet.bizbase.moduleservices.SPServiceHelper;
+import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthCallback;
+import com.velvilor.wallet.bizbase.moduleservices.auth.SPIAuthService;
+import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
+
+import org.json.JSONObject;
+
+import java.util.Map;
 
 /**
  * The wallet browser page opened by SPWalletApi.startWalletBrowser / walletSign / SPWebUtil:
  * finds its SPOpenWalletBrowserService by the key in the intent, shows the params' url and title,
  * and reports to the service's callback when the page is left. The page talks to it through the
- * JavaScript bridge: title, toast, loading, alert and closing the page are done here.
+ * JavaScript bridge: title, toast, loading, alert and closing the page are done here, and the
+ * wallet's own requests: the signed-in user and wallet, the login, paying an order.
  */
 public class SPHybridActivity extends SPBaseActivity {
     private static final String SERVICE_NAME = "SERVICE_KEY_OPEN_BROWSER_SERVICE";
@@ -69,10 +86,86 @@ public class SPHybridActivity extends SPBaseActivity {
     }
 
     /** The page's bridge; what the page asks of its screen. */
-    private class BridgeClient extends SPWVJBWebViewClient implements SPBaseHybridInterface {
+    private class BridgeClient extends SPWVJBWebViewClient implements SPHybridInterface {
+        private final SPGetWalletInfoHandler mGetWalletInfoHandler = new SPGetWalletInfoHandler(this);
+        private final SPGetUserInfoHandler mGetUserInfoHandler = new SPGetUserInfoHandler(this);
+        private final SPPayHandler mPayHandler = new SPPayHandler(this);
+        private final SPLoginHandler mLoginHandler = new SPLoginHandler(this);
+
         @SuppressLint("SetJavaScriptEnabled")
         BridgeClient(WebView webView) {
             super(webView);
+            registerHandler(SPHandlerList.GET_WALLET_INFO, mGetWalletInfoHandler);
+            registerHandler(SPHandlerList.GET_USER_INFO, mGetUserInfoHandler);
+            registerHandler(SPHandlerList.PAY, mPayHandler);
+            registerHandler(SPHandlerList.LOGIN, mLoginHandler);
+        }
+
+        /** Answers with the signed-in wallet user's uhId and one more field; an error when nobody is signed in. */
+        private void answerUser(SPBaseHandler handler, String key, boolean memberId) {
+            SPIUser user = SPModuleServiceManager.getInstance().getAuthService().getUserInfo();
+            if (user == null) {
+                handler.callbackError();
+                return;
+            }
+            try {
+                JSONObject info = new JSONObject();
+                info.put("uhId", user.getUhid());
+                info.put(key, memberId ? user.getMemberId() : user.getLoginName());
+                handler.callback(SPBaseHandler.RET_CODE_OK, info);
+            } catch (Exception e) {
+                handler.callbackError();
+            }
+        }
+
+        @Override
+        public void getWalletInfo() {
+            answerUser(mGetWalletInfoHandler, "memberId", true);
+        }
+
+        @Override
+        public void getUserInfo() {
+            answerUser(mGetUserInfoHandler, "loginName", false);
+        }
+
+        @Override
+        public void login() {
+            SPIAuthService auth = SPModuleServiceManager.getInstance().getAuthService();
+            if (auth.isLogin()) {
+                mLoginHandler.callbackOk();
+                return;
+            }
+            boolean started = auth.doAppLogin(SPHybridActivity.this, new SPIAuthCallback() {
+                @Override
+                public void onAuthStart() {
+                }
+
+                @Override
+                public void onAuthSucceed(SPIUser user) {
+                    mLoginHandler.callbackOk();
+                }
+
+                @Override
+                public void onAuthFail(SPError error) {
+                    mLoginHandler.callbackError();
+                }
+            });
+            if (!started) {
+                mLoginHandler.callbackError();
+            }
+        }
+
+        @Override
+        public void pay(JSONObject params) {
+            boolean started = SPWalletApi.startPay(SPHybridActivity.this, params.toString(), true, new SPWalletInterface.SPIGenericResultCallback() {
+                @Override
+                public void onResponse(int resultCode, String message, Map<String, Object> extra) {
+                    mPayHandler.callback(resultCode == 0 ? SPBaseHandler.RET_CODE_OK : SPBaseHandler.RET_CODE_ERROR, message);
+                }
+            });
+            if (!started) {
+                mPayHandler.callbackError();
+            }
         }
 
         @Override

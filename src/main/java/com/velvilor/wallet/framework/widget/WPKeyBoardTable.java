@@ -83,6 +83,7 @@ public class WPKeyBoardTable extends LinearLayout implements View.OnClickListene
                 v.setBackgroundDrawable(bg);
             }
             v.setTag(keyinfo);
+            ((Button) v).setText(keyinfo.content);
             return v;
         }
         TextView tv = new TextView(getContext());
@@ -98,6 +99,7 @@ public class WPKeyBoardTable extends LinearLayout implements View.OnClickListene
         int index_view = 0;
 
         List<KeyInfo> list = datas;
+        setOrientation(VERTICAL);
         for (int i = 0; i < mRow; i++) {
             LinearLayout row = new LinearLayout(getContext());
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
@@ -222,6 +224,7 @@ public class WPKeyBoardTable extends LinearLayout implements View.OnClickListene
         for (int i = 0; i < mRow * mColumn; i++) {
             if (mKeyButtons.get(i) != null) {
                 mKeyButtons.get(i).setTag(datas.get(i));
+                ((TextView) mKeyButtons.get(i)).setText(datas.get(i).content);
             }
         }
     }
