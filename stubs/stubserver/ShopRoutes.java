@@ -73,6 +73,10 @@ public class ShopRoutes {
         public int likes;
         public String cover = "";
         public String video = "";
+        /** The video's length in seconds, as the media host's avinfo tells it. */
+        public double videoLength;
+        /** The description page's body (HTML). */
+        public String description = "";
         public String coupon = "";
         public String shipAddress = "";
         public String freight = "0";
@@ -272,7 +276,18 @@ public class ShopRoutes {
             category(req.required("classifyid")).visits++;
             return "ok";
         });
-        s.get("v1/goods/goodsdetails", req -> detail(goods(req.required("goods_id"))));
+        s.get("v1/goods/goodsdetails", req -> detail(goods(req.required("goods_id")), s.baseUrl()));
+        s.get("goods/{id}/details.html", req -> StubServer.raw("<html><body>" + goods(req.param("id")).description
+                + "</body></html>"));
+        // the media host (ApiConfig.BASE_VIDEO_URL): "<key>?avinfo" tells the format of the goods video at that key
+        s.get("{key}", req -> {
+            for (Goods g : goods.values()) {
+                if (req.param("avinfo") != null && ("/" + g.video).endsWith("/" + req.param("key"))) {
+                    return StubServer.raw(map("format", map("duration", String.valueOf(g.videoLength))));
+                }
+            }
+            throw fail("视频不存在");
+        });
         s.get("v1/goods/collectlist", req -> {
             List<Object> out = new ArrayList<>();
             for (String id : collected(req.user())) {
@@ -392,8 +407,13 @@ public class ShopRoutes {
         });
         s.post("v1/orders/share-query", req -> {
             Order o = order(req.required("order_no"));
+            if (o.buyer != req.user()) {
+                throw fail("订单不存在");
+            }
             OrderLine first = o.lines.get(0);
-            return map("id", o.id, "order_no", o.orderNo, "isShare", String.valueOf(first.goods.share),
+            // as the red packet routes: an unpaid or cancelled order shares nothing
+            boolean shareable = !"1".equals(o.status) && !"5".equals(o.status);
+            return map("id", o.id, "order_no", o.orderNo, "isShare", shareable ? String.valueOf(first.goods.share) : "0",
                     "img", first.goods.cover, "goods_id", first.goods.id);
         });
 
@@ -992,7 +1012,7 @@ public class ShopRoutes {
                 "praise_num", String.valueOf(praise), "praise_percentage", praise == 0 ? "0" : "100");
     }
 
-    private Map<String, Object> detail(Goods g) {
+    private Map<String, Object> detail(Goods g, String baseUrl) {
         Map<String, Object> skus = new LinkedHashMap<>();
         double min = g.price;
         double max = g.price;
@@ -1019,7 +1039,7 @@ public class ShopRoutes {
                 "sales_volume", String.valueOf(g.sales), "freight", g.freight, "freight_cost", g.freightCost,
                 "ship_address", g.shipAddress, "cover_video", g.video, "cover_picture", g.cover,
                 "cost_price", money(g.price), "stock_number", String.valueOf(g.stock),
-                "details", "goods/" + g.id + "/details.html", "merchant", map("id", String.valueOf(g.merchant.id)),
+                "details", baseUrl + "goods/" + g.id + "/details.html", "merchant", map("id", String.valueOf(g.merchant.id)),
                 "comment", last == null ? null : map("content", last.content),
                 "user", last == null ? null : person(last.user),
                 "goods_sku", skus, "sku_attr", g.attrs.isEmpty() ? null : g.attrs,
@@ -1059,12 +1079,13 @@ public class ShopRoutes {
                 "goods_sku", sku(l.sku));
     }
 
-    /** status "-1" (or none): every order; else the orders in that status. */
+    /** No status (or the merchant's "-1"): every order; else the orders in that status; the buyer's "-1": returns. */
     private Map<String, Object> orderPage(User u, boolean asMerchant, String status) {
         List<Object> out = new ArrayList<>();
         for (Order o : orders) {
             if ((asMerchant ? o.merchant : o.buyer) == u
-                    && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(o.status))) {
+                    && (status == null || status.isEmpty() || (asMerchant && "-1".equals(status))
+                    || status.equals(o.status))) {
                 out.add(order(o));
             }
         }

@@ -232,7 +232,10 @@ public class StubServer {
                         "currentPage", page, "perPage", perPage));
     }
 
-    /** An answer written as it is, without the app's envelope (the wallet's server speaks its own). */
+    /**
+     * An answer written as it is, without the app's envelope (the wallet's server speaks its own); a
+     * String body is written as an HTML page.
+     */
     public static final class Raw {
         final Object body;
 
@@ -288,8 +291,9 @@ public class StubServer {
             status = 500;
             body = envelope(false, 500, String.valueOf(e), null);
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof String ? "text/html; charset=utf-8"
+                : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -64,7 +64,7 @@ public class AppTestSupport extends ExternalResource {
         // a click whose debounce ended with the last test's looper would leave ButterKnife's clicks off
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         server = StubServer.start();
-        ApiConfig.BASE_URL = Configs.BASE_URL = server.baseUrl();
+        ApiConfig.BASE_URL = Configs.BASE_URL = ApiConfig.BASE_VIDEO_URL = server.baseUrl();
         RxHttpUtils.getInstance().config().setBaseUrl(ApiConfig.BASE_URL);
     }
 

@@ -1,15 +1,27 @@
 package com.wellera.lvzhou.im;
 
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.leo.click.SingleClick;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.base.BaseDefFragment;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.glide.GlideLoader;
+import com.wellera.lvzhou.im.bean.ImCardBean;
 import com.wellera.lvzhou.im.bean.ImLocationBean;
 import com.wellera.lvzhou.im.bean.ScanResultBean;
+import com.wellera.lvzhou.ui.fragment.contacts.FriendProfileFragment;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMGroupManager;
@@ -23,13 +35,16 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.InputMoreActionUnit;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
+import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers that add chat input actions and build IM messages and QR code payloads.
+ * Static helpers that add chat input actions, build IM messages, draw card messages and build QR code
+ * payloads.
  */
 public class ImUtils {
 
@@ -166,6 +181,46 @@ public class ImUtils {
         mCustomInfo.setMsgType(128);
         mCustomInfo.setFromUser(TIMManager.getInstance().getLoginUser());
         return mCustomInfo;
+    }
+
+    /**
+     * The card of a "shareCard" custom message; null for any other message.
+     */
+    public static ImCardBean cardOf(MessageInfo info) {
+        if (!(info.getElement() instanceof TIMCustomElem)) {
+            return null;
+        }
+        try {
+            ImCardBean card = GsonUtils.fromJson(new String(((TIMCustomElem) info.getElement()).getData()),
+                    ImCardBean.class);
+            return card != null && MESSAGE_TYPE_CARD.equalsIgnoreCase(card.type) ? card : null;
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /**
+     * 名片消息: the card's name and avatar in the message bubble; a tap opens the card user's profile
+     * through the event bus code 1118481.
+     */
+    public static void drawCard(ICustomMessageViewGroup parent, final ImCardBean cardBean) {
+        View view = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.im_message_card, null, false);
+        parent.addMessageContentView(view);
+        TextView tv_name = view.findViewById(R.id.im_message_card_name_tv);
+        ImageView imageView = view.findViewById(R.id.im_message_card_avatar_iv);
+        tv_name.setText(cardBean.nickname);
+        GlideLoader.loadUriImage(view.getContext(), cardBean.imgUrl, imageView);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SingleClick
+            public void onClick(View v) {
+                ContactItemBean contactItemBean = new ContactItemBean();
+                contactItemBean.setId(cardBean.userId);
+                contactItemBean.setNickname(cardBean.nickname);
+                EventBusUtil.sendEvent(new Event<>(1118481,
+                        new StartBrotherEvent(FriendProfileFragment.newInstance(contactItemBean))));
+            }
+        });
     }
 
     /**

@@ -1,7 +1,12 @@
 package com.wellera.lvzhou.rongim;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.allen.library.RxHttpUtils;
+import com.allen.library.interceptor.Transformer;
+import com.wellera.lvzhou.api.ApiConfig;
+import com.wellera.lvzhou.api.CategoryApi;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.im.message.BlogMessage;
 import com.wellera.lvzhou.im.message.InviteMessage;
@@ -13,6 +18,8 @@ import com.wellera.lvzhou.im.provider.InviteMessageItemProvider;
 import com.wellera.lvzhou.im.provider.MomentMessageItemProvider;
 import com.wellera.lvzhou.im.provider.RedPackageCouponeItem;
 import com.wellera.lvzhou.im.provider.RedPackageItemProvider;
+import com.wellera.lvzhou.model.association.CategoryModel;
+import com.wellera.lvzhou.observer.DataObserver;
 
 import io.rong.contactcard.message.ContactMessage;
 import io.rong.contactcard.message.ContactMessageItemProvider;
@@ -22,6 +29,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
@@ -49,7 +57,7 @@ public class IMManager {
 
     /**
      * Registers the providers that draw the app's messages (their types are registered at start by
-     * MyApplication), the card message and the red envelope plug-in.
+     * MyApplication), the card message, the red envelope plug-in and the groups' names and pictures.
      */
     public void init(Context context) {
         RongIM.registerMessageType(ContactMessage.class);
@@ -67,6 +75,23 @@ public class IMManager {
                 return plugins;
             }
         });
+        // a group's name and picture from the app's group data; the kit's cache has them once the answer comes
+        RongIM.setGroupInfoProvider(groupId -> {
+            RxHttpUtils.createApi(CategoryApi.class).getGroupDetail(MyApplication.getAccessToken(), groupId, null)
+                    .compose(Transformer.switchSchedulers())
+                    .subscribe(new DataObserver<CategoryModel>() {
+                        @Override
+                        protected void onError(String errorMsg) {
+                        }
+
+                        @Override
+                        protected void onSuccess(CategoryModel data) {
+                            RongIM.getInstance().refreshGroupInfoCache(new Group(groupId, data.getGroupname(),
+                                    Uri.parse(ApiConfig.BASE_IMG_URL + data.getAvatar())));
+                        }
+                    });
+            return null;
+        }, true);
     }
 
     /** 圈粉红包 (order assistance) */

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.rong.imlib.RongIMClient;
@@ -93,5 +94,9 @@ public class ShareIntoGroupsTest {
             assertEquals(g.data.get("groupname") + "", 1, sent.size());
         }
         assertTrue(lists.isFinishing());
+        // the chat's group list names the groups
+        app.click(conversation.getWindow().getDecorView(), R.id.iv_switch);
+        List<String> listed = GroupScreens.texts(conversation.findViewById(R.id.framelayout_contact_group));
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("胡同美食", "读书会")));
     }
 }

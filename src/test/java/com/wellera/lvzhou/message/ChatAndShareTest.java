@@ -115,6 +115,8 @@ public class ChatAndShareTest {
         String card = new String(((TIMCustomElem) last.getElement(0)).getData());
         assertTrue(card, card.contains("\"type\":\"shareCard\"") && card.contains("\"userId\":\"friend2\"")
                 && card.contains("推荐给你"));
+        // drawn as the card, not as a red envelope
+        assertTrue(texts(chat.getView()).contains("小红") && !texts(chat.getView()).contains("恭喜发财，大吉大利"));
     }
 
     @Test

@@ -92,8 +92,13 @@ public class PayOrderTest {
         app.idle();
         assertEquals(Arrays.asList(o.orderNo), shop.payChecks);
 
+        // while the server has the order unpaid there is nothing to share
         walletAnswers(0, "");
-        assertEquals(Arrays.asList(1118481, 10066329), events);
+        assertEquals(Arrays.asList(10066329), events);
+
+        o.status = "2";
+        walletAnswers(0, "");
+        assertEquals(Arrays.asList(10066329, 1118481, 10066329), events);
         assertTrue(started.get(0) instanceof OrderPayStatusFragment);
     }
 

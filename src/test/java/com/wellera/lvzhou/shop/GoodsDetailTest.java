@@ -2,6 +2,7 @@ package com.wellera.lvzhou.shop;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import stubserver.ShopRoutes;
 import stubserver.StubServer;
@@ -55,6 +58,9 @@ public class GoodsDetailTest {
         shop.sku(tee, 59, 10, "白", "M");
         shop.sku(tee, 69, 5, "黑", "L");
         tee.guarantees.add(StubServer.map("name", "七天无理由", "desc", "签收后七天内可退"));
+        tee.video = "http://resource.shop.example/tee.mp4";
+        tee.videoLength = 75.4;
+        tee.description = "<p>新疆长绒棉</p>";
     }
 
     /** The shop tab, then a tap on the goods. */
@@ -64,9 +70,12 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void detailShowsGoodsAndPutsTheChosenSpecIntoTheCart() {
+    public void detailShowsGoodsAndPutsTheChosenSpecIntoTheCart() throws Exception {
         View detail = app.screen(openDetail());
         assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).containsAll(Arrays.asList("纯棉T恤", "¥59.00 起")));
+        assertEquals("01:15", ((TextView) detail.findViewById(R.id.tv_play)).getText().toString());
+        String page = shadowOf((WebView) detail.findViewById(R.id.commodity_detail_web_view)).getLastLoadedUrl();
+        assertTrue(page, new Scanner(new URL(page).openStream(), "UTF-8").useDelimiter("\\A").next().contains("新疆长绒棉"));
 
         Screens.clickText(app, detail, "保障：正品保证 · 七天无理由 ›");
         assertTrue(Screens.texts(Screens.popup()).containsAll(Arrays.asList("七天无理由", "签收后七天内可退")));

@@ -78,11 +78,13 @@ public class OrdersTest {
     public void myOrdersListReturnsAndOpenTheirRefundDetails() {
         ShopRoutes.Category c = shop.category("服饰", 0);
         shop.order(me, shop.goods(other, "纯棉T恤", 1, c.id, 59), 1, "-1");
+        shop.order(me, shop.goods(other, "印花T恤", 1, c.id, 39), 1, "1");
         View orders = orders(0);
         assertTrue(Screens.texts(orders).containsAll(Arrays.asList("全部", "待付款", "退换货", "去付款", "确认收货")));
 
         tab(orders, "退换货");
         assertTrue(Screens.texts(orders).containsAll(Arrays.asList("纯棉T恤", "￥59.0", "x1")));
+        assertFalse(Screens.texts(orders).contains("印花T恤"));
         Screens.clickRow(app, orders, "纯棉T恤");
         assertTrue(Screens.top(main) instanceof RefundDetailsFragment);
     }

@@ -1012,33 +1012,9 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
                     if (cardBean == null) {
                         return;
                     }
-                    View view = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.im_message_card, null, false);
-                    parent.addMessageContentView(view);
-                    TextView tv_name = view.findViewById(R.id.im_message_card_name_tv);
-                    ImageView imageView = view.findViewById(R.id.im_message_card_avatar_iv);
-                    tv_name.setText(cardBean.nickname);
-                    GlideLoader.loadUriImage(getContext(), cardBean.imgUrl, imageView);
-                    final ImCardBean finalCardBean = cardBean;
-                    view.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        @SingleClick
-                        public void onClick(View v) {
-                            startFriendProfile(finalCardBean);
-                        }
-                    });
+                    ImUtils.drawCard(parent, cardBean);
                     break;
             }
         }
-    }
-
-    /**
-     * cardBean must be non-null. The only caller passes a card already checked in onDraw.
-     */
-    private void startFriendProfile(ImCardBean cardBean) {
-        ContactItemBean contactItemBean = new ContactItemBean();
-        contactItemBean.setId(cardBean.userId);
-        contactItemBean.setNickname(cardBean.nickname);
-        EventBusUtil.sendEvent(new Event<>(1118481,
-                new StartBrotherEvent(FriendProfileFragment.newInstance(contactItemBean))));
     }
 }

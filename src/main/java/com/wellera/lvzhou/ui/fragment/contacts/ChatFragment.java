@@ -55,6 +55,16 @@ public class ChatFragment extends BaseDefFragment {
             mChatLayout.getTitleBar().setOnRightClickListener(v -> start(ChatInfoFragment.newInstance(mChatInfo)));
         }
         ChatLayoutHelper.customizeChatLayout(_mActivity, mChatLayout);
+        // cards sent with the card action are drawn as cards, other custom messages as red envelopes
+        ChatLayoutHelper.CustomMessageDraw envelopeDraw = new ChatLayoutHelper.CustomMessageDraw();
+        mChatLayout.getMessageLayout().setOnCustomMessageDrawListener((parent, info) -> {
+            ImCardBean card = ImUtils.cardOf(info);
+            if (card != null) {
+                ImUtils.drawCard(parent, card);
+            } else {
+                envelopeDraw.onDraw(parent, info);
+            }
+        });
         ImUtils.addCardAction(this, mChatLayout);
     }
 
