@@ -2,14 +2,25 @@
 // blacklist, report and complaint, leaflets) over in-memory data.
 package stubserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.map;
 import static stubserver.StubServer.page;
+import static stubserver.StubServer.raw;
 
 /**
  * Profile edits change {@link User#info} (what getUserInfo answers). Each user has a blacklist of user
@@ -57,8 +68,10 @@ public class MeRoutes {
         s.get("v1/users/qrcode", req -> {
             req.user();
             qrContents.add(req.required("content"));
-            return map("qrcode_url", "https://qr.example/" + qrContents.size() + ".png");
+            return map("qrcode_url", server.baseUrl() + "qr/" + qrContents.size() + ".png");
         });
+        // the picture of the N-th QR content, drawn by ZXing
+        s.get("qr/{file}", req -> raw(png(qrContents.get(Integer.parseInt(req.param("file").replace(".png", "")) - 1))));
         s.get("v1/users/merchant-qrcode", req -> {
             Object code = req.user().info.get("agent_qrcode");
             return map("agent_qrcode", code == null ? "" : code);
@@ -175,5 +188,20 @@ public class MeRoutes {
 
     private static String str(String v) {
         return v == null ? "" : v;
+    }
+
+    /** A PNG of the QR code of content (UTF-8), black modules on white. */
+    private static byte[] png(String content) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 }

@@ -291,9 +291,11 @@ public class StubServer {
             status = 500;
             body = envelope(false, 500, String.valueOf(e), null);
         }
-        byte[] bytes = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body instanceof String ? "text/html; charset=utf-8"
-                : "application/json; charset=utf-8");
+        // raw bytes are a picture (the QR codes' PNGs), a raw text a page; everything else is JSON
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png"
+                : body instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

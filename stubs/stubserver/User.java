@@ -36,6 +36,7 @@ public class User {
         info.put("homepage_cover", "");
         info.put("isMerchant", "-1");
         info.put("fans", "0");
+        info.put("fanscount", "0");
         info.put("follow", "0");
         info.put("idcard_name", "");
         info.put("qrcode_url", "");

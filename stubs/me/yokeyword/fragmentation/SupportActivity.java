@@ -2,12 +2,16 @@
 // (loadRootFragment, start, pop, findFragment) that offers back presses to the top fragment first.
 package me.yokeyword.fragmentation;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportActivity extends AppCompatActivity {
+    private boolean mDispatchingBack;
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         Stack.loadRoot(getSupportFragmentManager(), containerId, toFragment);
@@ -34,9 +38,16 @@ public class SupportActivity extends AppCompatActivity {
         return Stack.find(getSupportFragmentManager(), fragmentClass);
     }
 
+    /** A back press made while one is dispatched is queued and runs after it, as the library's action queue does. */
     @Override
     public void onBackPressed() {
+        if (mDispatchingBack) {
+            new Handler(Looper.getMainLooper()).post(this::onBackPressed);
+            return;
+        }
+        mDispatchingBack = true;
         if (!Stack.dispatchBack(getSupportFragmentManager())) onBackPressedSupport();
+        mDispatchingBack = false;
     }
 
     /** Called when no fragment consumed the back press. */

@@ -65,6 +65,7 @@ public class AppTestSupport extends ExternalResource {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         server = StubServer.start();
         ApiConfig.BASE_URL = Configs.BASE_URL = ApiConfig.BASE_VIDEO_URL = server.baseUrl();
+        ShadowUploadManager.server = server;
         RxHttpUtils.getInstance().config().setBaseUrl(ApiConfig.BASE_URL);
     }
 

@@ -20,9 +20,8 @@ import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
 /**
- * Stands for the picture store's upload in tests (its hosts can't be reached), for every part:
- * {@code @Config(instrumentedPackages = "com.qiniu.android.storage", shadows = ShadowUploadManager.class)}
- * and {@code ShadowUploadManager.server = app.server}. A file put with an upload token the stub server
+ * Stands for the picture store's upload (its hosts can't be reached) in every run: robolectric.properties
+ * registers it, AppTestSupport sets {@link #server}. A file put with an upload token the stub server
  * handed out is stored under its key; any other token is refused. The answer comes later, on the main
  * thread, as the real upload's does.
  */

@@ -11,7 +11,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
-import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.ui.fragment.association.CreateCategoryFragment;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +32,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Creating a group from the Home tab's "+" menu: name, category, city, cover (uploaded), intro. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.qiniu.android.storage", shadows = ShadowUploadManager.class)
 public class CreateGroupTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -43,7 +40,6 @@ public class CreateGroupTest {
 
     @Before
     public void setUp() {
-        ShadowUploadManager.server = app.server;
         screens = new GroupScreens(app);
         me = app.signIn("13800000900", "pw");
         me.info.put("isMerchant", "1");

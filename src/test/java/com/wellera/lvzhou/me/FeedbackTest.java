@@ -6,7 +6,6 @@ import android.view.View;
 import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.activity.ComplainActivity;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Help and feedback from the settings panel; reporting (as the moments and profiles open it) and complaining. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
 public class FeedbackTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -50,7 +47,6 @@ public class FeedbackTest {
     @Before
     public void signIn() {
         me = app.signIn("13800000087", "secret87");
-        ShadowUploadManager.server = app.server;
         // blankj keeps the first test's Application otherwise, and ActivityUtils starts go nowhere
         Utils.init(RuntimeEnvironment.getApplication());
     }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -41,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing a leaflet to a group I run (the merchant console opens it with a StartBrotherEvent); the advert targeting screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class LeafletTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();

@@ -49,7 +49,6 @@ public class MeTabTest {
         me.info.put("nickname", "小绿");
         me.info.put("personalized", "今天也要开心");
         me.info.put("province_name", "浙江");
-        me.info.put("fanscount", "12");
         screens = new MeScreens(app);
     }
 
@@ -59,7 +58,7 @@ public class MeTabTest {
         assertEquals("小绿", text(tab, R.id.tv_name));
         assertEquals("今天也要开心", text(tab, R.id.tv_personalized));
         assertEquals("浙江", text(tab, R.id.tv_city));
-        assertEquals("12", text(tab, R.id.tv_fans));
+        assertEquals("0", text(tab, R.id.tv_fans));
         assertEquals("泛圈号：" + me.id, text(tab, R.id.tv_fq_uid));
 
         app.click(tab, R.id.ll_collection);

@@ -7,7 +7,6 @@ import android.widget.DatePicker;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.fragment.me.user.NicknameFragment;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Editing the profile from the Me tab's "用户" button: nickname, sex, birthday, signature, avatar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
 public class ProfileTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -50,7 +47,6 @@ public class ProfileTest {
     public void openProfile() {
         me = app.signIn("13800000082", "secret82");
         me.info.put("nickname", "小绿");
-        ShadowUploadManager.server = app.server;
         screens = new MeScreens(app);
         app.click(screens.openMineTab(), R.id.btn_user);
         assertTrue(screens.top() instanceof UserInfoFragment);

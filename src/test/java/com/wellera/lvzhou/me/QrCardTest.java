@@ -1,9 +1,16 @@
 package com.wellera.lvzhou.me;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.imsdk.LocalIMStore;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -18,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
@@ -31,6 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /** QR cards: mine from the settings panel (user or merchant code, card fields), a group's, an agent's. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCardTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -45,12 +54,13 @@ public class QrCardTest {
     }
 
     @Test
-    public void myCardShowsMyCodeAndSavesAField() {
+    public void myCardShowsMyCodeAndSavesAField() throws Exception {
         screens.openMineTab();
         View card = screens.settingsRow(R.id.tv_myqrcode);
         assertEquals("小绿", text(card, R.id.tv_nickname));
         assertEquals(Collections.singletonList(ImUtils.generateQrCode(me.imIdentifier)),
                 app.server.routes(MeRoutes.class).qrContents);
+        assertEquals(ImUtils.generateQrCode(me.imIdentifier), shownCode(card.findViewById(R.id.iv_code)));
 
         EditText company = card.findViewById(R.id.et_company);
         company.setText("绿洲科技");
@@ -83,7 +93,7 @@ public class QrCardTest {
     }
 
     @Test
-    public void groupAndAgentCards() {
+    public void groupAndAgentCards() throws Exception {
         LocalIMStore.seedGroup("@TGS#7", "跑步群", "", me.imIdentifier);
         screens.openMineTab();
         EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance("7", "@TGS#7", ""))));
@@ -92,10 +102,26 @@ public class QrCardTest {
         assertEquals("跑步群", text(card, R.id.user_qr_code_name_tv));
         assertEquals(Collections.singletonList(ImUtils.generateQrCode("7", "@TGS#7", "")),
                 app.server.routes(MeRoutes.class).qrContents);
+        assertEquals(ImUtils.generateQrCode("7", "@TGS#7", ""), shownCode(card.findViewById(R.id.user_qr_code_code_iv)));
 
         EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance(""))));
         app.idle();
         assertEquals("数据异常", app.lastToast());
         assertEquals(View.GONE, screens.top().getView().findViewById(R.id.user_qr_code_name_tv).getVisibility());
+    }
+
+    /** The text of the QR code the image view shows, once its picture has loaded. */
+    private String shownCode(ImageView view) throws Exception {
+        for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            app.idle();
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(width, height, pixels)))).getText();
     }
 }

@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationListener;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** The phone's position in tests: a location request is answered at once with a fix at {@link #address}. */
+/** The phone's position in every run: a location request is answered at once with a fix at {@link #address}. */
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {
     static String address = "浙江省杭州市西湖区文三路90号";

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
@@ -39,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Group albums (the group chat menu's "相册") and a user's gallery (a profile's first tab). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp", shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
+@Config(qualifiers = "w400dp-h1600dp")
 public class GalleryTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -52,7 +51,6 @@ public class GalleryTest {
 
     @Before
     public void setUp() {
-        ShadowUploadManager.server = app.server;
         screens = new MomentScreens(app);
         moments = app.server.routes(MomentRoutes.class);
         groups = app.server.routes(GroupRoutes.class);

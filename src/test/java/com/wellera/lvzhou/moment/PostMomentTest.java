@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.FlowTagActivity;
@@ -36,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Posting a moment: the feed's camera → "照片" → pictures, text, a category → 发布. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp", shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
+@Config(qualifiers = "w400dp-h1600dp")
 public class PostMomentTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -48,7 +47,6 @@ public class PostMomentTest {
 
     @Before
     public void setUp() {
-        ShadowUploadManager.server = app.server;
         screens = new MomentScreens(app);
         moments = app.server.routes(MomentRoutes.class);
         me = app.signIn("13800000411", "pw");

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.imsdk.LocalIMStore;
-import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.activity.AdvertisingActivity;
@@ -48,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a post carries besides text: a video, a draft, a place, a group, ad targeting (and its limits). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp", shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
+@Config(qualifiers = "w400dp-h1600dp")
 public class PostRulesTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -63,7 +62,6 @@ public class PostRulesTest {
 
     @Before
     public void setUp() {
-        ShadowUploadManager.server = app.server;
         screens = new MomentScreens(app);
         moments = app.server.routes(MomentRoutes.class);
         me = app.signIn("13800000491", "pw");

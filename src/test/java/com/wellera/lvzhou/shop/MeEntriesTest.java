@@ -16,7 +16,6 @@ import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
-import com.wellera.lvzhou.ShadowUploadManager;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.home.CommodityDetailActivity;
 import com.wellera.lvzhou.ui.fragment.me.CreateShopFragment;
@@ -46,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shop screens the Me tab opens: my orders (web page), becoming a merchant. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp", instrumentedPackages = "com.qiniu.android.storage", shadows = ShadowUploadManager.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class MeEntriesTest {
     @Rule
     public AppTestSupport app = new AppTestSupport();
@@ -61,7 +60,6 @@ public class MeEntriesTest {
         me = app.signIn("13800000001", "secret1");
         shop = app.server.routes(ShopRoutes.class);
         tee = shop.goods(app.server.createUser("13900000009", "secret9"), "纯棉T恤", 1, shop.category("服饰", 0).id, 59);
-        ShadowUploadManager.server = app.server;
     }
 
     /** The main screen, then a screen the Me tab starts (it posts it as the main screen's brother). */
