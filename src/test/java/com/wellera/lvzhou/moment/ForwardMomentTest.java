@@ -1,6 +1,5 @@
 package com.wellera.lvzhou.moment;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,16 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.MomentRoutes;
 import stubserver.User;
 
 import static com.wellera.lvzhou.moment.MomentScreens.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Forwarding a moment: its share menu → "转发" (AddMomentActivity), a city, a word → 确定. */
+/** Forwarding a moment: its share menu → "转发" (AddMomentActivity), a word → 确定, at the device's position. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ForwardMomentTest {
@@ -32,7 +29,7 @@ public class ForwardMomentTest {
     public AppTestSupport app = new AppTestSupport();
 
     @Test
-    public void forwardNeedsACityAndPointsAtTheMoment() {
+    public void forwardTakesThePositionAndPointsAtTheMoment() {
         MomentScreens screens = new MomentScreens(app);
         MomentRoutes moments = app.server.routes(MomentRoutes.class);
         User me = app.signIn("13800000421", "pw");
@@ -46,17 +43,12 @@ public class ForwardMomentTest {
         View screen = forward.getWindow().getDecorView();
         app.type(screen, R.id.et_intro, "推荐给大家");
 
-        app.click(screen, R.id.tv_confirm);
-        assertEquals("请选择城市!", app.lastToast());
-
-        app.click(screen, R.id.tv_city);
-        AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(cities).clickOnItem(0);
-        app.idle();
+        // the place is the device's position, found when the screen opens
         app.click(screen, R.id.tv_confirm);
 
         assertEquals("转发成功", app.lastToast());
         MomentRoutes.Moment made = moments.moments.get(1);
+        assertEquals("浙江省杭州市西湖区文三路90号", made.address.get("moment_location"));
         assertEquals("推荐给大家", made.content);
         assertEquals(String.valueOf(original.id), made.forwardId);
         assertEquals(1, original.transfers);
