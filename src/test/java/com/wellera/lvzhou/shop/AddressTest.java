@@ -61,7 +61,7 @@ public class AddressTest {
     }
 
     @Test
-    public void newAddressWithTheRegionPickerIsSavedListedAndPicked() {
+    public void newAddressWithTheRegionPickerIsSavedListedAndPicked() throws InterruptedException {
         View list = addressList();
         assertTrue(Screens.texts(list).contains("还没有收货地址"));
         app.click(list, R.id.rv_confirm);
@@ -70,9 +70,14 @@ public class AddressTest {
         app.type(form, R.id.et_name, "张三");
         app.type(form, R.id.et_phone, "13800000001");
         app.type(form, R.id.et_address, "科技园1号");
-        app.click(form, R.id.tv_region);
-        DialogFragment picker = (DialogFragment) settle.getSupportFragmentManager()
-                .findFragmentByTag(CityDialogFragment.class.getSimpleName());
+        // the region list loads on the screen's own thread, and a tap before it has loaded is ignored
+        DialogFragment picker = null;
+        for (int i = 0; i < 500 && picker == null; i++) {
+            Thread.sleep(10);
+            app.click(form, R.id.tv_region);
+            picker = (DialogFragment) settle.getSupportFragmentManager()
+                    .findFragmentByTag(CityDialogFragment.class.getSimpleName());
+        }
         for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
             Screens.clickText(app, picker.getDialog().getWindow().getDecorView(), region);
         }
