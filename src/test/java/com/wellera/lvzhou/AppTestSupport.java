@@ -2,9 +2,11 @@ package com.wellera.lvzhou;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,7 +38,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubserver.StubServer;
 import stubserver.User;
@@ -71,6 +75,13 @@ public class AppTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
+        // a window left open is laid out again when a late post changes one of its views (VerifyTextView's
+        // Timer ticks for 60 s); in the next test's set-up, before its Application exists, that throws
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            windows.removeViewImmediate(v);
+        }
         // the IM kits are emptied here, not in before(): MyApplication.onCreate, which runs before
         // each test's before(), registers the app's message types and providers into them
         LocalIMStore.reset();

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.example.analysis.constans.Constants;
 import com.velvilor.analytics.api.SPTrackApi;
-import com.velvilor.analytics.api.SPTrackConstant;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.analytics.data.DatabaseHelper;
 import com.velvilor.analytics.manager.TrackTaskManager;
@@ -47,7 +46,6 @@ public class AnalyticsTest {
     public void pageEventIsStoredUploadedAndCleared() throws Exception {
         Wallets.useServer(app.server);
         WalletRoutes wallet = app.server.routes(WalletRoutes.class);
-        SPTrackConstant.TRACK_SERVER_URL_PROD = app.server.baseUrl() + "track/collect";
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the wallet's start starts the analytics
         WalletParams params = new WalletParams();

@@ -2,6 +2,7 @@ package com.velvilor.wallet.core;
 
 import android.os.Looper;
 
+import com.velvilor.analytics.api.SPTrackConstant;
 import com.velvilor.core.other.SPContextProvider;
 import com.velvilor.wallet.bizbase.config.SPConstantApi;
 
@@ -25,6 +26,7 @@ public final class Wallets {
         SPConstantApi.BASE_HOST = base;
         SPConstantApi.BIZ_HOST = base;
         SPConstantApi.H5_HOST = base;
+        SPTrackConstant.TRACK_SERVER_URL_PROD = SPTrackConstant.TRACK_SERVER_URL_TEST = server.baseUrl() + "track/collect";
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
