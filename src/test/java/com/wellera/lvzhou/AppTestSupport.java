@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.allen.library.RxHttpUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.LocalIMStore;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import io.rong.imkit.RongIM;
@@ -67,6 +68,8 @@ public class AppTestSupport extends ExternalResource {
         Utils.init(RuntimeEnvironment.getApplication());
         // a click whose debounce ended with the last test's looper would leave ButterKnife's clicks off
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // nor may the picture picker's, which drops an opening within 800 ms of real time of the last test's
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
         server = StubServer.start();
         ApiConfig.BASE_URL = Configs.BASE_URL = ApiConfig.BASE_VIDEO_URL = server.baseUrl();
         ShadowUploadManager.server = server;
