@@ -31,6 +31,7 @@ import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import org.json.JSONObject;
 
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The wallet browser page opened by SPWalletApi.startWalletBrowser / walletSign / SPWebUtil:
@@ -102,30 +103,27 @@ public class SPHybridActivity extends SPBaseActivity {
         }
 
         /** Answers with the signed-in wallet user's uhId and one more field; an error when nobody is signed in. */
-        private void answerUser(SPBaseHandler handler, String key, boolean memberId) {
-            SPIUser user = SPModuleServiceManager.getInstance().getAuthService().getUserInfo();
-            if (user == null) {
-                handler.callbackError();
-                return;
-            }
+        private void answerUser(SPBaseHandler handler, String key, Function<SPIUser, String> field) {
             try {
-                JSONObject info = new JSONObject();
-                info.put("uhId", user.getUhid());
-                info.put(key, memberId ? user.getMemberId() : user.getLoginName());
-                handler.callback(SPBaseHandler.RET_CODE_OK, info);
+                JSONObject info = SPHybridInterface.userInfo(key, field);
+                if (info != null) {
+                    handler.callback(SPBaseHandler.RET_CODE_OK, info);
+                    return;
+                }
             } catch (Exception e) {
-                handler.callbackError();
+                // answered as an error below
             }
+            handler.callbackError();
         }
 
         @Override
         public void getWalletInfo() {
-            answerUser(mGetWalletInfoHandler, "memberId", true);
+            answerUser(mGetWalletInfoHandler, "memberId", SPIUser::getMemberId);
         }
 
         @Override
         public void getUserInfo() {
-            answerUser(mGetUserInfoHandler, "loginName", false);
+            answerUser(mGetUserInfoHandler, "loginName", SPIUser::getLoginName);
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.velvilor.wallet.hybrid.jsbridge.handler;
 
 import android.app.Activity;
 import android.app.Fragment;
-import com.velvilor.wallet.bizbase.moduleservices.SPModuleServiceManager;
+import com.velvilor.wallet.bizbase.hybrid.jsbridge.SPHybridInterface;
 import com.velvilor.wallet.bizbase.moduleservices.auth.SPIUser;
 import com.velvilor.wallet.hybrid.jsbridge.HybridInterface;
 import com.velvilor.wallet.hybrid.jsbridge.WVJBWebViewClient;
@@ -103,18 +103,15 @@ public class BaseHandler implements WVJBWebViewClient.WVJBHandler {
 
     /** Answers the page with the signed-in wallet user's uhId and one more field; an error when nobody is signed in. */
     protected void callbackUser(String key, Function<SPIUser, String> field) {
-        SPIUser user = SPModuleServiceManager.getInstance().getAuthService().getUserInfo();
-        if (user == null) {
-            callbackError();
-            return;
-        }
         try {
-            JSONObject info = new JSONObject();
-            info.put("uhId", user.getUhid());
-            info.put(key, field.apply(user));
-            callback(RET_CODE_OK, info);
+            JSONObject info = SPHybridInterface.userInfo(key, field);
+            if (info != null) {
+                callback(RET_CODE_OK, info);
+                return;
+            }
         } catch (Exception e) {
-            callbackError();
+            // answered as an error below
         }
+        callbackError();
     }
 }
