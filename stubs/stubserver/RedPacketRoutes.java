@@ -215,8 +215,7 @@ public class RedPacketRoutes {
     /** A paid order whose goods share a red packet. */
     private static ShopRoutes.Order sharedOrder(StubServer s, String orderNo) {
         for (ShopRoutes.Order o : s.routes(ShopRoutes.class).orders) {
-            if (o.orderNo.equals(orderNo) && !"1".equals(o.status) && !"5".equals(o.status)
-                    && o.lines.get(0).goods.share == 1) {
+            if (o.orderNo.equals(orderNo) && o.sharesRedPacket()) {
                 return o;
             }
         }

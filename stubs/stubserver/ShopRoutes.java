@@ -159,6 +159,11 @@ public class ShopRoutes {
         public String returnReason = "";
         public String returnExplain = "";
 
+        /** Paid and not cancelled: what a red packet of its goods can be shared from. */
+        boolean sharesRedPacket() {
+            return !"1".equals(status) && !"5".equals(status) && lines.get(0).goods.share == 1;
+        }
+
         Order(String id, String orderNo, User buyer, User merchant) {
             this.id = id;
             this.orderNo = orderNo;
@@ -411,9 +416,7 @@ public class ShopRoutes {
                 throw fail("订单不存在");
             }
             OrderLine first = o.lines.get(0);
-            // as the red packet routes: an unpaid or cancelled order shares nothing
-            boolean shareable = !"1".equals(o.status) && !"5".equals(o.status);
-            return map("id", o.id, "order_no", o.orderNo, "isShare", shareable ? String.valueOf(first.goods.share) : "0",
+            return map("id", o.id, "order_no", o.orderNo, "isShare", o.sharesRedPacket() ? "1" : "0",
                     "img", first.goods.cover, "goods_id", first.goods.id);
         });
 
