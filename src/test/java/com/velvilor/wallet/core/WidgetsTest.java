@@ -120,12 +120,14 @@ public class WidgetsTest {
             }
         });
 
-        // each key shows its label, in the table's grid of 4 rows of 3 even columns
+        // each key shows its label (删除 on the delete key), in a grid of 4 rows of 3 even columns
         ShadowLooper.idleMainLooper();
         Set<Integer> columns = new HashSet<>();
         Set<Integer> rows = new HashSet<>();
         for (View key : keys(keyboard)) {
-            assertEquals(((KeyInfo) key.getTag()).content, ((TextView) key).getText().toString());
+            KeyInfo info = (KeyInfo) key.getTag();
+            assertEquals(info.content.isEmpty() && info.onclickEnabled ? "删除" : info.content,
+                    ((TextView) key).getText().toString());
             assertEquals(keys(keyboard).get(0).getWidth(), key.getWidth(), 1);
             int[] at = new int[2];
             key.getLocationInWindow(at);
@@ -138,9 +140,10 @@ public class WidgetsTest {
             key(keyboard, digit).performClick();
         }
         assertEquals(3, box.getCurrentLength());
-        keys(keyboard).stream().filter(k -> ((KeyInfo) k.getTag()).content.isEmpty()
-                && ((KeyInfo) k.getTag()).onclickEnabled).findFirst().get().performClick();
+        findButton(keyboard, "删除").performClick();
         assertEquals(0, box.getCurrentLength());
+        keyboard.init();
+        assertEquals(1, keys(keyboard).stream().filter(k -> ((TextView) k).getText().toString().equals("删除")).count());
         for (String digit : new String[]{"1", "3", "5", "7", "9", "0"}) {
             key(keyboard, digit).performClick();
         }

@@ -83,7 +83,7 @@ public class WPKeyBoardTable extends LinearLayout implements View.OnClickListene
                 v.setBackgroundDrawable(bg);
             }
             v.setTag(keyinfo);
-            ((Button) v).setText(keyinfo.content);
+            ((Button) v).setText(TextUtils.isEmpty(keyinfo.content) ? "删除" : keyinfo.content);
             return v;
         }
         TextView tv = new TextView(getContext());
@@ -224,7 +224,8 @@ public class WPKeyBoardTable extends LinearLayout implements View.OnClickListene
         for (int i = 0; i < mRow * mColumn; i++) {
             if (mKeyButtons.get(i) != null) {
                 mKeyButtons.get(i).setTag(datas.get(i));
-                ((TextView) mKeyButtons.get(i)).setText(datas.get(i).content);
+                ((TextView) mKeyButtons.get(i)).setText(datas.get(i).onclickEnabled
+                        && TextUtils.isEmpty(datas.get(i).content) ? "删除" : datas.get(i).content);
             }
         }
     }
