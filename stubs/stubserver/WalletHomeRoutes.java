@@ -18,7 +18,7 @@ import static stubserver.StubServer.raw;
  * points, the adverts, the bill (the account's deposits, withdrawals and transfers, newest first),
  * the pay code (opening it with the pay password, batches of codes, suspending it), the ID check
  * before a first pay password is set and setting it, the feedback, the transfer arrival time, and
- * the bank card routing and unbinding. Same
+ * the bank card routing (and the token and page of binding a card on the web page) and unbinding. Same
  * envelope as WalletRoutes; the caller is the account of the wallet token (app_access_token).
  * Nothing is configured unless test code adds it: no grid entries, elements, red points or adverts.
  */
@@ -44,6 +44,8 @@ public class WalletHomeRoutes {
     public final Map<String, String> transferTimes = new LinkedHashMap<>();
     /** ID checks passed before a first pay password is set: request number -> account. */
     final Map<String, WalletRoutes.Account> setPwdRequests = new LinkedHashMap<>();
+    /** Card bindings started on the web page: request token -> account. */
+    public final Map<String, WalletRoutes.Account> bindCardRequests = new LinkedHashMap<>();
     /** Minutes a batch of pay codes stays valid. */
     public int payCodeMinutes = 5;
 
@@ -183,6 +185,14 @@ public class WalletHomeRoutes {
             // an account without a real name binds its card on the page, which takes the identity too
             return ok(map("signWay", account(req).certNo == null ? "H5" : "NATIVE"));
         });
+        post(s, "bindcard/v3/getH5RequestNo.htm", req -> {
+            String token = "T" + StubServer.randomHex(16);
+            bindCardRequests.put(token, account(req));
+            return ok(map("requestTokenNo", token));
+        });
+        // the wallet's H5 host (SPServerUrlManager "BindCard"): a plain page, for a token handed out above
+        s.get("h5/bindcard/index.html", req -> raw("<html><body>"
+                + (bindCardRequests.containsKey(req.param("requestTokenNo")) ? "绑定银行卡" : "请求已失效") + "</body></html>"));
         post(s, "bindcard/v3/unBindCard.htm", req -> {
             WalletRoutes.Account a = account(req);
             String agreementNo = req.param("agreementNo");
