@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.example.analysis.constans.Constants;
-import com.velvilor.analytics.api.SPTrackApi;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.analytics.data.DatabaseHelper;
 import com.velvilor.analytics.manager.TrackTaskManager;
@@ -51,7 +50,6 @@ public class AnalyticsTest {
         WalletParams params = new WalletParams();
         params.appId = "wallet-test";
         WalletApi.getInstance().init(activity, params);
-        SPTrackApi.setTrackStrategyJson(null);
 
         BillPage page = new BillPage();
         activity.getFragmentManager().beginTransaction().add(page, "bill").commitNow();

@@ -37,6 +37,7 @@ public final class SPWalletInitHelper {
         trackOption.aesKey = TRACK_AES_KEY;
         trackOption.prodEnv = SPWalletConfig.isProduction();
         SPTrackApi.initTrack(context, trackOption);
+        SPTrackApi.setTrackStrategyJson(null);
         sWalletIsInitialized = true;
     }
 
