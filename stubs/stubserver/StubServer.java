@@ -123,7 +123,10 @@ public class StubServer {
         route("DELETE", path, h);
     }
 
-    /** path as in the Api interface, with or without leading slash; {name} segments match anything. */
+    /**
+     * path as in the Api interface, with or without leading slash; {name} segments match anything, and a
+     * lone {name} also takes a whole path of several segments that no other route takes.
+     */
     public void route(String method, String path, Handler h) {
         routes.add(new Object[]{method, strip(path).split("/"), h});
     }
@@ -270,7 +273,7 @@ public class StubServer {
         Object body;
         try {
             Request req = new Request(this, ex);
-            Object[] route = match(req);
+            Object[] route = match(req, req.path().split("/"));
             if (route == null) {
                 System.err.println("stubserver: no route for " + req.method() + " /" + req.path());
                 status = 404;
@@ -302,8 +305,7 @@ public class StubServer {
         }
     }
 
-    private Object[] match(Request req) {
-        String[] segs = req.path().split("/");
+    private Object[] match(Request req, String[] segs) {
         for (Object[] r : routes) {
             String[] pat = (String[]) r[1];
             if (!r[0].equals(req.method()) || pat.length != segs.length) {
@@ -323,6 +325,6 @@ public class StubServer {
                 return r;
             }
         }
-        return null;
+        return segs.length > 1 ? match(req, new String[]{req.path()}) : null;
     }
 }

@@ -58,7 +58,7 @@ public class GoodsDetailTest {
         shop.sku(tee, 59, 10, "白", "M");
         shop.sku(tee, 69, 5, "黑", "L");
         tee.guarantees.add(StubServer.map("name", "七天无理由", "desc", "签收后七天内可退"));
-        tee.video = "http://resource.shop.example/tee.mp4";
+        tee.video = "http://resource.shop.example/video/tee.mp4";
         tee.videoLength = 75.4;
         tee.description = "<p>新疆长绒棉</p>";
     }
