@@ -83,12 +83,17 @@ public class WPKeyBoardTable extends LinearLayout implements View.OnClickListene
                 v.setBackgroundDrawable(bg);
             }
             v.setTag(keyinfo);
-            ((Button) v).setText(TextUtils.isEmpty(keyinfo.content) ? "删除" : keyinfo.content);
+            ((Button) v).setText(labelOf(keyinfo));
             return v;
         }
         TextView tv = new TextView(getContext());
         tv.setGravity(Gravity.CENTER);
         return tv;
+    }
+
+    /** A key's text: its content, or 删除 on the pressable key that has none (the delete key). */
+    private static String labelOf(KeyInfo keyinfo) {
+        return keyinfo.onclickEnabled && TextUtils.isEmpty(keyinfo.content) ? "删除" : keyinfo.content;
     }
 
     /**
@@ -224,8 +229,7 @@ public class WPKeyBoardTable extends LinearLayout implements View.OnClickListene
         for (int i = 0; i < mRow * mColumn; i++) {
             if (mKeyButtons.get(i) != null) {
                 mKeyButtons.get(i).setTag(datas.get(i));
-                ((TextView) mKeyButtons.get(i)).setText(datas.get(i).onclickEnabled
-                        && TextUtils.isEmpty(datas.get(i).content) ? "删除" : datas.get(i).content);
+                ((TextView) mKeyButtons.get(i)).setText(labelOf(datas.get(i)));
             }
         }
     }
