@@ -42,7 +42,7 @@ public class SPTrackConfigHelper {
                         list = new ArrayList<>();
                         sPageTrackRangeMap.put(pageId, list);
                     }
-                    com.velvilor.analytics.bean.SPTrackItem item = new SPTrackItem(pageId, eventId, widgetId, uploadLevel);
+                    com.velvilor.analytics.bean.SPTrackItem item = new SPTrackItem(pageId, widgetId, eventId, uploadLevel);
                     list.add(item);
                 }
             }

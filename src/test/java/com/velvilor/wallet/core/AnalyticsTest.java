@@ -3,9 +3,11 @@ package com.velvilor.wallet.core;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.example.analysis.constans.Constants;
+import com.velvilor.analytics.api.SPTrackApi;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.analytics.data.DatabaseHelper;
 import com.velvilor.analytics.manager.TrackTaskManager;
@@ -13,7 +15,9 @@ import com.velvilor.wallet.common.walletsdk_common.bean.WalletParams;
 import com.velvilor.wallet.common.walletsdk_common.login.ApiEntrance.WalletApi;
 import com.velvilor.wallet.framework.analysis_tool.SPAnalyUtils;
 import com.velvilor.wallet.framework.analysis_tool.SPHideDotUtil;
+import com.velvilor.wallet.home.homepage.ui.SPHomeActivity;
 import com.wellera.lvzhou.AppTestSupport;
+import com.wellera.lvzhou.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Analytics, started with the wallet: a page event is stored (encrypted) in the Room database,
  * uploaded to the analytics server, and removed from the database once the server has taken it;
+ * a click is kept only when its page, widget and event are in the configured range;
  * the analysis tools send a level-1 event at once and keep a level-3 one for its batch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,24 @@ public class AnalyticsTest {
         assertTrue(upload, upload.contains("PageContext"));
         assertTrue(upload, upload.contains("BillPage"));
         assertEquals(0, storedEvents(1));
+    }
+
+    @Test
+    public void onlyClicksInTheConfiguredRangeAreKept() throws Exception {
+        Wallets.useServer(app.server);
+        WalletRoutes wallet = app.server.routes(WalletRoutes.class);
+        WalletApi.getInstance().init(Robolectric.buildActivity(Activity.class).setup().get(), new WalletParams());
+        SPTrackApi.setTrackRangeJson("[{\"pageId\":\"SPHomeActivity\",\"widgetId\":\"wifipay_home_title_setting\","
+                + "\"eventId\":\"ControlClick\",\"uploadLevel\":1}]");
+        SPHomeActivity home = Robolectric.buildActivity(SPHomeActivity.class, new Intent("com.openpay.action.WP_HOMEPAGE")).setup().get();
+
+        home.findViewById(R.id.wifipay_home_title_setting).performClick();
+        home.findViewById(R.id.wifipay_home_title_back).performClick();
+
+        Wallets.await(() -> wallet.trackUploads.toString().contains("ControlClick"));
+        String uploads = wallet.trackUploads.toString();
+        assertTrue(uploads, uploads.contains("\"elementId\":\"wifipay_home_title_setting\""));
+        assertFalse(uploads, uploads.contains("wifipay_home_title_back"));
     }
 
     @Test
