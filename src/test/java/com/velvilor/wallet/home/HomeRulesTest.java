@@ -39,7 +39,7 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void entryAdvertShowsOnlyFromTheWalletsOwnEntryAndWithinItsDailyLimit() {
+    public void entryAdvertShowsOnlyFromTheWalletsOwnEntryAndWithinItsDailyLimit() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SPContextProvider.getInstance().attachContext(context);
         SPAdvertSwitchResp resp = new com.velvilor.wallet.home.response.SPAdvertSwitchResp();
@@ -52,9 +52,12 @@ public class HomeRulesTest {
         assertFalse(SPAdvertUtil.isOpen(resp, "android_11"));
         assertFalse(SPAdvertUtil.showEnterAdvert(context, resp, "shop"));
         assertTrue(SPAdvertUtil.showEnterAdvert(context, resp, ""));
+        // with no interval set, a show still has to come at least a millisecond after the last one
         SPAdvertUtil.saveEnterAdvertTime(context);
+        Thread.sleep(2);
         assertTrue(SPAdvertUtil.showEnterAdvert(context, resp, "own"));
         SPAdvertUtil.saveEnterAdvertTime(context);
+        Thread.sleep(2);
         assertFalse(SPAdvertUtil.showEnterAdvert(context, resp, "own"));
         assertEquals("a,b", SPAdvertUtil.listToString(Arrays.asList("a", "b")));
     }
