@@ -63,17 +63,18 @@ public class AnalysisUtil {
                             ALogger.d("uploadDot result ==上传失败 %s,uploadLevel=%s", levelType, result);
                             FileUitls.saveLogFile(dotArray.toString(), levelType, mContext);//保存文件
                         }
-
-                        // isNext is reset after any non-empty, parseable response, successful or
-                        // not. An empty response or a JSON error leaves it false.
-                        if ("3".equals(levelType)) {
-                            Constants.isNext = true;
-                        }
                     } else {
                         FileUitls.saveLogFile(dotArray.toString(), levelType, mContext);//保存文件
                     }
                 } catch (JSONException e) {
                     ALogger.w(e.getLocalizedMessage());
+                    FileUitls.saveLogFile(dotArray.toString(), levelType, mContext);//保存文件
+                } finally {
+                    // isNext is reset once the level-3 request has finished, whatever the
+                    // response.
+                    if ("3".equals(levelType)) {
+                        Constants.isNext = true;
+                    }
                 }
             }
         });
@@ -207,8 +208,8 @@ public class AnalysisUtil {
                         SpUtil.getInstance(mContext).putData("interval_init_time", System.currentTimeMillis() + "");
                     }
 
-                    // isNext stays false until the level-3 request gets a non-empty response, so
-                    // later events go through the level-2 rule and file in the meantime.
+                    // isNext stays false until the level-3 request finishes, so later events go
+                    // through the level-2 rule and file in the meantime.
                     Constants.isNext = false;
 
                     sendEventRequest(context, sendData, dotData, uploadCloudLevel + "");
