@@ -15,6 +15,7 @@ import java.util.concurrent.TimeoutException;
 public final class ALFixedExecutor {
     private static List<WeakReference<ScheduledFuture<?>>> mQueue = new ArrayList<WeakReference<ScheduledFuture<?>>>();
     private static ExecutorService SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+    private static final Object POOL_LOCK = new Object();
     private static final long TIME_OUT = 10;
 
     public static int excutorNum = 0;
@@ -45,8 +46,10 @@ public final class ALFixedExecutor {
      */
     public static void execute(Runnable mTask) {
         // 线程池已关闭时重新创建
-        if(SCHEDULE_EXECUTE.isShutdown()){
-            SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+        synchronized (POOL_LOCK) {
+            if(SCHEDULE_EXECUTE.isShutdown()){
+                SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+            }
         }
         SCHEDULE_EXECUTE.execute( mTask);
     }
@@ -60,8 +63,10 @@ public final class ALFixedExecutor {
      * on interruption or failure.
      */
     public static Object submit(Runnable mTask){
-        if(SCHEDULE_EXECUTE.isShutdown()){
-            SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+        synchronized (POOL_LOCK) {
+            if(SCHEDULE_EXECUTE.isShutdown()){
+                SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+            }
         }
         Future<?> future = SCHEDULE_EXECUTE.submit( mTask );
         try {
@@ -75,8 +80,10 @@ public final class ALFixedExecutor {
     }
 
     public static Future<String> submitCallable(Callable<String> mTask){
-        if(SCHEDULE_EXECUTE.isShutdown()){
-            SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+        synchronized (POOL_LOCK) {
+            if(SCHEDULE_EXECUTE.isShutdown()){
+                SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+            }
         }
         return SCHEDULE_EXECUTE.submit( mTask );
     }
@@ -86,8 +93,10 @@ public final class ALFixedExecutor {
      * timed-out task is not cancelled and keeps running.
      */
     public static synchronized void executeTimeout(Runnable mTask) {
-        if(SCHEDULE_EXECUTE.isShutdown()){
-            SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+        synchronized (POOL_LOCK) {
+            if(SCHEDULE_EXECUTE.isShutdown()){
+                SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
+            }
         }
         Future<?> future = SCHEDULE_EXECUTE.submit(mTask);
         try {
