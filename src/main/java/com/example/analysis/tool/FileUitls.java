@@ -46,14 +46,14 @@ public class FileUitls {
      * The new record goes first (index 0) and stored records follow it. Any failure is logged and
      * nothing is saved.
      */
-    public static void saveCustomFile(JSONObject jsonObject, Context context, String customLevel) {
+    public static synchronized void saveCustomFile(JSONObject jsonObject, Context context, String customLevel) {
         //json数组对象
         try {
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(jsonObject);
             String localJson = getDatafromFile(context, customLevel);
             if(!TextUtils.isEmpty(localJson)) {
-                JSONArray localJsonArray = new JSONArray(localJson);
+                JSONArray localJsonArray = getLocalJsonArrayStr(context, customLevel);
                 jsonArray = joinJSONArray(jsonArray, localJsonArray);
             }
             saveLogFile(jsonArray.toString(),customLevel,context);
