@@ -72,8 +72,8 @@ public class FileUitls {
             JSONArray resultJsonArray = new JSONArray();
             resultJsonArray.put(customJsonObject);
             String local = FileUitls.getDatafromFile(context, appKey);
-            if (!TextUtils.isEmpty(local)) {
-                JSONArray localJsonArray = new JSONArray(local);
+            if (!TextUtils.isEmpty(local) && !isBigFile(new File(FileUitls.getDotFilePath(context), FileUitls.getAnalysisFileName(appKey)))) {
+                JSONArray localJsonArray = new JSONArray(EncryptUtil.decrypt(context, local));
                 resultJsonArray = FileUitls.joinJSONArray(resultJsonArray, localJsonArray);
             }
             FileUitls.saveLogFile(resultJsonArray.toString(), appKey, context);
