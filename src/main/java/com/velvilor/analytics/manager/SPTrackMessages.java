@@ -54,7 +54,7 @@ public class SPTrackMessages {
     /**
      * Java fields default to false, so all four flags start cleared.
      */
-    private boolean isLevel1Loading, isLevel2Loading, isLevel3Loading, isLevel4Loading = false;
+    private volatile boolean isLevel1Loading, isLevel2Loading, isLevel3Loading, isLevel4Loading = false;
 
     private SPTrackMessages(Context context) {
         databaseHelper = DatabaseHelper.getInstance(context);
@@ -115,10 +115,21 @@ public class SPTrackMessages {
     /**
      * One pass of a per-level upload loop. It reads a batch, posts it, deletes the rows when a
      * code comes back, and reschedules itself while rows remain. Without a network it returns with
-     * the level flag still set.
+     * the level flag cleared, so a later restart can queue a new loop.
      */
     private void sendData(final int level) {
-        if (!SPDeviceUtil.isNetworkAvailable()) return;
+        if (!SPDeviceUtil.isNetworkAvailable()) {
+            if (level == 1) {
+                isLevel1Loading = false;
+            } else if (level == 2) {
+                isLevel2Loading = false;
+            } else if (level == 3) {
+                isLevel3Loading = false;
+            } else if (level == 4) {
+                isLevel4Loading = false;
+            }
+            return;
+        }
 
         int dataSize = databaseHelper.getCount(level);
         // Starts at the row count, so a failed send with rows pending still schedules a retry
@@ -218,10 +229,11 @@ public class SPTrackMessages {
 
                 // Each retry gets its own Timer, and sendData then runs on that Timer's thread,
                 // not on the task manager's.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         SPLog.d("TRACK", "8.---->间隔时间--开始循环--" + level);
                         sendData(level);
                     }
@@ -324,7 +336,7 @@ public class SPTrackMessages {
      * Allows at most one queued or running loop per level 1 to 4. Other levels have no flag, so
      * they are never held back.
      */
-    private void startUpload(final int level) {
+    private synchronized void startUpload(final int level) {
         // Проверяем, не идёт ли уже загрузка для этого уровня
         if (level == 1 && isLevel1Loading) {
             SPLog.d("TRACK", "2.---->级别1正在上传--" + level);
@@ -345,8 +357,17 @@ public class SPTrackMessages {
             SPLog.d("TRACK", "2.---->级别4正在上传--" + level);
             return;
         }
-        // The task is queued before the flag is set. The flag stays set until sendData sees
+        // The flag is set before the task is queued. The flag stays set until sendData sees
         // nothing left to send.
+        if (level == 1) {
+            isLevel1Loading = true;
+        } else if (level == 2) {
+            isLevel2Loading = true;
+        } else if (level == 3) {
+            isLevel3Loading = true;
+        } else if (level == 4) {
+            isLevel4Loading = true;
+        }
         mTrackTaskManager.addTrackEventTask(new Runnable() {
             @Override
             public void run() {
@@ -358,15 +379,6 @@ public class SPTrackMessages {
                 sendData(level);
             }
         });
-        if (level == 1) {
-            isLevel1Loading = true;
-        } else if (level == 2) {
-            isLevel2Loading = true;
-        } else if (level == 3) {
-            isLevel3Loading = true;
-        } else if (level == 4) {
-            isLevel4Loading = true;
-        }
     }
 
     private static String getDotDataBean(JSONArray jsonArray) {
