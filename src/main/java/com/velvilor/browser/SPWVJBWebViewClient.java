@@ -117,8 +117,11 @@ public class SPWVJBWebViewClient extends WebViewClient {
                 message.put("data", JSONObject.wrap(data));
             }
             if (responseCallback != null) {
-                String callbackId = "java_cb_" + (++mUniqueId);
-                mResponseCallbacks.put(callbackId, responseCallback);
+                String callbackId;
+                synchronized (mResponseCallbacks) {
+                    callbackId = "java_cb_" + (++mUniqueId);
+                    mResponseCallbacks.put(callbackId, responseCallback);
+                }
                 message.put("callbackId", callbackId);
             }
         } catch (JSONException e) {
@@ -163,7 +166,10 @@ public class SPWVJBWebViewClient extends WebViewClient {
         }
         String responseId = message.optString("responseId", null);
         if (responseId != null) {
-            WVJBResponseCallback callback = mResponseCallbacks.remove(responseId);
+            WVJBResponseCallback callback;
+            synchronized (mResponseCallbacks) {
+                callback = mResponseCallbacks.remove(responseId);
+            }
             if (callback != null) {
                 callback.callback(message.opt("responseData"));
             }
@@ -191,7 +197,7 @@ public class SPWVJBWebViewClient extends WebViewClient {
                 callback(data);
             }
         };
-        String handlerName = message.optString("handlerName", null);
+        String handlerName = message.isNull("handlerName") ? null : message.optString("handlerName", null);
         WVJBHandler handler = handlerName == null ? mDefaultHandler : mHandlers.get(handlerName);
         if (handler != null) {
             handler.request(message.opt("data"), reply);
