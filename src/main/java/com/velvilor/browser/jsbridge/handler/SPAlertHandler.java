@@ -31,9 +31,9 @@ public class SPAlertHandler extends SPBaseHandler {
 			try {
 				// Only one or two buttons are read; any other count leaves both texts empty. One
 				// button fills only the left text.
-				if (buttons.length() == 1) {
+				if (buttons != null && buttons.length() == 1) {
 					leftButton = getButtonText(buttons.getJSONObject(0));
-				} else if (buttons.length() == 2) {
+				} else if (buttons != null && buttons.length() == 2) {
 					leftButton = getButtonText(buttons.getJSONObject(0));
 					rightButton = getButtonText(buttons.getJSONObject(1));
 				}
