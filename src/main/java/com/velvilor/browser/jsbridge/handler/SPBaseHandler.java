@@ -25,11 +25,11 @@ public class SPBaseHandler implements SPWVJBWebViewClient.WVJBHandler {
 	@Override
 	public void request(Object payload, SPWVJBWebViewClient.WVJBResponseCallback responseCallback) {
 		mCallback = responseCallback;
+		mDataJson = null;
 
 		if (payload != null) {
 			try {
-				// A payload that is not a JSON object leaves mDataJson as it was, null on first
-				// use.
+				// A payload that is not a JSON object leaves mDataJson null.
 				mDataJson = new JSONObject(payload.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
