@@ -3,6 +3,7 @@ package com.velvilor.core.util;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.content.res.Resources;
 
 import com.velvilor.core.other.SPContextProvider;
 
@@ -48,10 +49,12 @@ public class SPAppUtil {
         try {
             PackageInfo packageInfo = SPContextProvider.getInstance().getApplication().getPackageManager().getPackageInfo(SPContextProvider.getInstance().getApplication().getPackageName(), 0);
             // If the label is a literal rather than a resource, labelRes is 0. getString then
-            // throws Resources.NotFoundException, which is not caught here.
+            // throws Resources.NotFoundException, which is caught below and null is returned.
             int labelRes = packageInfo.applicationInfo.labelRes;
             val = SPContextProvider.getInstance().getApplication().getResources().getString(labelRes);
         } catch (PackageManager.NameNotFoundException ex) {
+            ex.printStackTrace();
+        } catch (Resources.NotFoundException ex) {
             ex.printStackTrace();
         }
 
