@@ -2,7 +2,10 @@ package com.velvilor.core.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+
+import java.io.IOException;
 
 /**
  * JSON through Gson: beans to text and back, and text indented for the log.
@@ -26,8 +29,8 @@ public final class SPJsonUtil {
      */
     public static String formatJson(String json) {
         try {
-            return new GsonBuilder().setPrettyPrinting().create().toJson(new JsonParser().parse(json));
-        } catch (RuntimeException e) {
+            return new GsonBuilder().setPrettyPrinting().create().toJson(GSON.getAdapter(JsonElement.class).fromJson(json));
+        } catch (RuntimeException | IOException e) {
             return json;
         }
     }
