@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 public class SPEasyImageLoader {
 
-    private static SPEasyImageLoader instance = null;
+    private static volatile SPEasyImageLoader instance = null;
     private static ThreadPoolExecutor THREAD_POOL_EXECUTOR = null;
     private static SPImageLruCache imageLruCache = null;
     private static SPImageDiskLruCache imageDiskLruCache = null;
