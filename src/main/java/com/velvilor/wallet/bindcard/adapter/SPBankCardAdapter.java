@@ -17,6 +17,7 @@ import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.home.bankcard.activity.SPBankCardManagerActivity;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists the bound cards followed by one extra trailing row for adding a card.
@@ -95,13 +96,13 @@ public class SPBankCardAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.bankCode)) {
             // The bank code is lowercased in the path, so "ABC" becomes
             // ".../bank_pic/abc/log/log.png".
-            bankUrl = "http://bankinfo.example/bank_pic/" + item.bankCode.toLowerCase() + "/log/log.png";
+            bankUrl = "http://bankinfo.example/bank_pic/" + item.bankCode.toLowerCase(Locale.ROOT) + "/log/log.png";
         }
         SPEasyImageLoader.getInstance().bindImageToView(bankUrl, holder.mBankLogo, R.drawable.wifipay_banklogo_default, 0);
         holder.mBankName.setText(item.bankName);
         String bankBgUrl = "";
         if (!TextUtils.isEmpty(item.bankCode)) {
-            bankBgUrl = "http://bankinfo.example//bank_pic/bank_bg/" + item.bankCode.toLowerCase() + ".png";
+            bankBgUrl = "http://bankinfo.example//bank_pic/bank_bg/" + item.bankCode.toLowerCase(Locale.ROOT) + ".png";
         }
         SPEasyImageLoader.getInstance().bindImageToView(bankBgUrl, holder.mBankWatermark, R.drawable.wifipay_bankbg_default, 0);
         // Only "CR" shows as credit. Any other value, including null, shows as debit.
