@@ -268,6 +268,8 @@ public class SPBindCardNumberInputFragment extends SPBaseFragment implements Vie
                     String url = errorMsg.substring(errorMsg.indexOf("|") + 1);
                     errorMsg = errorMsg.substring(0, errorMsg.indexOf("|"));
                     bindCardErrorResolvent(errorMsg, url);
+                } else {
+                    alert(errorMsg);
                 }
                 return true;
             }else{
