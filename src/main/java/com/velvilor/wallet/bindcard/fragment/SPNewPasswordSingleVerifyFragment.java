@@ -118,8 +118,8 @@ public class SPNewPasswordSingleVerifyFragment extends SPBaseFragment implements
 
     @Override
     public void onCompletedAdd() {
-        // Progress appears as soon as input is complete, before the request is sent. Only the
-        // success path of verifyPP dismisses it.
+        // Progress appears as soon as input is complete, before the request is sent. The
+        // failure paths of both requests dismiss it, and so does verifyPP's success path.
         showPayProgress();
     }
 
@@ -143,6 +143,7 @@ public class SPNewPasswordSingleVerifyFragment extends SPBaseFragment implements
 
             @Override
             public boolean onFail(SPError error, Object invokeTag) {
+                dismissProgress();
                 // Returning false marks the error as not handled here. Returning true means this
                 // callback has already shown its own dialog.
                 if (SPNetHelper.getGeneralNetErrorCodeList().contains(error.getCode())) {
@@ -185,6 +186,7 @@ public class SPNewPasswordSingleVerifyFragment extends SPBaseFragment implements
 
             @Override
             public boolean onFail(SPError error, Object invokeTag) {
+                dismissProgress();
                 // The generic network error codes are left unhandled, the same way verifyPP treats
                 // them.
                 if (SPNetHelper.getGeneralNetErrorCodeList().contains(error.getCode())) {
