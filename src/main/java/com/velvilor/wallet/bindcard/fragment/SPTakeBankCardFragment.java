@@ -282,6 +282,21 @@ public class SPTakeBankCardFragment extends SPBaseFragment implements View.OnCli
                             uploadRecognizeBankCardImg(cropBitmapBase64Str);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (getBaseActivity() != null) {
+                                            getBaseActivity().dismissCustomProgress();
+                                            isRecording = false;
+                                            rePlay();
+                                            Toast toast = Toast.makeText(getBaseActivity(), "识别失败，请重试", Toast.LENGTH_LONG);
+                                            toast.setGravity(Gravity.CENTER, 0, 0);
+                                            toast.show();
+                                        }
+                                    }
+                                });
+                            }
                         } finally {
                             // When the fragment is no longer attached, this block is skipped. The
                             // preview then stays disabled and the bitmaps are not recycled.
@@ -317,6 +332,7 @@ public class SPTakeBankCardFragment extends SPBaseFragment implements View.OnCli
         SPLog.d("DEPOSIT_TAG", "====onPause onSwitch====");
         if (mNetWorkStateReceiver != null) {
             getActivity().unregisterReceiver(mNetWorkStateReceiver);
+            mNetWorkStateReceiver = null;
         }
     }
 
@@ -360,8 +376,8 @@ public class SPTakeBankCardFragment extends SPBaseFragment implements View.OnCli
         if (obj != null) {
             if (obj instanceof SPRecognizeBankCardResp) {
                 SPRecognizeBankCardResp resp = (SPRecognizeBankCardResp) obj;
-                // If the result object is null, only the progress is dismissed. The preview stays
-                // stopped and no message is shown.
+                // If the result object is null, the preview restarts and the server's result
+                // message is shown.
                 if (resp.getResultObject() != null) {
                     // isRecording is cleared here so rePlay can restart the preview if the card
                     // number is empty.
@@ -379,6 +395,12 @@ public class SPTakeBankCardFragment extends SPBaseFragment implements View.OnCli
                         toast.show();
                     }
 
+                } else {
+                    isRecording = false;
+                    rePlay();
+                    Toast toast = Toast.makeText(getBaseActivity(), resp.resultMessage, Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             } else if (obj instanceof SPError) {
                 SPError error = (SPError) obj;
@@ -467,6 +489,9 @@ public class SPTakeBankCardFragment extends SPBaseFragment implements View.OnCli
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        if (mNetWorkStateReceiver != null) {
+            getActivity().unregisterReceiver(mNetWorkStateReceiver);
+        }
         mNetWorkStateReceiver = new SPNetWorkStateReceiver();
         mNetWorkStateReceiver.setNetWorkListener(this);
         getActivity().registerReceiver(mNetWorkStateReceiver, filter);
