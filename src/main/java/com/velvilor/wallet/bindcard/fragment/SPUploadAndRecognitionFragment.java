@@ -290,9 +290,9 @@ public class SPUploadAndRecognitionFragment extends SPBaseFragment implements
         showProgress();
         SPCheckBinReq postmanCheckBinReq = new SPCheckBinReq();
         postmanCheckBinReq.addParam("cardNo", cardNo);
-        // bindCardParams is dereferenced here and in clickNextEvent without a null check, so the
+        // bindCardParams is dereferenced in clickNextEvent without a null check, so the
         // arguments must carry "bindcardParams".
-        postmanCheckBinReq.addParam("bizCode", bindCardParams.getBizCode());
+        postmanCheckBinReq.addParam("bizCode", checkBizCode());
         SPINetCall netCall = postmanCheckBinReq.buildNetCall();
         netCall.sendAsync(new SPGenericNetCallback<SPBindCardCheckBinResp>() {
             @Override
@@ -364,7 +364,7 @@ public class SPUploadAndRecognitionFragment extends SPBaseFragment implements
         dismissProgress();
         if (checkBinResp != null) {
             if (TextUtils.equals(bindCardType, "new_bindcard_type")) {
-                if ("CR".equals(checkBinResp.resultObject.cardType)) {
+                if (checkBinResp.resultObject != null && "CR".equals(checkBinResp.resultObject.cardType)) {
                     alert(getResources().getString(R.string.wifipay_bindcard_un_support));
                 } else {
                     Bundle bundle = new Bundle();
@@ -376,7 +376,7 @@ public class SPUploadAndRecognitionFragment extends SPBaseFragment implements
                     onSwitch(R.id.wifipay_fragment_identity_check, bundle);
                 }
             } else {
-                if ("CR".equals(checkBinResp.resultObject.cardType)
+                if (checkBinResp.resultObject != null && "CR".equals(checkBinResp.resultObject.cardType)
                         && (SPCashierType.DEPOSIT.getType().equals(mBindCardSource) || SPCashierType.TRANSFER.getType().equals(mBindCardSource)
                         || SPCashierType.WITHDRAW.getType().equals(mBindCardSource))) { //取现，充值，转账
                     alert(getResources().getString(R.string.wifipay_bindcard_un_support));
@@ -390,7 +390,7 @@ public class SPUploadAndRecognitionFragment extends SPBaseFragment implements
                     bundle.putString("trueName", trueName);
                     bundle.putString("certNo", certNo);
                     bundle.putString("bindcardsource", mBindCardSource);
-                    bundle.putString("cardNeedSms", checkBinResp.resultObject.needSendSms);
+                    bundle.putString("cardNeedSms", checkBinResp.resultObject != null ? checkBinResp.resultObject.needSendSms : null);
                     bundle.putSerializable("cardbin", checkBinResp);
                     bundle.putString("ocr_bindcard", "ocr");
                     if (checkBinResp != null && checkBinResp.resultObject != null) {
