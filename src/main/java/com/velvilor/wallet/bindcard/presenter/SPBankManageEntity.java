@@ -50,7 +50,8 @@ public class SPBankManageEntity {
 
             @Override
             public void onSuccess(SPHomeCztInfoResp response, Object tag) {
-                queryCards("Y".equals(response.resultObject.isSetDigitPwd), !TextUtils.isEmpty(response.resultObject.certNo));
+                boolean hasInfo = response.resultObject != null;
+                queryCards(hasInfo && "Y".equals(response.resultObject.isSetDigitPwd), hasInfo && !TextUtils.isEmpty(response.resultObject.certNo));
             }
 
             @Override
