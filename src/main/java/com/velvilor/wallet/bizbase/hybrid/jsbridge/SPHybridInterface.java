@@ -24,7 +24,8 @@ public interface SPHybridInterface extends SPBaseHybridInterface {
 
     /** What a page asking for the user or the wallet gets: the signed-in wallet user's uhId and one more field; null when nobody is signed in. */
     static JSONObject userInfo(String key, Function<SPIUser, String> field) throws JSONException {
-        SPIUser user = SPModuleServiceManager.getInstance().getAuthService().getUserInfo();
+        SPIUser user = SPModuleServiceManager.getInstance().getAuthService() == null ? null
+                : SPModuleServiceManager.getInstance().getAuthService().getUserInfo();
         return user == null ? null : new JSONObject().put("uhId", user.getUhid()).put(key, field.apply(user));
     }
 }
