@@ -70,21 +70,23 @@ public class SPTransferContactsAdapter extends BaseAdapter {
             // Keeps the last two characters, e.g. "Alice" becomes "*ce". Shorter names lose their
             // first character, e.g. "Al" becomes "*l".
             if (name.length() > 2) {
-                vh.mName.setText(name.replace(name.substring(0, name.length() - 2), "*"));
+                vh.mName.setText("*" + name.substring(name.length() - 2));
             } else {
-                vh.mName.setText(name.replace(name.substring(0, 1), "*"));
+                vh.mName.setText("*" + name.substring(1));
             }
         } else {
             vh.mName.setVisibility(View.INVISIBLE);
         }
         String phoneNumber = contactList.get(position).payeeLoginName;
         // Characters 3 to 6 become "****", e.g. "13812345678" becomes "138****5678". The value
-        // needs at least 7 characters or substring throws. Emails are masked the same way, then
-        // passed through maskEmail.
+        // needs at least 7 characters or substring throws. Emails of at least 7 characters are
+        // masked the same way; every email is then passed through maskEmail.
         if (!SPStringUtil.checkEmail(phoneNumber)) {
-            vh.mPhoneNumber.setText(phoneNumber.replace(phoneNumber.substring(3, 7), "****"));
+            vh.mPhoneNumber.setText(phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7));
+        } else if (phoneNumber.length() >= 7) {
+            vh.mPhoneNumber.setText(SPStringUtil.maskEmail(phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7)));
         } else {
-            vh.mPhoneNumber.setText(SPStringUtil.maskEmail(phoneNumber.replace(phoneNumber.substring(3, 7), "****")));
+            vh.mPhoneNumber.setText(SPStringUtil.maskEmail(phoneNumber));
         }
         return convertView;
     }
