@@ -34,10 +34,11 @@ public class SPQueryInfoModelImpl implements SPQueryInfoModel {
         netCall.sendAsync(new SPGenericNetCallback<SPHomeCztInfoResp>() {
             @Override
             public void onSuccess(SPHomeCztInfoResp response, Object tag) {
-                // When the result or its paymentTool is missing, neither the success nor the error
-                // callback fires.
+                // When the result or its paymentTool is missing, the error callback fires.
                 if (response.resultObject != null && response.resultObject.paymentTool != null) {
                     listener.onQueryInfoSuccess(response);
+                } else {
+                    listener.onQueryInfoError();
                 }
             }
 
