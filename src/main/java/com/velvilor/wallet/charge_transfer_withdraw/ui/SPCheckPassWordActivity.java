@@ -254,6 +254,7 @@ public class SPCheckPassWordActivity extends SPBaseActivity implements SPQueryIn
                     break;
                 }
             }
+            SPPayCard fallbackCard = cardInfo;
             if (TextUtils.equals(params.getType(), SPCashierType.TRANSFER.getType())) {
                 // For transfers a default credit card ("CR") is skipped, so the next default card,
                 // if any, is taken.
@@ -274,10 +275,10 @@ public class SPCheckPassWordActivity extends SPBaseActivity implements SPQueryIn
                     }
                 }
             }
-            // A default card that is disabled gives no selection, even when an enabled fallback
-            // was found. refreshPaymentView then leaves the view as it was.
+            // A default card that is disabled gives way to the enabled fallback, if one was found.
+            // With no selection refreshPaymentView leaves the view as it was.
             if (cardInfo != null && !cardInfo.isEnable()) {
-                cardInfo = null;
+                cardInfo = fallbackCard;
             }
             refreshPaymentView(cardInfo);
         }
@@ -320,8 +321,10 @@ public class SPCheckPassWordActivity extends SPBaseActivity implements SPQueryIn
         Intent intent = new Intent(this, SPSelectCardActivity.class);
         intent.putExtra("card_list", (Serializable) mCardList);
         intent.putExtra("_transaction_type", params.getType());
-        // params must already hold a pay card, which only refreshPaymentView sets.
-        intent.putExtra("DEFAULT_PAY", params.getPayCard().seqNum);
+        // The default seqNum is sent only when params holds a pay card, which only refreshPaymentView sets.
+        if (params.getPayCard() != null) {
+            intent.putExtra("DEFAULT_PAY", params.getPayCard().seqNum);
+        }
         intent.putExtra("_transaction_amount", params.getmAmount());
         intent.putExtra("sp_balance", homeCztInfoResp.resultObject.availableBalance);
         intent.putExtra("select_card_type", SPCashierType.CALLAPPPAY.getType());
