@@ -358,8 +358,10 @@ public class SPDepositInputFragment extends SPBaseFragment implements SPQueryInf
 
     private void updateView() {
         // ——————> 界面更新
-        mCurrCard = SPDispenseHelper.getPayCard(mCardList,
-                SPCashierType.DEPOSIT.getType());
+        if (mCurrCard == null) {
+            mCurrCard = SPDispenseHelper.getPayCard(mCardList,
+                    SPCashierType.DEPOSIT.getType());
+        }
         if (homeCztInfoResp != null && homeCztInfoResp.resultObject != null) {
             mTvInfo.setText(mCurrCard.getName(homeCztInfoResp.resultObject.availableBalance));
             // Status "5" shows the expired-ID text and "6" the expiring-soon text. Any other value
