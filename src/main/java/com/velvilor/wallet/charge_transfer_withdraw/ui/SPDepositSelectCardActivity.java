@@ -224,7 +224,7 @@ public class SPDepositSelectCardActivity extends SPBaseActivity implements View.
             }
 
 			if (position == mList.size() - 1) {
-				view.setBackgroundColor(0xFFFFFF);
+				view.setBackgroundColor(0xFFFFFFFF);
 			} else {
                 view.setBackgroundResource(R.drawable.wifipay_wallet_card_desk_bg);
 			}
