@@ -330,7 +330,7 @@ public class SPMoneySuccessActivity extends SPBaseActivity {
         // A masked non-Chinese payee name is shown; a name containing Chinese, or an empty one,
         // falls back to the login name. If both are empty, the rows keep their layout text.
         if (!TextUtils.isEmpty(mPayeeName) && !SPStringUtil.containChinese(mPayeeName)) {
-            String tempName = mPayeeName.replace(mPayeeName.substring(0, 1), "*");
+            String tempName = "*" + mPayeeName.substring(1);
             mTv1.setText(getString(R.string.wifipay_payee_account));
             mTv2.setText(tempName);
         } else if (!TextUtils.isEmpty(mPayeeLoginName)) {
@@ -368,8 +368,8 @@ public class SPMoneySuccessActivity extends SPBaseActivity {
             mIcon.setBackgroundResource(R.drawable.wifipay_wallet_withdraw_submit_out);
         }
         mTvType.setText(getString(R.string.wifipay_withdraw_apply_for));
-        mCardContent.setText(mBankName + getString(R.string.wifipay_withdraw_card_tail_number)
-                + mBankCode);
+        mCardContent.setText((mBankName == null ? "" : mBankName) + getString(R.string.wifipay_withdraw_card_tail_number)
+                + (mBankCode == null ? "" : mBankCode));
         mCardTitle.setText(getString(R.string.wifipay_debit_card));
         mAmountContent.setText("\u00a5" + SPAmountUtil.decimalFormat(mAmount));
         mAmountTitle.setText(getString(R.string.wifipay_withdraw_amount));
