@@ -175,6 +175,9 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements
         if (R.id.wifipay_transfer_btn_confirm == view.getId()) {
             // This needs homeCztInfoResp, which only onQueryInfoSuccess sets. A frozen account
             // ends this screen on either button.
+            if (homeCztInfoResp == null) {
+                return;
+            }
             if (homeCztInfoResp.resultObject != null && homeCztInfoResp.resultObject.isFreeze) {
                 this.alert(null, homeCztInfoResp.resultMessage.replace("|", "，"), this.getString(R.string.wifipay_to_solve), new SPAlertDialog.onPositiveListener() {
                     @Override
