@@ -167,6 +167,9 @@ public class SPWithdrawInputFragment extends SPBaseFragment implements SPQueryIn
         if (setPwdPresenter != null) {
             setPwdPresenter.onDestroy();
         }
+        if (preWithdrawPresenter != null) {
+            preWithdrawPresenter.onDestroy();
+        }
     }
 
     @Override
@@ -379,7 +382,8 @@ public class SPWithdrawInputFragment extends SPBaseFragment implements SPQueryIn
     private void updateView() {
         // mCurrCard is dereferenced right after, so getPayCard must return a card even for an
         // empty list.
-        mCurrCard = SPDispenseHelper.getPayCard(mCardList, SPCashierType.WITHDRAW.getType());
+        SPPayCard selectedCard = findCard(mCardList, mCurrCard);
+        mCurrCard = selectedCard != null ? selectedCard : SPDispenseHelper.getPayCard(mCardList, SPCashierType.WITHDRAW.getType());
         if (!TextUtils.isEmpty(mCurrCard.desc)) {
             // Fills the "[bankName]" placeholder of the fee text with the card description.
             mPoundage.setText(poundageTex.replace("[bankName]", mCurrCard.desc));
@@ -406,6 +410,18 @@ public class SPWithdrawInputFragment extends SPBaseFragment implements SPQueryIn
         }
     }
 
+
+    private SPPayCard findCard(List<SPPayCard> cards, SPPayCard card) {
+        if (cards == null || card == null) {
+            return null;
+        }
+        for (SPPayCard item : cards) {
+            if (item.seqNum == card.seqNum) {
+                return item;
+            }
+        }
+        return null;
+    }
 
     private void initMarqueeView(String mess) {
         // The marquee shows only while the "marquee_key" cache reports expiry. Closing it stores
