@@ -185,13 +185,14 @@ public class SPTransferDialog {
     private void showInputSoftDelay(final EditText editText) {
         // Asks for the keyboard 50 ms later on a Timer thread, after show() and requestFocus()
         // have already run.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)editText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 50);
     }
