@@ -67,11 +67,12 @@ public final class ConstantApi {
     private static String BASE_HOST_WIFIPAY;
 
     /**
-     * Calling this static method initializes the class first. BIND_CARD_H5_ROUTE_NEW is therefore
-     * already fixed before this call runs and does not pick up the host passed here.
+     * Calling this static method initializes the class first. BIND_CARD_H5_ROUTE_NEW is then
+     * rebuilt here so that it picks up the host passed in.
      */
     public static void setBaseHostIp(String ip) {
         x.v(1430, ip);
+        BIND_CARD_H5_ROUTE_NEW = getBaseHostIp() + ConstantApi.BIND_CARD_H5_ROUTE;
     }
 
     public static void setBaseHostWifiPayIp(String wifiPayIp) {
@@ -172,11 +173,11 @@ public final class ConstantApi {
     public static final String SET_TRANSFER_TIME_ = "/api/v1/delayTransfer/set";//  设置延期转账服务开关
     public static final String BIND_CARD_H5_ROUTE = "/hps/routeH5Sign.htm";
     /**
-     * Built once from getBaseHostIp() when this class initializes and never recomputed. Unlike
+     * Built from getBaseHostIp() when this class initializes and rebuilt by setBaseHostIp. Unlike
      * BIND_CARD_H5_ROUTE, it is not a compile-time constant, so reading it forces this class to
      * initialize.
      */
-    public static final String BIND_CARD_H5_ROUTE_NEW = getBaseHostIp() + ConstantApi.BIND_CARD_H5_ROUTE;
+    public static String BIND_CARD_H5_ROUTE_NEW = getBaseHostIp() + ConstantApi.BIND_CARD_H5_ROUTE;
     public static final String BIND_CARD_H5_URL = "/bindCard/index.htm";
     public static final String BIND_CARD_H5_KEY = "/bindCard/getRequestTokenNo.htm";
 
