@@ -54,6 +54,7 @@ public class SPAgreementActivity extends SPBaseActivity {
     private TextView tv_name, tv_cerNo;
     private String name, cerNo;
     private LinearLayout layout_name, layout_cerNo;
+    private boolean mAgreementChecked = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +132,7 @@ public class SPAgreementActivity extends SPBaseActivity {
         spCheckBoxNoTitle.setListenerEvent(new SPCheckBoxNoTitle.OnCheckListenerEvent() {
             @Override
             public void onCheckedEvent(boolean isChecked) {
+                mAgreementChecked = isChecked;
                 if (isChecked) {
                     spButton.setEnabled(true);
                 } else {
@@ -175,8 +177,8 @@ public class SPAgreementActivity extends SPBaseActivity {
 
             @Override
             public boolean onFail(SPError e, Object tag) {
-                // A failed query enables the button and leaves the checkbox as it was.
-                spButton.setEnabled(true);
+                // A failed query leaves the checkbox as it was; the button follows its state.
+                spButton.setEnabled(mAgreementChecked);
                 return true;
             }
 
