@@ -109,7 +109,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
             public void onSuccess(SPHomeCztInfoResp response, Object tag) {
                 // The result code and message are logged before the UI changes. A server-side
                 // rejection and a network error both end in fail().
-                SPFaceLiveEventDot.catBioassayAuthenticationResult(SPFaceLiveIdentifyResultActivity.this,getClass().getSimpleName(),response.resultCode,response.resultMessage,bioassayTicket,1,isWalletInner);
+                SPFaceLiveEventDot.catBioassayAuthenticationResult(SPFaceLiveIdentifyResultActivity.this,SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(),response.resultCode,response.resultMessage,bioassayTicket,1,isWalletInner);
                 if (response.isSuccessful()) {
                     handleAuthSuccess();
                 } else {
@@ -119,7 +119,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
 
             @Override
             public boolean onFail(SPError e, Object tag) {
-                SPFaceLiveEventDot.catBioassayAuthenticationResult(SPFaceLiveIdentifyResultActivity.this,getClass().getSimpleName(),e.getCode(),e.getMessage(),bioassayTicket,1,isWalletInner);
+                SPFaceLiveEventDot.catBioassayAuthenticationResult(SPFaceLiveIdentifyResultActivity.this,SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(),e.getCode(),e.getMessage(),bioassayTicket,1,isWalletInner);
                 fail();
                 return false;
             }
@@ -148,7 +148,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
 
             @Override
             public void onSuccess(SPBaseNetResponse response, Object tag) {
-                SPFaceLiveEventDot.catBioassayDiscernResult(SPFaceLiveIdentifyResultActivity.this,getClass().getSimpleName(),response.resultCode,response.resultMessage,bioassayTicket,0,isWalletInner);
+                SPFaceLiveEventDot.catBioassayDiscernResult(SPFaceLiveIdentifyResultActivity.this,SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(),response.resultCode,response.resultMessage,bioassayTicket,0,isWalletInner);
                 if (response.isSuccessful()) {
                     handleFaceLiveSuccess();
                 } else {
@@ -159,7 +159,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
 
             @Override
             public boolean onFail(SPError e, Object tag) {
-                SPFaceLiveEventDot.catBioassayDiscernResult(SPFaceLiveIdentifyResultActivity.this,getClass().getSimpleName(),e.getCode(),e.getMessage(),bioassayTicket,0,isWalletInner);
+                SPFaceLiveEventDot.catBioassayDiscernResult(SPFaceLiveIdentifyResultActivity.this,SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(),e.getCode(),e.getMessage(),bioassayTicket,0,isWalletInner);
                 fail();
                 return false;
             }
