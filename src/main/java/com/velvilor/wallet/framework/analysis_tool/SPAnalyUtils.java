@@ -118,8 +118,8 @@ public class SPAnalyUtils {
             map.put("requestLoginName", userInfo.getLoginName());
         }
         map.put("resposePayTime", SPDateTimeUtil.formatToYMDHMSSS(System.currentTimeMillis()));
-        map.put("orderResposeCode", depositRes.resultCode);
-        map.put("orderResposeMessage", depositRes.resultMessage);
+        map.put("orderResposeCode", depositRes != null ? depositRes.resultCode : "null");
+        map.put("orderResposeMessage", depositRes != null ? depositRes.resultMessage : "null");
         map.put("orderId", depositRes != null && depositRes.resultObject != null ? depositRes.resultObject.acquireOrderNo : "null");
         map.put("orderBankName",depositRes != null && depositRes.resultObject != null ? depositRes.resultObject.bankName : "null");
         map.put("orderCardNo",depositRes != null && depositRes.resultObject != null ? depositRes.resultObject.cardNo : "null");
@@ -453,19 +453,19 @@ public class SPAnalyUtils {
     public static void addLongNotify(Context context,long startTime, String type, String detail, String subtype, String url) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("startTime", SPDateTimeUtil.formatToYMDHMSSS(startTime));
-        map.put("type ",type);
-        map.put("detail ",detail);
-        map.put("subtype ",subtype);
-        map.put("url ",url);
+        map.put("type",type);
+        map.put("detail",detail);
+        map.put("subtype",subtype);
+        map.put("url",url);
         addEvent(context,SPEventConstants.PAYSTATUSNOTIFYAPI,map,3);
     }
 
     public static void addPayResult(Context context,long startTime, String errorMsg, String detail, String status) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("startTime", SPDateTimeUtil.formatToYMDHMSSS(startTime));
-        map.put("status ",status);
-        map.put("errorMsg ",errorMsg);
-        map.put("detail ",detail);
+        map.put("status",status);
+        map.put("errorMsg",errorMsg);
+        map.put("detail",detail);
         addEvent(context,SPEventConstants.PAYRESULTSHOW,map,2);
     }
 
