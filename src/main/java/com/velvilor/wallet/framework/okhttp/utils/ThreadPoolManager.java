@@ -40,7 +40,7 @@ public class ThreadPoolManager {
         // 核心线程数。
         int corePoolSize = Math.max(4, Math.min((Runtime.getRuntime().availableProcessors() - 1), 4));
         // 线程池最大线程数。
-        int maximumPoolSize = Runtime.getRuntime().availableProcessors() * 2 + 1;
+        int maximumPoolSize = Math.max(corePoolSize, Runtime.getRuntime().availableProcessors() * 2 + 1);
         // 为线程池创建新线程的工厂。
         ThreadFactory factory = new ThreadFactory() {
 
@@ -56,8 +56,8 @@ public class ThreadPoolManager {
         // 表示无法处理新任务时抛出异常。
         RejectedExecutionHandler rejectHandler = new ThreadPoolExecutor.AbortPolicy();
         // corePoolSize is always 4, since min(n - 1, 4) never exceeds 4. maximumPoolSize is 2n +
-        // 1, so 8 processors give 17. The executor rejects a maximum below the core count, so this
-        // needs at least 2 processors (2 + 1 = 3 < 4 throws IllegalArgumentException).
+        // 1, so 8 processors give 17. The executor rejects a maximum below the core count, so the
+        // maximum is raised to the core count when needed (1 processor gives 2 + 1 = 3, raised to 4).
         // allowCoreThreadTimeOut(true) requires keepAliveTime above zero, and 300 s meets that.
         executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
                 timeUnit, workQueue, factory, rejectHandler);
