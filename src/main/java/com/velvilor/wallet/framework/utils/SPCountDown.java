@@ -48,6 +48,7 @@ public class SPCountDown {
 
     public void runTime(long intervalMillis) {
         mInterval = intervalMillis;
+        mRemainNum = mMaxNum;
         mHandler.removeCallbacks(mTick);
         mHandler.postDelayed(mTick, intervalMillis);
     }
