@@ -90,14 +90,7 @@ public class SPTransferScrollUtil {
      */
 
     public void listenerVirtualKeyboardVisible(final SPVirtualKeyboardView keyboardView, final ScrollView scrollView, final int height) {
-        keyboardView.setListener(new SPVirtualKeyboardView.ListenerVirtualKeyboardShow() {
-            @Override
-            public void visible(int visibility) {
-                // The first callback only installs the four-argument listener and does not scroll
-                // itself.
-                listenerVirtualKeyboardVisible(keyboardView, scrollView, height, null);
-            }
-        });
+        listenerVirtualKeyboardVisible(keyboardView, scrollView, height, null);
     }
 
     /**
