@@ -29,7 +29,7 @@ public class ObservableScrollView extends ScrollView {
         // After super, so the view's scroll state is already updated. With no listener set,
         // scrolling reports nothing.
         if(scrollViewListener!=null){
-            scrollViewListener.onScrollChanged(this, 0, oldy, 0, oldy);
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 
