@@ -43,6 +43,7 @@ public class SPOrderConfirmDialog extends Dialog {
     private String mBalance;
     private String mRealAmount;
     private boolean mZeroRMB;
+    private boolean mPaymentHiddenByZero;
     private final TextView mAmount;
     private final TextView mPayment;
     private final TextView mCoupon;
@@ -154,7 +155,13 @@ public class SPOrderConfirmDialog extends Dialog {
         }
         mCoupon.setVisibility(vouchers == null || vouchers.isEmpty() ? View.GONE : View.VISIBLE);
         mZeroRMB = "0".equals(mRealAmount);
-        mPayment.setVisibility(mZeroRMB ? View.GONE : View.VISIBLE);
+        if (mZeroRMB && mPayment.getVisibility() == View.VISIBLE) {
+            mPayment.setVisibility(View.GONE);
+            mPaymentHiddenByZero = true;
+        } else if (!mZeroRMB && mPaymentHiddenByZero) {
+            mPayment.setVisibility(View.VISIBLE);
+            mPaymentHiddenByZero = false;
+        }
         mAmount.setText(TextUtils.isEmpty(mRealAmount) ? "" : "¥" + SPAmountUtil.fenToYuan(mRealAmount));
     }
 
