@@ -230,6 +230,9 @@ public class SPSixInputBox extends LinearLayout implements View.OnTouchListener 
         if (mCurrLength == 0) {
             return false;
         }
+        for (int i = 0; i < mCurrLength; i++) {
+            mPassword[i].setImageDrawable(mPwdBg);
+        }
         mCurrLength = 0;
         reloadMask(false);
         return true;
