@@ -162,6 +162,9 @@ public class SPTimeDialog {
     }
 
     public void show(String date) {
+        if (!canAccess) {
+            return;
+        }
         if (!TextUtils.isEmpty(date)) {
             // The string is split at its first two '-' characters. With fewer than two, indexOf
             // returns -1 and substring throws. An empty date keeps the current selection.
@@ -171,6 +174,8 @@ public class SPTimeDialog {
             String month = date.substring(yearIndex + 1, monthIndex);
             String day = date.substring(monthIndex + 1);
             setSelectedTime(year + "-" + month + "-" + day);
+        } else if (this.year.isEmpty()) {
+            setSelectedTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(selectedCalender.getTime()));
         }
         datePickerDialog.show();
     }
@@ -219,19 +224,19 @@ public class SPTimeDialog {
         int monthStart = selectedCalender.get(Calendar.MONTH) + 1, monthEnd;
         // Year is start year + picker index, so 1987 with index 3 gives 1990.
         int n = startCalendar.get(Calendar.YEAR) + year_pv.getSelected();
+        if (n != selectedCalender.get(Calendar.YEAR)) {
+            // Another year offers other months, so all three columns are rebuilt for it.
+            selectedCalender.set(Calendar.YEAR, n);
+            setSelectedTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(selectedCalender.getTime()));
+            return;
+        }
         if (spanMon) {
             yearStart = startCalendar.get(Calendar.YEAR);
             monthStart = startCalendar.get(Calendar.MONTH) + 1;
             day_num = startCalendar.get(Calendar.DAY_OF_MONTH);
         }
-        if (spanDay) {
-            yearEnd = endCalendar.get(Calendar.YEAR);
-            monthEnd = endCalendar.get(Calendar.MONTH) + 1;
-        } else {
-            Calendar calendar = Calendar.getInstance();
-            yearEnd = calendar.get(Calendar.YEAR);
-            monthEnd = calendar.get(Calendar.MONTH) + 1;
-        }
+        yearEnd = endCalendar.get(Calendar.YEAR);
+        monthEnd = endCalendar.get(Calendar.MONTH) + 1;
         int month_num = month_pv.getSelected();
         selectedCalender.set(Calendar.YEAR, n);
         // Month entries are zero-padded 1-based strings, so parse and subtract 1 for
@@ -296,19 +301,16 @@ public class SPTimeDialog {
             e.printStackTrace();
         }
         if (!(selectedCalender.getTimeInMillis() >= startCalendar.getTimeInMillis())) {
-            selectedCalender = startCalendar;
+            selectedCalender.setTimeInMillis(startCalendar.getTimeInMillis());
         }
         if (!(selectedCalender.getTimeInMillis() <= endCalendar.getTimeInMillis())) {
-            selectedCalender = endCalendar;
+            selectedCalender.setTimeInMillis(endCalendar.getTimeInMillis());
         }
         // spanYear means the range covers more than one calendar year. spanMon means the selection
-        // sits in the starting month of the start year.
+        // sits in the starting month of the start year, spanDay in the end month of the end year.
         spanYear = startCalendar.get(Calendar.YEAR) != endCalendar.get(Calendar.YEAR);
         spanMon = ((selectedCalender.get(Calendar.YEAR) == startCalendar.get(Calendar.YEAR)) && (selectedCalender.get(Calendar.MONTH) == startCalendar.get(Calendar.MONTH)));
-        spanDay = (spanMon && (selectedCalender.get(Calendar.DAY_OF_MONTH) == startCalendar.get(Calendar.DAY_OF_MONTH)));
-        spanDay = spanDay || ((selectedCalender.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)) && (selectedCalender.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)));
-        spanDay = spanDay || ((selectedCalender.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)) && (selectedCalender.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)) ||
-                (selectedCalender.get(Calendar.DAY_OF_MONTH) == endCalendar.get(Calendar.DAY_OF_MONTH)));
+        spanDay = ((selectedCalender.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)) && (selectedCalender.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)));
         //年+重绘
         int yearT = startYear;
         int curYearPosition = 0;
@@ -327,18 +329,19 @@ public class SPTimeDialog {
         selectedCalender.set(Calendar.YEAR, startYear + curYearPosition);
         //月+重绘
         int monthStart = 1, monthEnd = MAX_MONTH;
-        // When the range spans years, months run from the start month to 12. For a start month of
-        // 3 that gives "03".."12", which is 10 entries.
-        monthStart = spanYear ? startMonth : (spanMon ? startMonth : 1);
-        monthEnd = spanYear ? MAX_MONTH : endMonth;
+        // Months start at the start month in the start year and stop at the end month in the end
+        // year. For a start month of 3 in the start year that gives "03".."12", which is 10 entries.
+        monthStart = selectedCalender.get(Calendar.YEAR) == startYear ? startMonth : 1;
+        monthEnd = selectedCalender.get(Calendar.YEAR) == endYear ? endMonth : MAX_MONTH;
         month = new ArrayList<String>();
         while (monthStart <= monthEnd) {
             month.add(formatTimeUnit(monthStart));
             monthStart++;
         }
         this.month_pv.setData(this.month);
-        this.month_pv.setSelected(selectedCalender.get(Calendar.MONTH) - month.indexOf(String.valueOf(selectedCalender.get(Calendar.MONTH))));
-        selectedCalender.set(Calendar.MONTH, Integer.parseInt(month.get(month.size() == 1 ? 0 : selectedCalender.get(Calendar.MONTH))));
+        int curMonthPosition = month.indexOf(formatTimeUnit(selectedCalender.get(Calendar.MONTH) + 1));
+        this.month_pv.setSelected(curMonthPosition);
+        selectedCalender.set(Calendar.MONTH, Integer.parseInt(month.get(month.size() == 1 ? 0 : curMonthPosition)) - 1);
         //日+重绘
         int dayStart = 1;
         int dayEnd = selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -352,8 +355,9 @@ public class SPTimeDialog {
             dayStart++;
         }
         this.day_pv.setData(this.day);
-        this.day_pv.setSelected(selectedCalender.get(Calendar.DAY_OF_MONTH) - day.indexOf(String.valueOf(selectedCalender.get(Calendar.DAY_OF_MONTH))));
-        selectedCalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day.get(day.size() == 1 ? 0 : selectedCalender.get(Calendar.DAY_OF_MONTH))));
+        int curDayPosition = day.indexOf(formatTimeUnit(selectedCalender.get(Calendar.DAY_OF_MONTH)));
+        this.day_pv.setSelected(curDayPosition);
+        selectedCalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day.get(day.size() == 1 ? 0 : curDayPosition)));
         executeScroll();
     }
 
