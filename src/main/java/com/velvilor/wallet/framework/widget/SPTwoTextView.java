@@ -59,6 +59,7 @@ public class SPTwoTextView extends SPLinearLayout {
         if (cstrContentHint != null) {
             mBarContent.setHint(cstrContentHint);
         }
+        attributes.recycle();
     }
 
     /**
