@@ -56,15 +56,15 @@ public class WPPayLoading extends Dialog {
 
     public void initDictator(int i) {
 
-        if (mImageDotsCount == mIndiatorDatas.size()) {
+        if (mImageDotsCount != mIndiatorDatas.size()) {
             return;
         }
-        // Positions are clamped to at least 1 and then wrapped modulo 4. For example, 1, 2, 3, 4,
-        // 5 map to 1, 2, 3, 0, 1.
+        // Positions are clamped to at least 1 and then wrapped modulo 3. For example, 1, 2, 3, 4,
+        // 5 map to 1, 2, 0, 1, 2.
         if (i < 1) {
             i = 1;
         }
-        i = i % (mImageDotsCount + 1);
+        i = i % mImageDotsCount;
 
         if (mIndiatorDatas == null) {
             return;
@@ -75,8 +75,8 @@ public class WPPayLoading extends Dialog {
             mIndiatorDatas.get(this.mPrevousPosition).setSelected(false);
             mIndiatorDatas.get(i).setSelected(true);
         } else if (this.mPrevousPosition > i) {
-            mIndiatorDatas.get(this.mPrevousPosition).setSelected(true);
-            mIndiatorDatas.get(i).setSelected(false);
+            mIndiatorDatas.get(this.mPrevousPosition).setSelected(false);
+            mIndiatorDatas.get(i).setSelected(true);
         }
 
         this.mPrevousPosition = i;
