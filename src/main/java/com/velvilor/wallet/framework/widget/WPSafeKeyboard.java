@@ -229,12 +229,12 @@ public class WPSafeKeyboard extends LinearLayout implements WPKeyBoardTable.onKe
     }
 
     /**
-     * mIsShowing is never changed in this class, so hide always hides and isShowing always returns
-     * true.
+     * mIsShowing is kept current by hide and show, so isShowing reports the last of the two.
      */
     public void hide() {
         if (mIsShowing) {
             setVisibility(View.GONE);
+            mIsShowing = false;
         }
     }
 
@@ -270,6 +270,7 @@ public class WPSafeKeyboard extends LinearLayout implements WPKeyBoardTable.onKe
 
     public void show() {
         setVisibility(View.VISIBLE);
+        mIsShowing = true;
     }
 
     private OnClickListener mCloseClick = new OnClickListener() {
