@@ -87,6 +87,12 @@ public class SPMyDetailAdapter extends BaseAdapter {
             mViewHolder.mDetailType.setText((String) mContentDatas.get(position).get("bill_type"));
         }
 
+        mViewHolder.mDetailContent.setOnClickListener(null);
+        mViewHolder.mDetailContent.setClickable(false);
+        mViewHolder.mDetailContent.setMaxWidth(Integer.MAX_VALUE);
+        mViewHolder.mDetailContent.setMinLines(0);
+        mViewHolder.mDetailContent.setMaxLines(Integer.MAX_VALUE);
+
         // With a non-empty activity link, the entry-11 row shows its content in the link color and
         // opens the link in a browser when tapped.
         if (!TextUtils.isEmpty(activityLink) && typeArray[11].equals((String) mContentDatas.get(position).get("bill_type"))) {
