@@ -113,12 +113,12 @@ public class SPWalletBillStickyAdapter extends BaseAdapter implements SPStickyLi
 
         // Rows are assumed grouped by month in order. Each row whose year-month differs from the
         // current section's first row starts a new section. For months A, A, B, B, B this gives
-        // sections [0, 1] and mLettersId [0, 0, 1, 1, 1].
+        // sections [0, 2] and mLettersId [0, 0, 1, 1, 1].
         for (SPWalletDetailResp.ResultObjectBean.ListBean bill : mBillDetails) {
             tradeTime = bill.tradeTime;
             if (!SPDateTimeUtil.compareTwoDate(tradeTime, lastTradeTime, "yyyy-MM")) {
                 index = index + 1;
-                sectionIndices.add(index);
+                sectionIndices.add(mLettersId.size());
                 lastTradeTime = tradeTime;
             }
             mLettersId.add(index);
@@ -164,6 +164,11 @@ public class SPWalletBillStickyAdapter extends BaseAdapter implements SPStickyLi
             }
             if (!SPDateTimeUtil.compareTwoDate(titleTime, lastTradeTime, "yyyy-MM")) {
                 titleTime = lastTradeTime;
+            }
+            if (Integer.valueOf(bills.direction) == 2 || "deposit".equals(bills.bizCode)) {
+                mIncome += Float.parseFloat(bills.amount);
+            } else {
+                mPay += Float.parseFloat(bills.amount);
             }
 
             // On the last row, entries are filled up to billSize. After the loop,
