@@ -40,6 +40,7 @@ public class SPExitAdvertDialogFragment extends  DialogFragment implements View.
     private String linkUrl;
     private String advertId = SPAdvertHelper.ADVERT_HOME_EXIT_ID;
     private SPAdvertDialogListener listener;
+    private boolean shown;
 
     public static SPExitAdvertDialogFragment newInstance(SPAdvertDetail advert, SPAdvertDialogListener listener) {
         SPExitAdvertDialogFragment advertDialog = new SPExitAdvertDialogFragment();
@@ -55,6 +56,9 @@ public class SPExitAdvertDialogFragment extends  DialogFragment implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            shown = savedInstanceState.getBoolean("exitAdvertShown");
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.advertDetail = (SPAdvertDetail) arguments.getSerializable("exitAdvert");
@@ -117,9 +121,12 @@ public class SPExitAdvertDialogFragment extends  DialogFragment implements View.
         // Outside taps do nothing; only close, abandon, the image or the back key leave the
         // dialog.
         dialog.setCanceledOnTouchOutside(false);
-        // Runs on every onStart, so the listener's onShow and the show reports fire again each
-        // time the fragment restarts, not just on first display.
-        doShow();
+        // Runs only on first display, so the listener's onShow and the show reports do not fire
+        // again when the fragment restarts.
+        if (!shown) {
+            shown = true;
+            doShow();
+        }
     }
 
     @Override
@@ -261,6 +268,12 @@ public class SPExitAdvertDialogFragment extends  DialogFragment implements View.
 
     public void setListener(SPAdvertDialogListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("exitAdvertShown", shown);
     }
 
     /**
