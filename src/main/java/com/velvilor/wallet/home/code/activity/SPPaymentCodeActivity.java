@@ -110,6 +110,7 @@ public class SPPaymentCodeActivity extends SPBaseActivity implements SPInitView,
       // called with the stored orderNo before the timeout dialog is shown.
       if (message.what == MESSAGE_PAYING) {//支付超时关闭
         SPPayCodeHelper.needPayResult(SPPaymentCodeActivity.this, orderNo);
+        isShowPayDialog = false;
         dismissProgress();
         openFailDialog(getResources().getString(R.string.wifipay_payment_code_out_time));
       } else if (message.what == MESSAGE_DIALOG) {
