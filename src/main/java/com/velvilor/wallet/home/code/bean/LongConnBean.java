@@ -26,7 +26,7 @@ public class LongConnBean implements Serializable {
     /**
      * Carries bizType, extInfo and a ContentBean.
      */
-    public static class PayMsgBean {
+    public static class PayMsgBean implements Serializable {
 
         private String bizType;
         private ContentBean content;
