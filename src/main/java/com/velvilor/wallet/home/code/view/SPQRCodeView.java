@@ -62,6 +62,7 @@ public class SPQRCodeView extends LinearLayout implements SPInitView, View.OnCli
     private long showCodeEndTime;
     private SPBatchPayCodeResp batchPayCodeResp;
     private Handler mHandler = new Handler();
+    private final Object codeLock = new Object();
 
     /**
      * Posted from a worker thread through handler, so the images are set on the thread that
@@ -72,15 +73,19 @@ public class SPQRCodeView extends LinearLayout implements SPInitView, View.OnCli
 
         @Override
         public void run() {
-            imgQrCode.setImageBitmap(qrBitmap);
-            imgBarCode.setImageBitmap(baritmap);
+            final String shownCode;
+            synchronized (codeLock) {
+                imgQrCode.setImageBitmap(qrBitmap);
+                imgBarCode.setImageBitmap(baritmap);
+                shownCode = codeStr;
+            }
             startTimer();
             //每次展示二维码，都把付款码计时器保活
             activity.startTimer();
             if (SPDeviceUtil.isNetworkAvailable()) {
                 SPLog.d("PAY_CODE_TAG", "此次获取的码");
                 showCodeStarTime = System.currentTimeMillis();
-                SPPayCodeRequestHelper.showPayCode(batchPayCodeResp.getBatchNo(), activity.getCoordinate(), codeStr, SPQRCodeView.this);
+                SPPayCodeRequestHelper.showPayCode(batchPayCodeResp.getBatchNo(), activity.getCoordinate(), shownCode, SPQRCodeView.this);
             }
 
         }
@@ -269,21 +274,23 @@ public class SPQRCodeView extends LinearLayout implements SPInitView, View.OnCli
         SPThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                if (resp != null) {
-                    // The chosen code depends on the current card, so a card change needs this
-                    // call again.
-                    codeStr = SPPayCodeHelper.getValidCode(context, resp, cardInfo);
-                    if (!TextUtils.isEmpty(codeStr)) {
-                        hasCodeAction();
+                synchronized (codeLock) {
+                    if (resp != null) {
+                        // The chosen code depends on the current card, so a card change needs this
+                        // call again.
+                        codeStr = SPPayCodeHelper.getValidCode(context, resp, cardInfo);
+                        if (!TextUtils.isEmpty(codeStr)) {
+                            hasCodeAction();
+                        } else {
+                            SPLog.d("PAY_CODE_TAG", "没有有效码，去拉取codeStr=====" + codeStr);
+                            activity.createTipsView("CODE_STYLE_NETWORK_NONE");
+                            activity.pullPayCode();
+                        }
                     } else {
-                        SPLog.d("PAY_CODE_TAG", "没有有效码，去拉取codeStr=====" + codeStr);
-                        activity.createTipsView("CODE_STYLE_NETWORK_NONE");
-                        activity.pullPayCode();
+                        activity.cancelTimer();
+                        cancelTimer();
+                        SPPayCodeHelper.noneCodeAction(context);
                     }
-                } else {
-                    activity.cancelTimer();
-                    cancelTimer();
-                    SPPayCodeHelper.noneCodeAction(context);
                 }
             }
         });
@@ -335,7 +342,7 @@ public class SPQRCodeView extends LinearLayout implements SPInitView, View.OnCli
         }
     }
 
-    public void startTimer() {
+    public synchronized void startTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -354,7 +361,7 @@ public class SPQRCodeView extends LinearLayout implements SPInitView, View.OnCli
         }
     }
 
-    public void cancelTimer() {
+    public synchronized void cancelTimer() {
         // Removing the pending post keeps a code built on a worker thread from being shown after
         // cancelling, which would also restart both timers.
         handler.removeCallbacks(mRunnable);
