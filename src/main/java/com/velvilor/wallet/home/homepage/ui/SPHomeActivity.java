@@ -255,7 +255,7 @@ public class SPHomeActivity extends SPBaseEntryActivity implements SPInitView, V
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        SPHomeCommonHelper.closeWifiBrowser(getIntent());
+        SPHomeCommonHelper.closeWifiBrowser(intent);
         int flags = intent.getFlags();
         // Only CLEAR_TOP intents carry a reason. A logout clears the shown account name and
         // balance, then asks for login again.
@@ -1007,7 +1007,7 @@ public class SPHomeActivity extends SPBaseEntryActivity implements SPInitView, V
         // Besides maintenance and an open exit advert, a finishing or destroyed activity must not
         // show a dialog fragment. isDestroyed() only exists from API 17, hence the version guard.
         if (isInMaintenance || isExitAdvertShow() || isJumped || isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed())) {
-            SPHomeCatManager.showEnterAdvertDot(this, isInMaintenance, isJumped, isExitAdvertShow(), enterAdvertDetail);
+            SPHomeCatManager.showEnterAdvertDot(this, isInMaintenance, isJumped, isExitAdvertShow(), advertDetail);
         } else {
             SPAdvertDialogListener listener = new SPAdvertDialogListener() {
                 @Override
