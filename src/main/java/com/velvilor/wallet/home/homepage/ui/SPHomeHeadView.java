@@ -131,7 +131,7 @@ public class SPHomeHeadView extends SPPresentBaseView<SPHomeHeadPresenter> imple
     @Override
     public void onClick(View v) {
         SPAutoTrackApi.trackViewOnClick(v);
-        if (SPBehaviorUtil.isFastDoubleClick()) return;
+        if (SPBehaviorUtil.isFastDoubleClick() || data == null) return;
         if (v == btnLeft) {
             homeClickListener.onClick(v, data.get(0), TAG, 0);
         } else if (v == btnMiddle) {
