@@ -113,6 +113,7 @@ public class SPSettingActivity extends SPBaseActivity implements View.OnClickLis
 
     private void setTitleName() {
         if (SPModuleServiceManager.getInstance().getAuthService().isLogin()) {
+            mNumberHeader.setVisibility(View.VISIBLE);
             String loginNumber = "";
             if (!TextUtils.isEmpty(loginNumber)) {
                 mNumberHeader.setText(loginNumber);
