@@ -9,7 +9,7 @@ class HybridFragment$3 implements CustomWebView.OnScrollChangedCallback {
 
     @Override
     public void onScroll(int l, int t) {
-        if (l == 0) {
+        if (t == 0) {
             HybridFragment.swipeOf(hybridFragment).setEnabled(true);
         } else {
             HybridFragment.swipeOf(hybridFragment).setEnabled(false);
