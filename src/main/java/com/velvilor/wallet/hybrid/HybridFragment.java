@@ -142,9 +142,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
         if (mWebView != null) {
             initReceiver();
             mWebView.onResume();
-            if (loadingWebView) {
-                mWebView.resumeTimers();
-            }
+            mWebView.resumeTimers();
             mHybridWebViewClient.callHandler(HybridResponse.ON_RESUME, new String[]{});
             sendResumeEvent();
         }
@@ -284,7 +282,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             // android 6.0 以上默认不支持Mixed Content;
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             final CookieManager cookieManager = CookieManager.getInstance();
             //接受cookie
@@ -480,7 +478,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
             if (currentIndex != 0 && !URL_BLANK.equals(this.mWebView.getUrl())) {
                 this.mHybridWebViewClient.callHandler(HybridResponse.LEFT_BTN, new String[]{});
             } else {
-                this.mHybridWebViewClient.callHandler(HybridResponse.RIGHT_BTN, new String[]{});
+                this.pop(1);
             }
 
         }
@@ -566,7 +564,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
                         }
                     }
                     if(havaAll) {
-                        Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse(url));
                         mContext.startActivity(intent);
 
                     }else {
@@ -580,7 +578,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
 
                 }
                 else{
-                    Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse(url));
                     mContext.startActivity(intent);
                 }
 
@@ -651,7 +649,6 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
             openFileChooserImpl(uploadMsg, acceptType, "");
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             openFileChooserImpl(uploadMsg, acceptType, "");
         }
@@ -751,6 +748,10 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
                 }
             } catch (IOException e) {
                 // no file could be created to hold the picture or video
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
+                }
             }
         }
     }
@@ -914,6 +915,10 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
             }
         } catch (IOException e) {
             // no file could be created to hold the capture
+            if (mUploadCallbackAboveL != null) {
+                mUploadCallbackAboveL.onReceiveValue(null);
+                mUploadCallbackAboveL = null;
+            }
         }
     }
 
