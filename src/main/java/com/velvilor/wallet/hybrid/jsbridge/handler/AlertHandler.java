@@ -19,7 +19,7 @@ public class AlertHandler extends BaseHandler {
         try {
             String title = dataJson.getString("title");
             String message = dataJson.getString("message");
-            JSONArray buttonsArray = dataJson.getJSONArray("buttons");
+            JSONArray buttonsArray = dataJson.optJSONArray("buttons");
             // ["确定"] ["是","否"] ["取消","确定"]
             String negativeButtonText = null;
             String positiveButtonText = null;
