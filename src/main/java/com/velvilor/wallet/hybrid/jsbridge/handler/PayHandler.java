@@ -25,6 +25,7 @@ public class PayHandler extends BaseHandler {
             mHybridInterface.pay(dataJson);
         } catch (Exception e) {
             e.printStackTrace();
+            callbackError();
         }
     }
 
