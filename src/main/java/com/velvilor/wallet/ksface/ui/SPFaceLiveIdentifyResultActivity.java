@@ -119,7 +119,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
             @Override
             public void onSuccess(SPHomeCztInfoResp response, Object taskTag) {
                 SPFaceLiveEventDot.catBioassayAuthenticationResult(SPFaceLiveIdentifyResultActivity.this,
-                        getClass().getSimpleName(), response.resultCode,
+                        SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(), response.resultCode,
                         response.resultMessage, bioassayTicket, 1, isWalletInner);
 
                 handleAuthSuccess();
@@ -128,7 +128,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
             @Override
             public boolean onFail(SPError e, Object taskTag) {
                 SPFaceLiveEventDot
-                        .catBioassayAuthenticationResult(SPFaceLiveIdentifyResultActivity.this, getClass().getSimpleName(),
+                        .catBioassayAuthenticationResult(SPFaceLiveIdentifyResultActivity.this, SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(),
                                 e.getCode(), e.getMessage(), bioassayTicket, 1,
                                 isWalletInner);
 
@@ -194,7 +194,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
             @Override
             public void onSuccess(SPBaseNetResponse response, Object taskTag) {
                 SPFaceLiveEventDot.catBioassayDiscernResult(SPFaceLiveIdentifyResultActivity.this,
-                        getClass().getSimpleName(), response.resultCode, response.resultMessage,
+                        SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(), response.resultCode, response.resultMessage,
                         bioassayTicket, 0, isWalletInner);
                 handleFaceLiveSuccess();
             }
@@ -202,7 +202,7 @@ public class SPFaceLiveIdentifyResultActivity extends SPBaseActivity {
             @Override
             public boolean onFail(SPError e, Object taskTag) {
                 SPFaceLiveEventDot
-                        .catBioassayDiscernResult(SPFaceLiveIdentifyResultActivity.this, getClass().getSimpleName(),
+                        .catBioassayDiscernResult(SPFaceLiveIdentifyResultActivity.this, SPFaceLiveIdentifyResultActivity.this.getClass().getSimpleName(),
                                 e.getCode(), e.getMessage(), bioassayTicket, 0,
                                 isWalletInner);
 
