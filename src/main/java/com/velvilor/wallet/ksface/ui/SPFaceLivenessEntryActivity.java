@@ -99,7 +99,7 @@ public class SPFaceLivenessEntryActivity extends SPBaseServiceActivity {
                          */
                         if (homeCztInfoResp.resultObject != null && TextUtils.isEmpty(homeCztInfoResp.resultObject.certNo)) {
                             SPFaceLiveEventDot.catFaceRealName(SPFaceLivenessEntryActivity.this,
-                                    getClass().getSimpleName(), livenessService.getBioassayTicket(),
+                                    SPFaceLivenessEntryActivity.this.getClass().getSimpleName(), livenessService.getBioassayTicket(),
                                     livenessService.getType(), livenessService.isWalletInner());
                             final SPLiveIdentityService sppLivenessService = (SPLiveIdentityService) SPServiceHelper
                                     .getServiceInstance("SERVICE_KEY_LIVE_IDENTITY_SERVICE", instance);
@@ -111,7 +111,7 @@ public class SPFaceLivenessEntryActivity extends SPBaseServiceActivity {
                                         public void onResponse(int code, String message, Map<String, Object> ext) {
                                             SPFaceLiveEventDot.catFaceRealNameResult(
                                                     SPFaceLivenessEntryActivity.this,
-                                                    getClass().getSimpleName(), String.valueOf(code),
+                                                    SPFaceLivenessEntryActivity.this.getClass().getSimpleName(), String.valueOf(code),
                                                     message, sppLivenessService.getBioassayTicket(), sppLivenessService.getType(),
                                                     sppLivenessService.isWalletInner());
 
@@ -172,6 +172,7 @@ public class SPFaceLivenessEntryActivity extends SPBaseServiceActivity {
         if (livenessService != null) {
             intent.putExtra("type_key", livenessService.getType());
             intent.putExtra("ticket_key", livenessService.getBioassayTicket());
+            intent.putExtra("is_wallet_inner_key", livenessService.isWalletInner());
         }
         startActivity(intent);
     }
