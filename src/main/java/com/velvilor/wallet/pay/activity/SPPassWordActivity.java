@@ -188,6 +188,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
                 mKeyboard.init();
                 if (!mIsSelectCard && mRootView.getVisibility() != View.VISIBLE) {
                     mRootView.setVisibility(View.VISIBLE);
+                    mContainer.setVisibility(View.VISIBLE);
                     mContainer.startAnimation(mUp);
                 }
             }
@@ -223,6 +224,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
             displayPayMethod(this, mPayParams.chosenCard, mCardInfoText, mBankLogoBg, mImageLogo);
             if (mRootView.getVisibility() != View.VISIBLE) {
                 mRootView.setVisibility(View.VISIBLE);
+                mContainer.setVisibility(View.VISIBLE);
                 mContainer.startAnimation(mUp);
             }
         }
@@ -253,6 +255,9 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
                                 toAuthPay(params);
                             } catch (Exception e) {
                                 dismissProgress();
+                                Map<String, String> map = new HashMap<String, String>();
+                                map.put("callback_number", "0023");
+                                SPSDKPayResultCallBack.payCallBack(SPPassWordActivity.this, -3, "用户取消", map);
                             }
                         }
                     }
@@ -828,6 +833,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
     public void rePay() {
         clearPwd();
         mRootView.setVisibility(View.VISIBLE);
+        mContainer.setVisibility(View.VISIBLE);
         mContainer.startAnimation(mUp);
     }
 
@@ -888,6 +894,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
         int currentBalance = 0;
         if (mRootView.getVisibility() != View.VISIBLE) {
             mRootView.setVisibility(View.VISIBLE);
+            mContainer.setVisibility(View.VISIBLE);
             mContainer.startAnimation(mUp);
         }
         // "No coupon" falls back to the discounted amount when the discount is above 0, and
@@ -1031,7 +1038,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
         showPayProgress();
         SPAuthPayRequest request = new SPAuthPayRequest();
         if (mCashInfo != null && mCashInfo.getResultObject() != null) {
-            if (mCashInfo.getResultObject().getCouponDetails() != null && mCashInfo.getResultObject().getCouponDetails().get(0) != null) {
+            if (mCashInfo.getResultObject().getCouponDetails() != null && !mCashInfo.getResultObject().getCouponDetails().isEmpty() && mCashInfo.getResultObject().getCouponDetails().get(0) != null) {
                 request.setCouponId(((SPCouponDetails) mCashInfo.getResultObject().getCouponDetails().get(0)).getCouponId());
             }
             request.setOutTradeNo(mCashInfo.getResultObject().getOutTradeNo());
