@@ -370,7 +370,7 @@ public class SPSelectCardActivity extends SPBaseActivity {
         private String getRemindInfo(SPPayCard card) {
             StringBuilder info = new StringBuilder();
             if (TextUtils.equals(card.getType(), "CONVENIENCE")) {
-                if (card.cardType.equals("DR")) {
+                if ("DR".equals(card.cardType)) {
                     info.append(getString(R.string.wifipay_transfer_useless));
                 } else {
                     info.append(getString(R.string.wifipay_transfer_useless_credit));
