@@ -70,6 +70,7 @@ public class SPQueryInfoHelper {
                 }
                 if (null == netResp.resultObject.paymentTool) {
                     callback.handleUserInfo(netResp, resultCode);
+                    return;
                 }
                 SPLog.d("PAY_COMMON_TAG", "resultCode==" + SPResponseCode.SUCCESS.getCode());
                 //未实名 去实名
