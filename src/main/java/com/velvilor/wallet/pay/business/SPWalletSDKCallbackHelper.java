@@ -48,6 +48,7 @@ public class SPWalletSDKCallbackHelper {
                     }
                 }
                 SPLog.d("PAY_COMMON_TAG", String.format("data = %s", data.toString()));
+                intent.putExtra("data", data.toString());
             }
             SPLog.d("PAY_COMMON_TAG", String.format("what = %s retcode = %s retmsg = %s data = %s", "pay", code, message, ext));
             context.startActivity(intent);
@@ -102,7 +103,7 @@ public class SPWalletSDKCallbackHelper {
     public static void callBackDeepLinkRequest(Context context, int errCode, String errMsg, String payResult) {
         SPLog.d("PAY_COMMON_TAG", "callBackDeepLinkRequest() PayResult = %s errCode = %s errMsg= %s", payResult, errCode, errMsg);
         String code = "&errCode=" + errCode;
-        String msg = "&errMsg=" + errMsg;
+        String msg = "&errMsg=" + Uri.encode(errMsg);
         Uri uri = Uri.parse(payResult + "?" + code + msg);
         final Intent it = new Intent(Intent.ACTION_VIEW, uri);
         if (it.resolveActivity(context.getPackageManager()) != null) {
