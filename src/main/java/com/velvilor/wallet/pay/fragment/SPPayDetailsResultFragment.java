@@ -206,8 +206,10 @@ public class SPPayDetailsResultFragment extends SPBaseFragment {
                     }
                     // The original amount is in fen, e.g. "1250" / 100 = 12.5f, passed on as the
                     // string "12.5".
-                    float mOrderAmountOldValue = Float.parseFloat(mOrderAmountOld) / 100;
-                    mPayAmountOld.setText("¥ " + SPAmountUtil.decimalFormat(mOrderAmountOldValue + ""));
+                    if (!TextUtils.isEmpty(mOrderAmountOld)) {
+                        float mOrderAmountOldValue = Float.parseFloat(mOrderAmountOld) / 100;
+                        mPayAmountOld.setText("¥ " + SPAmountUtil.decimalFormat(mOrderAmountOldValue + ""));
+                    }
                     mPayFavourable.setVisibility(View.VISIBLE);
                 }
             }
@@ -223,11 +225,13 @@ public class SPPayDetailsResultFragment extends SPBaseFragment {
                 mBack.setText(getBaseActivity().getString(R.string.wifipay_btn_back));
             }
             Map<String, String> map = new HashMap<>();
-            map.put("ResposeCode", payResultParms.resultCode);
-            map.put("ResposeMessage", payResultParms.resultMsg);
+            if (payResultParms != null) {
+                map.put("ResposeCode", payResultParms.resultCode);
+                map.put("ResposeMessage", payResultParms.resultMsg);
+            }
             map.put("type", "支付");
             //免密提示
-            if (payResultParms.isSignWithoutPayPwdContractFlag()) {
+            if (payResultParms != null && payResultParms.isSignWithoutPayPwdContractFlag()) {
                 tv_secret_tips.setText(String.format(getString(R.string.wifipay_pay_secret_tips), mAppName));
                 layout_secret_view.setVisibility(View.VISIBLE);
                 map.put("content", String.format(getString(R.string.wifipay_pay_secret_tips_dot), mAppName));
@@ -270,7 +274,9 @@ public class SPPayDetailsResultFragment extends SPBaseFragment {
         }
 
         //去除单价的人民币符号
-        mTradeAmount = mTradeAmount.replace("¥", "");
+        if (mTradeAmount != null) {
+            mTradeAmount = mTradeAmount.replace("¥", "");
+        }
 
         //如果有优惠
         if (!TextUtils.isEmpty(mOrderAmountFavourable) && !TextUtils.isEmpty(mOrderAmountOld) && !"0".equals(mOrderAmountFavourable)) {
@@ -300,8 +306,10 @@ public class SPPayDetailsResultFragment extends SPBaseFragment {
                 if (!TextUtils.isEmpty(bo.getReduceAmount())) {
                     tv_coupon_reduceAmount.setText(String.format("-¥%s", SPAmountUtil.fenToYuan(bo.getReduceAmount())));
                 }
-                float mOrderAmountOldValue = Float.parseFloat(mOrderAmountOld) / 100;
-                mPayAmountOld.setText("¥ " + SPAmountUtil.decimalFormat(mOrderAmountOldValue + ""));
+                if (!TextUtils.isEmpty(mOrderAmountOld)) {
+                    float mOrderAmountOldValue = Float.parseFloat(mOrderAmountOld) / 100;
+                    mPayAmountOld.setText("¥ " + SPAmountUtil.decimalFormat(mOrderAmountOldValue + ""));
+                }
                 mPayFavourable.setVisibility(View.VISIBLE);
             } else {
                 mPayFavourable.setVisibility(View.GONE);
