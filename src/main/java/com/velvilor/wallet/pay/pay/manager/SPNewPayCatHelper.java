@@ -217,13 +217,15 @@ public class SPNewPayCatHelper {
         String mRequestTime = SPDateTimeUtil.formatToYMDHMSSS(System.currentTimeMillis());
         Map<String, String> pMap = new HashMap<>();
         pMap.put("orderRequestTime", mRequestTime);
-        // Order numbers are added only when a request is given; the time and merchant number are
-        // always put.
+        // Order numbers are added only when a request is given; the merchant number only when the
+        // response has a result object. The time is always put.
         if (request != null) {
             pMap.put("mercantOrderNo", request.getOutTradeNo());
             pMap.put("payOrderNo", request.getPrepayId());
         }
-        pMap.put("merchantNo", respone.getResultObject().getMchId());
+        if (respone != null && respone.getResultObject() != null) {
+            pMap.put("merchantNo", respone.getResultObject().getMchId());
+        }
         SPAnalyUtils.addEvent(context, SPEventConstants.PREPAY_REQ, pMap, 3);
     }
 }
