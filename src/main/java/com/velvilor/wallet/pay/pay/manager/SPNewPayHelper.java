@@ -225,7 +225,7 @@ public class SPNewPayHelper {
         }
         // The merchant number from the additional params is used only when neither the order info
         // nor an earlier step supplied one.
-        if (TextUtils.isEmpty(request.getMchId()) && !TextUtils.isEmpty(mPayParams.additionalParams.get("merchantNo"))) {
+        if (TextUtils.isEmpty(request.getMchId()) && mPayParams != null && mPayParams.additionalParams != null && !TextUtils.isEmpty(mPayParams.additionalParams.get("merchantNo"))) {
             request.setMchId(mPayParams.additionalParams.get("merchantNo"));
         }
         if (mPayParams != null && mPayParams.chosenCard != null) {
@@ -302,9 +302,11 @@ public class SPNewPayHelper {
             if ("true".equals(mOrderInfo.getIsRedpacket())) {
                 SPLog.d("NEW_PAY_TYPE", "红包发送成功");
                 SPPayResultParams payResultParms = new SPPayResultParams();
-                payResultParms.setOrderId(resultRes.getResultObject().getOutTradeNo());
-                payResultParms.setmReason(resultRes.getResultObject().getPaymentStatusDesc());//描述
-                payResultParms.setVoucherBO(resultRes.getResultObject().getVoucher());
+                if (resultRes.getResultObject() != null) {
+                    payResultParms.setOrderId(resultRes.getResultObject().getOutTradeNo());
+                    payResultParms.setmReason(resultRes.getResultObject().getPaymentStatusDesc());//描述
+                    payResultParms.setVoucherBO(resultRes.getResultObject().getVoucher());
+                }
                 Map<String, String> map = new HashMap<>();
                 map.put("callback_number", "0030");
                 SPSDKPayResultCallBack.payCallBack(activity, 0, "商户支付成功", map);
@@ -330,21 +332,23 @@ public class SPNewPayHelper {
                     // order amount is shown.
                     if (resultRes.getResultObject().getVoucher() != null && !TextUtils.isEmpty(resultRes.getResultObject().getVoucher().getActPayAmount())) {
                         payResultParms.setTradeAmount(SPAmountUtil.fenToYuan(resultRes.getResultObject().getVoucher().getActPayAmount()));
-                    } else {
+                    } else if (mCashInfo != null && mCashInfo.getResultObject() != null) {
                         payResultParms.setTradeAmount(SPAmountUtil.fenToYuan(mCashInfo.getResultObject().getOrigOrderAmount()));
                     }
                 }
-                if (!TextUtils.isEmpty(mCashInfo.getResultObject().getMchId())) {
+                if (mCashInfo != null && mCashInfo.getResultObject() != null && !TextUtils.isEmpty(mCashInfo.getResultObject().getMchId())) {
                     payResultParms.setMerchantNo(mCashInfo.getResultObject().getMchId());
                 }
                 // The cashier's app name is preferred, with the auth response's name as fallback.
-                if (null != mCashInfo.getResultObject() && !TextUtils.isEmpty(mCashInfo.getResultObject().getAppName())) {
+                if (mCashInfo != null && null != mCashInfo.getResultObject() && !TextUtils.isEmpty(mCashInfo.getResultObject().getAppName())) {
                     payResultParms.setAppName(mCashInfo.getResultObject().getAppName());//商家名称
-                } else {
+                } else if (resultRes.getResultObject() != null) {
                     payResultParms.setAppName(resultRes.getResultObject().getAppName());
                 }
                 payResultParms.setmPayType("native");//从native进入
-                payResultParms.setmOrderAmountOld(mCashInfo.getResultObject().getOrigOrderAmount());
+                if (mCashInfo != null && mCashInfo.getResultObject() != null) {
+                    payResultParms.setmOrderAmountOld(mCashInfo.getResultObject().getOrigOrderAmount());
+                }
 
                 payResultParms.setmRequestTime(resultRes.mRequestTime);
                 payResultParms.setmResponseTime(resultRes.mResposeTime);
@@ -363,7 +367,7 @@ public class SPNewPayHelper {
                 //设置是否谭框
                 if (resultRes.getResultObject() != null && resultRes.getResultObject().isSignWithoutPayPwdContractFlag()) {
                     payResultParms.setSignWithoutPayPwdContractFlag(true);
-                    if ("true".equals(mCashInfo.getResultCode())) {
+                    if (mCashInfo != null && "true".equals(mCashInfo.getResultCode())) {
                         payResultParms.setDefaultOpen(true);
                     } else {
                         payResultParms.setDefaultOpen(false);
