@@ -469,7 +469,9 @@ public class SPPayEntryActivity extends SPBaseServiceActivity implements SPIUser
             }
         });
         String payMethod = "";
-        if (mPayParams.chosenCard.desc.equals(getResources().getString(R.string.wifipay_new_card_pay_text))) {
+        if (mPayParams.chosenCard == null) {
+            payMethod = "";
+        } else if (mPayParams.chosenCard.desc.equals(getResources().getString(R.string.wifipay_new_card_pay_text))) {
             payMethod = "newcard";
         } else {
             payMethod = mPayParams.chosenCard.paymentType;
@@ -619,9 +621,8 @@ public class SPPayEntryActivity extends SPBaseServiceActivity implements SPIUser
                                     if (null != mCashierInfo && null != mCashierInfo.getResultObject()) {
                                         SPCouponDetails spCouponDetails = null;
                                         // Only the first coupon detail is used. An empty list
-                                        // would throw here, because get(0) is called before the
-                                        // null check.
-                                        if (null != mCashierInfo.getResultObject().getCouponDetails() && null != mCashierInfo.getResultObject().getCouponDetails().get(0)) {
+                                        // sets no coupon.
+                                        if (null != mCashierInfo.getResultObject().getCouponDetails() && !mCashierInfo.getResultObject().getCouponDetails().isEmpty() && null != mCashierInfo.getResultObject().getCouponDetails().get(0)) {
                                             spCouponDetails = (SPCouponDetails) mCashierInfo.getResultObject().getCouponDetails().get(0);
                                             request.setCouponId(spCouponDetails.getCouponId());
                                         }
