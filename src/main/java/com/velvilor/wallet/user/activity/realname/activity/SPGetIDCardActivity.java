@@ -81,12 +81,13 @@ public class SPGetIDCardActivity extends SPBaseActivity implements View.OnClickL
     }
 
     private void takePhoto() {
-        // Taps on the preview are ignored while a shot is processed. The finally block re-enables
-        // it on the UI thread.
+        // Taps on the preview and the capture button are ignored while a shot is processed. The
+        // finally block re-enables them on the UI thread.
         cameraPreview.setEnabled(false);
+        camera_take.setEnabled(false);
         cameraPreview.takePhoto(new Camera.PictureCallback() {
             @Override
-            public void onPictureTaken(final byte[] data, Camera camera) {
+            public void onPictureTaken(final byte[] data, final Camera camera) {
                 // The frame is frozen first; decoding, cropping and saving then run on a pool
                 // thread, off the UI thread.
                 camera.stopPreview();
@@ -118,12 +119,25 @@ public class SPGetIDCardActivity extends SPBaseActivity implements View.OnClickL
                             int hPixels = (int) (bitMapH * 0.3);
                             mCropBitmap = Bitmap.createBitmap(mOriginalBitMap, xPostion, YPostion, wPixels, hPixels);
                             File file = saveImage(mCropBitmap);
+                            if (file == null) {
+                                throw new IOException("image not saved");
+                            }
                             Intent intent = new Intent();
                             intent.putExtra("path", file.getAbsolutePath());
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        camera.startPreview();
+                                    } catch (RuntimeException re) {
+                                        re.printStackTrace();
+                                    }
+                                }
+                            });
                         } finally {
                             // Both bitmaps are recycled on the UI thread after the job, whether or
                             // not it succeeded.
@@ -131,6 +145,7 @@ public class SPGetIDCardActivity extends SPBaseActivity implements View.OnClickL
                                 @Override
                                 public void run() {
                                     cameraPreview.setEnabled(true);
+                                    camera_take.setEnabled(true);
                                     if (mOriginalBitMap != null) {
                                         mOriginalBitMap.recycle();
                                     }
@@ -190,14 +205,19 @@ public class SPGetIDCardActivity extends SPBaseActivity implements View.OnClickL
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            // JPEG at quality 100. The File is returned whether or not writing succeeded.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // JPEG at quality 100. Null is returned if writing fails.
+            boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                return null;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
