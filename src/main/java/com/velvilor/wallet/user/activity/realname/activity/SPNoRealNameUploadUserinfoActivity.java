@@ -133,7 +133,7 @@ public class SPNoRealNameUploadUserinfoActivity extends SPBaseActivity implement
         }
         if(TextUtils.isEmpty(certNo)) {
             toast(getString(R.string.wifipay_input_certNo));
-            wifipay_personal_data_name.requestFocus();
+            wifipay_personal_data_card_own_id.requestFocus();
             return;
         }
         if(TextUtils.isEmpty(expireTime)) {
@@ -148,7 +148,7 @@ public class SPNoRealNameUploadUserinfoActivity extends SPBaseActivity implement
         }
         if(TextUtils.isEmpty(expireRegion)) {
             toast(getString(R.string.wifipay_input_area));
-            wifipay_personal_data_name.requestFocus();
+            wifipay_personal_info_area.requestFocus();
             return;
         }
         // Name and ID number are not part of this request; they reach the server only through card
@@ -158,11 +158,12 @@ public class SPNoRealNameUploadUserinfoActivity extends SPBaseActivity implement
         modifyUserInfoReq.addParam("job", wifipay_personal_data_profession.getText().trim());
         modifyUserInfoReq.addParam("region", wifipay_personal_info_area.getText().trim());
         SPINetCall mPersonalDataCall = modifyUserInfoReq.buildNetCall();
-        // The result of this update is ignored, and bindcard() starts right after sendAsync
-        // without waiting for it.
+        // bindcard() starts only after this update succeeds; a failed update leaves the user on
+        // this page.
         mPersonalDataCall.sendAsync(new SPGenericNetCallback<SPBaseNetResponse>() {
             @Override
             public void onSuccess(SPBaseNetResponse response, Object tag) {
+                bindcard();
             }
 
             @Override
@@ -170,7 +171,6 @@ public class SPNoRealNameUploadUserinfoActivity extends SPBaseActivity implement
                 return false;
             }
         });
-        bindcard();
     }
 
 
