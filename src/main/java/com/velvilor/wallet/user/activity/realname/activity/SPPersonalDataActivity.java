@@ -114,13 +114,13 @@ public class SPPersonalDataActivity extends SPBaseActivity implements View.OnCli
                dismissProgress();
                resp = response;
                showUserInfo(response);
-               SPRealNameEventDot.catQueryRealName(SPPersonalDataActivity.this,this.getClass().getSimpleName(),response.resultCode, response.resultMessage);
+               SPRealNameEventDot.catQueryRealName(SPPersonalDataActivity.this,SPPersonalDataActivity.this.getClass().getSimpleName(),response.resultCode, response.resultMessage);
            }
 
            @Override
            public boolean onFail(SPError error, Object tag) {
                dismissProgress();
-               SPRealNameEventDot.catQueryRealName(SPPersonalDataActivity.this,this.getClass().getSimpleName(),error.getCode(), error.getMessage());
+               SPRealNameEventDot.catQueryRealName(SPPersonalDataActivity.this,SPPersonalDataActivity.this.getClass().getSimpleName(),error.getCode(), error.getMessage());
                return super.onFail(error,tag);
            }
        });
