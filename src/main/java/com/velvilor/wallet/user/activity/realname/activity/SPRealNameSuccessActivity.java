@@ -12,6 +12,7 @@ public class SPRealNameSuccessActivity extends SPBaseActivity {
 
 
     private TextView tv_tips;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,7 +20,7 @@ public class SPRealNameSuccessActivity extends SPBaseActivity {
         tv_tips = (TextView) findViewById(R.id.tv_tips);
         setTitleContent(getString(R.string.wifipay_realname_title));
         // 倒计时 3 秒后跳转到个人信息页
-        CountDownTimer timer = new CountDownTimer(3000, 1000) {
+        timer = new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
                  tv_tips.setText(getString(R.string.wifipay_realname_success) + "(" + millisUntilFinished / 1000 + "s)");
             }
@@ -31,5 +32,13 @@ public class SPRealNameSuccessActivity extends SPBaseActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
