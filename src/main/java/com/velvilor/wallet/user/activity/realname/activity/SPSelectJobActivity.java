@@ -53,7 +53,7 @@ public class SPSelectJobActivity extends SPBaseActivity {
             marginParams = new ViewGroup.MarginLayoutParams(params);
         }
         marginParams.setMargins(0, 0, 0, 0);
-        mPersonProfession.setLayoutParams(params);
+        mPersonProfession.setLayoutParams(marginParams);
         mPersonProfession.setDividerHeight(0);
         bundle = new Bundle();
         // The list is filled from the profession string array only while it is empty, so entries
