@@ -77,8 +77,8 @@ public class SPPreModifyPP {
                     walletState = STATE_NO_DIGIT_PWD;
                 }
 
-                // Unknown codes only show a toast. STATE_NO_WALLET reaches afterQueryDigitPwd, but
-                // nothing there matches it, so no page opens.
+                // Unknown codes only show a toast. STATE_NO_WALLET reaches afterQueryDigitPwd, which
+                // shows the message as a toast.
                 if (walletState == STATE_UNKNOWN) {
                     mActivity.toast(e.getMessage());
                 } else {
@@ -103,6 +103,8 @@ public class SPPreModifyPP {
             mActivity.startActivity(intent);
         } else if (walletState == STATE_NO_DIGIT_PWD) {
             showNoPwdError();
+        } else if (walletState == STATE_NO_WALLET) {
+            mActivity.toast(message);
         }
     }
 
