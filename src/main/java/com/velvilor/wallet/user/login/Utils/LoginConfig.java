@@ -14,7 +14,7 @@ public class LoginConfig {
      * the latest value.
      */
     public static String channelName = "shengpay";
-    public static String initHost = "http://init.wallet.example/device/fcompb.pgs";
+    public static String initHost = "https://init.wallet.example/device/fcompb.pgs";
 
     public static String appid = "YOUR_APP_ID";
 }
