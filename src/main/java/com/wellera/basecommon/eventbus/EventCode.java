@@ -29,7 +29,7 @@ public class EventCode {
    * Evaluates to 0x888899, sixteen above I.
    */
   public static final int K = 0x888889 + 0x10;
-    public static final int L = 0x888888 + 0x10;
+    public static final int L = 0x888888 + 0x100;
     /**
      * Evaluates to 0x888998.
      */
