@@ -134,6 +134,7 @@ public class CategoryListsActivity extends BaseBindingActivity implements Catego
                     if (isFinishing()) {
                         return;
                     }
+                    selectedMember.clear();
                     for (CommunityInfoModel communityInfoModel : communityInfoModelList) {
                         Conversation member = new Conversation();
                         member.setConversationType(Conversation.ConversationType.GROUP);
@@ -201,9 +202,9 @@ public class CategoryListsActivity extends BaseBindingActivity implements Catego
                                 object.put("content", "社区邀请");
                             } else if (isSharplatform == 5){
                                 object.put("targetId", targetId);
-                                object.put("id", infoBean.getAvatar());
+                                object.put("id", infoBean.getAVChatRoom());
                                 object.put("name", infoBean.getGroupname());
-                                object.put("imgUrl", infoBean.getAVChatRoom());
+                                object.put("imgUrl", infoBean.getAvatar());
                                 object.put("content", "个人名片");
                             }else if (isSharplatform == 6) {
                                 // Mode 6 sends the signed-in user's own card. Only the target
@@ -333,8 +334,8 @@ public class CategoryListsActivity extends BaseBindingActivity implements Catego
         // itself.
         View emptyView = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.layout_group_goods_empty, (ViewGroup) mRecyclerView.getParent(), false);
         mAdapter.setEmptyView(emptyView);
-        // The collect flag flips and redraws before the request. collectGroup's onError only shows
-        // a toast and does not flip it back.
+        // The collect flag flips and redraws before the request. collectGroup's onError shows
+        // a toast and flips it back.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CommunityInfoModel communityInfoModel = mAdapter.getItem(position);
             if (communityInfoModel == null) {
@@ -428,6 +429,15 @@ public class CategoryListsActivity extends BaseBindingActivity implements Catego
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CommunityInfoModel item = mAdapter.getItem(position);
+                        if (item != null) {
+                            if (item.getIsCollect() == 0) {
+                                item.setIsCollect(1);
+                            } else {
+                                item.setIsCollect(0);
+                            }
+                            mAdapter.notifyItemChanged(position);
+                        }
                     }
 
                     @Override
@@ -527,7 +537,7 @@ public class CategoryListsActivity extends BaseBindingActivity implements Catego
         }
     };
     /**
-     * Group targets for mode 8. Entries are appended on each confirm press and never cleared here.
+     * Group targets for mode 8. Cleared and refilled on each confirm press.
      */
     private ArrayList<Conversation> selectedMember=new ArrayList<>();
 
