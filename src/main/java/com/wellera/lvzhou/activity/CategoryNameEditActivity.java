@@ -71,7 +71,7 @@ public class CategoryNameEditActivity extends BaseActivity {
         RxHttpUtils
                 .createApi(CategoryApi.class)
                 .updateCategoryDetail(MyApplication.getAccessToken(),groupId,map)
-                .compose(Transformer.<CommunityInfoModel>switchSchedulers())
+                .compose(Transformer.<CategoryModel>switchSchedulers())
                 .subscribe(new DataObserver<CategoryModel>() {
                     @Override
                     protected void onError(String errorMsg) {
