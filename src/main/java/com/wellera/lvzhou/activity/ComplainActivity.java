@@ -61,6 +61,7 @@ public class ComplainActivity extends BaseActivity {
     private String coverJson;
     private String token;
     private UploadManager uploadManager;
+    private boolean uploading;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, ComplainActivity.class);
@@ -196,7 +197,9 @@ public class ComplainActivity extends BaseActivity {
         if (uploadManager == null)
             uploadManager = new UploadManager(configuration, 3);
         File uploadFile = new File(filePath);
+        uploading = true;
         uploadManager.put(uploadFile, fileName, token, (key, respInfo, jsonData) -> {
+            uploading = false;
             if (respInfo.isOK()) {
                 JsonArray imgArray = new JsonArray();
                 try {
@@ -217,6 +220,10 @@ public class ComplainActivity extends BaseActivity {
     private void commitMessage() {
         String etIntroStr=etIntro.getText().toString();
         String etPhoneStr=etPhone.getText().toString();
+        if (uploading) {
+            ToastUtils.showShort("图片上传中，请稍候");
+            return;
+        }
         if (! etIntroStr.isEmpty()&&!etPhoneStr.isEmpty()) {
             RxHttpUtils
                     .createApi(UserApi.class)
