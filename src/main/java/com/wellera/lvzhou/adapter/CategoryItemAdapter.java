@@ -17,7 +17,10 @@ import com.wellera.lvzhou.model.association.CommunityInfoModel;
 import com.wellera.lvzhou.model.association.CoverModel;
 import com.wellera.lvzhou.model.association.UserModel;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Cards for communities. In selectable mode each row carries a checkbox that is toggled by tapping
@@ -29,6 +32,7 @@ public class CategoryItemAdapter extends BaseQuickAdapter<CommunityInfoModel, Ba
     private boolean isSelectable;
     private String  avatar;
     private String  mCover;
+    private final Set<CommunityInfoModel> mCheckedItems = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public CategoryItemAdapter(List<CommunityInfoModel> data, boolean isSelectable) {
         super(R.layout.item_category, data);
@@ -51,11 +55,17 @@ public class CategoryItemAdapter extends BaseQuickAdapter<CommunityInfoModel, Ba
         if (isSelectable) {
             item_selectable.setVisibility(View.VISIBLE);
             CheckBox cb_checkbox = helper.getView(R.id.cb_checkbox);
+            cb_checkbox.setChecked(mCheckedItems.contains(item));
             item_selectable.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     boolean checked = cb_checkbox.isChecked();
                     cb_checkbox.setChecked(!checked);
+                    if (checked) {
+                        mCheckedItems.remove(item);
+                    } else {
+                        mCheckedItems.add(item);
+                    }
                     mOnSelectChangedListener.onCategoryClick(item, !checked);
                 }
             });
@@ -71,10 +81,16 @@ public class CategoryItemAdapter extends BaseQuickAdapter<CommunityInfoModel, Ba
             GlideLoader.loadUrlImage(mContext, avatar, ((ImageView) helper.getView(R.id.iv_icon)));
         }
 
-        // Rows without a cover stop here and skip both the cover sizing and the image load.
+        // Rows without a cover clear the previous picture and stop here, skipping both the cover
+        // sizing and the image load.
         CoverModel cover = item.getCover();
-        if (cover == null) return;
         ImageView ivCover  = helper.getView(R.id.iv_cover);
+        if (cover == null) {
+            ivCover.setImageDrawable(null);
+            ivCover.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            ivCover.requestLayout();
+            return;
+        }
 
         int mWidth;
         int mHeight;
