@@ -58,6 +58,7 @@ public class ContactAdapter extends BaseQuickAdapter<UserFriendsInfoBean, BaseVi
         // Hidden by default, so a recycled row does not keep the badge or phone views from an
         // earlier item.
         unreadText.setVisibility(View.GONE);
+        unreadText.setTag(item);
         tvPhone.setVisibility(View.GONE);
         iv_phone.setVisibility(View.GONE);
         CheckBox checkBox = (CheckBox) helper.getView(R.id.contact_check_box);
@@ -91,6 +92,9 @@ public class ContactAdapter extends BaseQuickAdapter<UserFriendsInfoBean, BaseVi
 
                 @Override
                 public void onSuccess(TIMFriendPendencyResponse result) {
+                    if (unreadText.getTag() != item) {
+                        return;
+                    }
                     if (result.getItems() != null) {
                         int size = result.getItems().size();
                         // Zero pending requests hides the badge. A null item list leaves it
