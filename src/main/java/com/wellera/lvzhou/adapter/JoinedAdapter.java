@@ -23,6 +23,8 @@ public class JoinedAdapter extends BaseQuickAdapter<UserModel, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, UserModel item) {
         if (!TextUtils.isEmpty(item.getAvatar())) {
             GlideLoader.loadUriImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.group_member_icon));
+        } else {
+            ((ImageView) helper.getView(R.id.group_member_icon)).setImageDrawable(null);
         }
         // setGone's flag means visible, so the check box shows only for role "1". Its image comes
         // from isCheck(), so a toggle must update the item and rebind the row; taps go to the
