@@ -33,11 +33,14 @@ public class MuteFragmentAdapter extends BaseQuickAdapter<UserModel, BaseViewHol
 
         if (!TextUtils.isEmpty(userModel.getAvatar())) {
             GlideLoader.loadUrlImage(mContext, userModel.getAvatar(), (ImageView) helper.getView(R.id.group_member_icon));
+        } else {
+            helper.setImageDrawable(R.id.group_member_icon, null);
         }
 
-        // Every bind shows the box unchecked. The selection is kept only in mMuteMembers.
+        // Every bind shows the box as mMuteMembers holds the member, with no listener attached yet.
         helper.setText(R.id.group_member_name, userModel.getNickname())
-                .setChecked(R.id.group_member_del_check, false)
+                .setOnCheckedChangeListener(R.id.group_member_del_check, (CompoundButton.OnCheckedChangeListener) null)
+                .setChecked(R.id.group_member_del_check, mMuteMembers.contains(userModel))
                 .setOnCheckedChangeListener(R.id.group_member_del_check, new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
