@@ -35,11 +35,13 @@ public class ShuttedFragmentAdapter extends BaseQuickAdapter<UserModel, BaseView
     protected void convert(BaseViewHolder helper, UserModel userModel) {
         if (!TextUtils.isEmpty(userModel.getAvatar())) {
             GlideLoader.loadUrlImage(mContext, userModel.getAvatar(), (ImageView) helper.getView(R.id.group_member_icon));
+        } else {
+            helper.setImageDrawable(R.id.group_member_icon, null);
         }
-        // Each bind starts the box unchecked, so the selection is held only in mDelMembers, not
-        // restored from the view.
+        // Each bind shows the box as mDelMembers holds the member, with no listener attached yet.
         helper.setText(R.id.group_member_name, userModel.getNickname())
-                .setChecked(R.id.group_member_del_check, false)
+                .setOnCheckedChangeListener(R.id.group_member_del_check, null)
+                .setChecked(R.id.group_member_del_check, mDelMembers.contains(userModel))
                 .setOnCheckedChangeListener(R.id.group_member_del_check, new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
