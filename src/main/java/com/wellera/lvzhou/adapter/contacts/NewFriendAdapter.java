@@ -20,13 +20,16 @@ import com.tencent.imsdk.friendship.TIMFriendResult;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class NewFriendAdapter extends BaseQuickAdapter<TIMFriendPendencyItem, BaseViewHolder> {
 
     private TextView tvSend;
     private TextView tvConfirm;
     private TextView tvReject;
+    private final Map<TIMFriendPendencyItem, BaseViewHolder> holders = new HashMap<>();
 
     public NewFriendAdapter(List<TIMFriendPendencyItem> data) {
         super(R.layout.item_new_friend, data);
@@ -43,6 +46,8 @@ public class NewFriendAdapter extends BaseQuickAdapter<TIMFriendPendencyItem, Ba
         tvConfirm = helper.getView(R.id.tv_confirm);
         tvReject = helper.getView(R.id.tv_reject);
         tvSend = helper.getView(R.id.tv_state);
+        holders.values().remove(helper);
+        holders.put(item, helper);
         switch (item.getType()) {
             case 1:
                 helper.setGone(R.id.tv_state, false)
@@ -73,7 +78,7 @@ public class NewFriendAdapter extends BaseQuickAdapter<TIMFriendPendencyItem, Ba
             @Override
 
             public void onError(int code, String msg) {
-                TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(TIMManager.getInstance().getLoginUser());
+                TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(identifier);
                 if (profile != null){
                     GlideLoader.loadUriImage(mContext, profile.getFaceUrl(), target);
                 }
@@ -88,7 +93,7 @@ public class NewFriendAdapter extends BaseQuickAdapter<TIMFriendPendencyItem, Ba
                         GlideLoader.loadUriImage(mContext, info.getFaceUrl(), target);
                     }
                 }else {
-                    TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(TIMManager.getInstance().getLoginUser());
+                    TIMUserProfile profile = TIMFriendshipManager.getInstance().queryUserProfile(identifier);
                     if (profile != null){
                         GlideLoader.loadUriImage(mContext, profile.getFaceUrl(), target);
                     }
@@ -111,9 +116,13 @@ public class NewFriendAdapter extends BaseQuickAdapter<TIMFriendPendencyItem, Ba
             @Override
             public void onSuccess(TIMFriendResult result) {
                 LogUtils.i(TAG, "deleteFriends success");
-                tvSend.setVisibility(View.VISIBLE);
-                tvConfirm.setVisibility(View.GONE);
-                tvReject.setVisibility(View.GONE);
+                BaseViewHolder holder = holders.get(item);
+                if (holder == null) {
+                    return;
+                }
+                holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_confirm).setVisibility(View.GONE);
+                holder.getView(R.id.tv_reject).setVisibility(View.GONE);
             }
         });
     }
@@ -132,10 +141,14 @@ public class NewFriendAdapter extends BaseQuickAdapter<TIMFriendPendencyItem, Ba
             @Override
             public void onSuccess(TIMFriendResult result) {
                 LogUtils.i(TAG, "deleteFriends success");
-                tvSend.setText("已拒绝");
-                tvSend.setVisibility(View.VISIBLE);
-                tvConfirm.setVisibility(View.GONE);
-                tvReject.setVisibility(View.GONE);
+                BaseViewHolder holder = holders.get(item);
+                if (holder == null) {
+                    return;
+                }
+                holder.setText(R.id.tv_state, "已拒绝");
+                holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_confirm).setVisibility(View.GONE);
+                holder.getView(R.id.tv_reject).setVisibility(View.GONE);
             }
         });
     }
