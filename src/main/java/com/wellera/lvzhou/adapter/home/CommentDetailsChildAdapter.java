@@ -37,6 +37,10 @@ public class CommentDetailsChildAdapter extends BaseQuickAdapter<SubsetModel, Ba
 
                 helper.setText(R.id.tv_name, user.getNickname() + " 回复");
             }
+        } else {
+
+            helper.setImageDrawable(R.id.iv_avatar, null);
+            helper.setText(R.id.tv_name, "");
         }
     }
 }
