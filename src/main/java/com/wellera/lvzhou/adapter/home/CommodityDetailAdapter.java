@@ -166,6 +166,12 @@ public class CommodityDetailAdapter extends BaseMultiItemQuickAdapter<CommodityM
     }
 
     private void getMeasureHeight(View view, int viewType){
+        // One listener a view: a row's view keeps its view type, and the listener stays on the
+        // window's observer while the row is recycled.
+        if (view.getTag(R.id.root) != null) {
+            return;
+        }
+        view.setTag(R.id.root, viewType);
         view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
 
             if (listener != null){
