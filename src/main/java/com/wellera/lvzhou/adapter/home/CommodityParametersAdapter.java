@@ -25,6 +25,8 @@ public class CommodityParametersAdapter extends BaseQuickAdapter<GoodsSpuModel, 
                 buffer.append(" ");
             }
             helper.setText(R.id.tv_content, buffer);
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
     }
 
