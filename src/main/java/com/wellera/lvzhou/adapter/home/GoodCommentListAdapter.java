@@ -37,11 +37,14 @@ public class GoodCommentListAdapter extends BaseQuickAdapter<CommentsModel, Base
         UserModel user = item.getUser();
         // Stays empty when the review has no user; it is still passed to the image preview below.
         String userName ="";
-        // Without a user, the avatar and name views are not set by this bind.
+        // Without a user, the avatar and name views are cleared by this bind.
         if(user != null ){
             GlideLoader.loadUrlImage(mContext,user.getAvatar(),(ImageView)helper.getView(R.id.iv_avatar));
             userName = user.getNickname();
             helper.setText(R.id.tv_name,user.getNickname());
+        } else {
+            ((ImageView)helper.getView(R.id.iv_avatar)).setImageDrawable(null);
+            helper.setText(R.id.tv_name,"");
         }
         helper.setText(R.id.tv_content,item.getContent());
         String orderItemContent ="";
@@ -81,7 +84,9 @@ public class GoodCommentListAdapter extends BaseQuickAdapter<CommentsModel, Base
         List<ChildModel> childList = item.getChild();
         GoodsCommentListChildAdapter imgAdapter = new GoodsCommentListChildAdapter(childList);
         // White divider, dp_10 thick, between replies.
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).color(mContext.getResources().getColor(R.color.white)).sizeResId(R.dimen.dp_10).build());
+        if(recyclerView.getItemDecorationCount() == 0){
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).color(mContext.getResources().getColor(R.color.white)).sizeResId(R.dimen.dp_10).build());
+        }
         recyclerView.setAdapter(imgAdapter);
 
     }
