@@ -26,7 +26,7 @@ public class GoodsCommentListChildAdapter extends BaseQuickAdapter<ChildModel, B
     protected void convert(BaseViewHolder helper, ChildModel item) {
         helper.setText(R.id.tv_content,item.getContent());
         UserModel user = item.getUser();
-        // Without a user, avatar and name are left unset; the content is always set.
+        // Without a user, avatar and name are cleared; the content is always set.
         if(user != null){
                 GlideLoader.loadUrlImage(mContext,user.getAvatar(),(ImageView)helper.getView(R.id.iv_avatar));
 
@@ -37,6 +37,9 @@ public class GoodsCommentListChildAdapter extends BaseQuickAdapter<ChildModel, B
             }else{
                 helper.setText(R.id.tv_name,user.getNickname());
             }
+        }else{
+            helper.setImageDrawable(R.id.iv_avatar, null);
+            helper.setText(R.id.tv_name, "");
         }
     }
 }
