@@ -1,6 +1,7 @@
 package com.wellera.lvzhou.adapter.home;
 
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,8 +29,13 @@ public class HotSaleAdapter extends BaseQuickAdapter<HotSaleModel, BaseViewHolde
     protected void convert(BaseViewHolder helper, HotSaleModel item) {
         TextView tv_position = helper.getView(R.id.tv_position);
         int adapterPosition = helper.getAdapterPosition();
-        // Ranks 0 to 2 get red, orange and yellow badges; other positions set no background and
-        // keep what the view already had.
+        Object originalBg = tv_position.getTag(R.id.tv_position);
+        if (originalBg == null) {
+            originalBg = new Drawable[]{tv_position.getBackground()};
+            tv_position.setTag(R.id.tv_position, originalBg);
+        }
+        // Ranks 0 to 2 get red, orange and yellow badges; other positions get back the
+        // background the view had from its layout.
         switch (adapterPosition) {
             case 0:
                 tv_position.setBackground(mContext.getResources().getDrawable(R.drawable.shape_circle_hot_sale_text_tag_red_bg));
@@ -41,6 +47,10 @@ public class HotSaleAdapter extends BaseQuickAdapter<HotSaleModel, BaseViewHolde
 
             case 2:
                 tv_position.setBackground(mContext.getResources().getDrawable(R.drawable.shape_circle_hot_sale_text_tag_yellow_bg));
+                break;
+
+            default:
+                tv_position.setBackground(((Drawable[]) originalBg)[0]);
                 break;
         }
         TextView tv_original_price = helper.getView(R.id.tv_original_price);
