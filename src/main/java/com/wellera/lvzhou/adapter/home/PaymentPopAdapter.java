@@ -58,7 +58,7 @@ public class PaymentPopAdapter extends BaseQuickAdapter<PaymentModel, BaseViewHo
         // 将选中位置的点击状态设置为true，表示点中了
         mBooleanArray.put(checkedPosition, true);
         // 有上一次选中的条目记录
-        if (mLastCheckedPosition > -1) {
+        if (mLastCheckedPosition > -1 && mLastCheckedPosition != checkedPosition) {
             // 将上一次点击的条目状态改为false
             mBooleanArray.put(mLastCheckedPosition, false);
             // 同时对上次点击的条目刷新
