@@ -36,8 +36,10 @@ public class ShoppingTrolleyAdapter extends BaseQuickAdapter<List<ShopCarInfo>, 
   @Override protected void convert(BaseViewHolder helper, List<ShopCarInfo> item) {
     RecyclerView rvInfo = helper.getView(R.id.recyclerView);
     rvInfo.setLayoutManager(new LinearLayoutManager(mContext));
-    rvInfo.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).color(
-        mContext.getResources().getColor(R.color.white)).sizeResId(R.dimen.dp_10).build());
+    if (rvInfo.getItemDecorationCount() == 0) {
+      rvInfo.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext).color(
+          mContext.getResources().getColor(R.color.white)).sizeResId(R.dimen.dp_10).build());
+    }
 
     ShoppingTrolleyInfoAdapter adapter = new ShoppingTrolleyInfoAdapter(item);
     // Fires for the check icon. It flips the flag, then posts one event code for unchecking and a
