@@ -36,7 +36,8 @@ public class ShoppingTrolleyInfoAdapter extends BaseQuickAdapter<ShopCarInfo, Ba
 
     GoodsModel goodsModel = item.getGoods();
 
-    // Name, price, cover and the quantity listener are only set when goods is present.
+    // Name, price, cover and the quantity listener come from goods when present and are cleared
+    // otherwise.
     if (goodsModel != null) {
       GlideLoader.loadUrlImage(mContext, goodsModel.getCover_picture(),
           (ImageView) helper.getView(R.id.iv_cover));
@@ -49,12 +50,19 @@ public class ShoppingTrolleyInfoAdapter extends BaseQuickAdapter<ShopCarInfo, Ba
             item.setNum(String.valueOf(num));
             EventBusUtil.sendEvent(new Event<>(6710886, item));
           });
+    } else {
+      helper.setImageDrawable(R.id.iv_cover, null);
+      helper.setText(R.id.tv_name, "").setText(R.id.tv_price, "");
+      quantityView.setOnNumChangeListener((quantityView1, view, num) -> {
+      });
     }
 
-    // tv_sku is set only when a SKU is present.
+    // tv_sku shows the SKU when present and is cleared otherwise.
     GoodsSkuModel goodsSkuModel = item.getGoods_sku();
     if (goodsSkuModel != null) {
       helper.setText(R.id.tv_sku, goodsSkuModel.getProterties_name());
+    } else {
+      helper.setText(R.id.tv_sku, "");
     }
   }
 }
