@@ -35,6 +35,8 @@ public class GalleryListAdapter extends BaseQuickAdapter<GalleryItemModel, BaseV
             ivPreview.setImageResource(R.drawable.ic_group_gallery_add);
         } else if (null != imgUrlBean) {
             GlideLoader.loadUrlImage(mContext, imgUrlBean.url, ivPreview);
+        } else {
+            ivPreview.setImageDrawable(null);
         }
 
         // The pin badge shows only when is_top is 1. Taps on the like count go to the adapter's
