@@ -392,9 +392,14 @@ public class MomentListsAdapter extends BaseMultiItemQuickAdapter<MomentItemMode
      */
     private void convertTweet(BaseViewHolder baseViewHolder, MomentItemModel momentItemModel) {
         MomentItemModel forwardInfo = momentItemModel.forwardInfo;
-        // Without forwardInfo the container is left as it is and no forwarded layout is inflated.
-        if (forwardInfo == null) return;
         LinearLayout llContent = baseViewHolder.getView(R.id.ll_tweet_content);
+        // Without forwardInfo the container is emptied and no forwarded layout is inflated.
+        if (forwardInfo == null) {
+            llContent.removeAllViews();
+            llContent.setOnClickListener(null);
+            llContent.setClickable(false);
+            return;
+        }
         llContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -456,13 +461,13 @@ public class MomentListsAdapter extends BaseMultiItemQuickAdapter<MomentItemMode
                 // sizes are non-zero and width <= height, so a square thumbnail counts as
                 // portrait.
                 if (imageHeight != 0 && imageWidth != 0 && imageWidth <= imageHeight) { // 竖版视频
-                    GlideLoader.loadUrlImage(mContext, meidaList.get(0).moment_video_thumb, baseViewHolder.getView(R.id.iv_preview_port));
+                    GlideLoader.loadUrlImage(mContext, meidaList.get(0).moment_video_thumb, ivPreviewPort);
                     ivPreviewPort.setVisibility(View.VISIBLE);
                     ivPreviewPortPlay.setVisibility(View.VISIBLE);
                     ivPreviewLand.setVisibility(View.GONE);
                     ivPreviewLandPlay.setVisibility(View.GONE);
                 } else { // 横版视频
-                    GlideLoader.loadUrlImage(mContext, meidaList.get(0).moment_video_thumb, baseViewHolder.getView(R.id.iv_preview_land));
+                    GlideLoader.loadUrlImage(mContext, meidaList.get(0).moment_video_thumb, ivPreviewLand);
                     ivPreviewPort.setVisibility(View.GONE);
                     ivPreviewPortPlay.setVisibility(View.GONE);
                     ivPreviewLand.setVisibility(View.VISIBLE);
