@@ -28,6 +28,9 @@ public class MomentMessageAdapter extends BaseQuickAdapter<MomentMessageEntity.M
             // The avatar is loaded only when user is present.
             ImageView ivCover = helper.getView(R.id.iv_avatar);
             GlideLoader.loadUrlImage(mContext, userInfoBean.avatar, ivCover);
+        } else {
+            ImageView ivCover = helper.getView(R.id.iv_avatar);
+            ivCover.setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_name, item.message_title);
