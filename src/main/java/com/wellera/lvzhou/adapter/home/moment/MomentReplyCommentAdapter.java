@@ -37,6 +37,9 @@ public class MomentReplyCommentAdapter extends BaseQuickAdapter<MomentCommentEnt
             helper.setText(R.id.tv_name, userInfoBean.nickname);
 
             userSpan = new SpannableString(userInfoBean.nickname);
+        } else {
+            helper.setImageDrawable(R.id.iv_avatar, null);
+            helper.setText(R.id.tv_name, "");
         }
 
         // prefix "<user> 回复 <replied user> : " when this is a reply to another user
