@@ -99,14 +99,15 @@ public class MyMomentListsAdapter extends BaseMultiItemQuickAdapter<MomentItemMo
         ImageView ivOption = baseViewHolder.getView(R.id.iv_option);
         TextView  isShowAdversiting = baseViewHolder.getView(R.id.tv_advertising);
 
-        // An empty or null is_ad leaves the badge's visibility unchanged. Only "1" shows it, and
-        // any other non-empty value hides it.
+        // Only "1" shows the badge. Any other value, including empty or null, hides it.
         if (!TextUtils.isEmpty(momentItemModel.is_ad)){
             if (momentItemModel.is_ad.equals("1")){
                 isShowAdversiting.setVisibility(View.VISIBLE);
             }else {
                 isShowAdversiting.setVisibility(View.GONE);
             }
+        } else {
+            isShowAdversiting.setVisibility(View.GONE);
         }
 
         //用户信息
@@ -448,6 +449,9 @@ public class MyMomentListsAdapter extends BaseMultiItemQuickAdapter<MomentItemMo
     private void convertTweet(BaseViewHolder baseViewHolder, MomentItemModel momentItemModel) {
         MomentItemModel forwardInfo = momentItemModel.forwardInfo;
         if (forwardInfo == null) {
+            LinearLayout llEmpty = baseViewHolder.getView(R.id.ll_tweet_content);
+            llEmpty.removeAllViews();
+            llEmpty.setOnClickListener(null);
             return;
         }
 
