@@ -167,7 +167,7 @@ public class SelectGroupAdapter extends BaseQuickAdapter<CommunityInfoModel, Bas
                             }
                         }
                         ++pageIndex;
-                        isCanLoadMore = pageIndex < data.get_meta().getPageCount();
+                        isCanLoadMore = pageIndex <= data.get_meta().getPageCount();
                         // Cleared last, after pageIndex and isCanLoadMore are updated, so the next
                         // bind sees the new page state.
                         loadMoreFlag = false;
