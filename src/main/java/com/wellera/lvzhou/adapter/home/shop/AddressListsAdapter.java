@@ -26,6 +26,8 @@ public class AddressListsAdapter extends BaseQuickAdapter<AddressModel, BaseView
         // becomes clickable so the row can be set as default.
         if (orderModel.getState() != null && orderModel.getState().equals("1")) {
             helper.setImageResource(R.id.im_check, R.mipmap.ic_check_y).setText(R.id.tv_check, "默认地址");
+            helper.getView(R.id.im_check).setOnClickListener(null);
+            helper.getView(R.id.im_check).setClickable(false);
         } else {
             helper.setImageResource(R.id.im_check, R.mipmap.ic_check_n).setText(R.id.tv_check, "设为默认地址").addOnClickListener(R.id.im_check);
         }
