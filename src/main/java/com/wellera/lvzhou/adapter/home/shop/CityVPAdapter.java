@@ -118,19 +118,19 @@ public class CityVPAdapter extends FragmentPagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        // Relies on the field for this position having been set by getItem in this adapter
-        // instance.
+        // Passes the id to the fragment actually shown at this position, which is the object
+        // handed in by the pager.
         if (!isGetItem) {
             if (position == 0) {
-                newsFragment1.setDate( mTagDatas.get(position).getId());
+                ((CityListsFragment) object).setDate( mTagDatas.get(position).getId());
             } else if (position == 1) {
-                newsFragment2.setDate( mTagDatas.get(position).getId());
+                ((CityLists1Fragment) object).setDate( mTagDatas.get(position).getId());
             } else if (position == 2) {
-                newsFragment3.setDate( mTagDatas.get(position).getId());
+                ((CityLists2Fragment) object).setDate( mTagDatas.get(position).getId());
             } else if (position == 3) {
-                newsFragment4.setDate( mTagDatas.get(position).getId());
+                ((CityLists3Fragment) object).setDate( mTagDatas.get(position).getId());
             } else {
-                newsFragment5.setDate( mTagDatas.get(position).getId());
+                ((CityLists4Fragment) object).setDate( mTagDatas.get(position).getId());
             }
         } else {
             isGetItem = false;
