@@ -11,7 +11,7 @@ import com.wellera.lvzhou.model.association.UserModel;
 import java.util.List;
 
 /**
- * Binds user rows and numbers them by order of binding, not by list position.
+ * Binds user rows and numbers them by list position.
  */
 public class JoinedListAdapter extends BaseQuickAdapter<UserModel, BaseViewHolder> {
     private int index = 0;
@@ -25,9 +25,10 @@ public class JoinedListAdapter extends BaseQuickAdapter<UserModel, BaseViewHolde
         //头像
         GlideLoader.loadUriImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
 
-        // The counter goes up on every bind, so the first bound row shows 1. It is never reset, so
-        // rows bound again show higher numbers.
-        helper.setText(R.id.tv_number, ++index + "")
+        // The number comes from the row's position in the data, so the first row shows 1 and
+        // rows bound again show the same number.
+        index = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
+        helper.setText(R.id.tv_number, index + "")
                 .setText(R.id.tv_name, item.getPhone())
                 .setText(R.id.tv_myCouponSumStr, item.getMyCouponSumStr());
     }
