@@ -37,7 +37,8 @@ public class BusinessCommunityAdapter
     }
 
     CoverModel coverModel = item.getCover();
-    // Without a cover, the cover view keeps its current size and no image is loaded.
+    // Without a cover, the cover view is hidden and no image is loaded.
+    helper.setGone(R.id.iv_cover, coverModel != null);
     if (coverModel == null) return;
     ImageView iv = helper.getView(R.id.iv_cover);
     // Two columns: half the screen width less 22.5dp. For 1080px at density 3 this gives 540 − 68
