@@ -20,10 +20,9 @@ public class FriendsFragmentAdapter extends FragmentPagerAdapter {
 
     private BaseDefFragment mMyRecyclerFragment;
     /**
-     * The list is static, so all instances share one cache, and each new adapter empties it in its
-     * constructor.
+     * Each adapter keeps its own cache, created empty in its constructor.
      */
-    private static List<BaseFragment> fragments;
+    private List<BaseFragment> fragments;
     private String[] mTitles;
     //操作的对象id
     private String userId, imId;
