@@ -39,13 +39,13 @@ public class LogisticsItemAdapter extends BaseQuickAdapter<String, BaseViewHolde
   }
 
   /**
-   * Repeating the last pos leaves it unselected, because the clear runs after the put.
+   * Repeating the last pos keeps it selected, because the clear skips the current pos.
    */
   public void setItemChecked(int pos) {
     // 选中位置为true
     mBooleanArray.put(pos, true);
     // 将之前的位置置为未选中
-    if (mLastCheckedPosition > -1) {
+    if (mLastCheckedPosition > -1 && mLastCheckedPosition != pos) {
       mBooleanArray.put(mLastCheckedPosition, false);
       notifyItemChanged(mLastCheckedPosition);
     }
