@@ -95,6 +95,8 @@ public class WelleRaBiAdapter extends BaseQuickAdapter<WelleRaBiEntity.ItemsBean
         // on every row, even when it is hidden.
         if (welleRaBiEntity.isClick()) {
             baseViewHolder.addOnClickListener(R.id.ll_item);
+        } else {
+            baseViewHolder.getView(R.id.ll_item).setOnClickListener(null);
         }
         baseViewHolder.addOnClickListener(R.id.tv_get);
         // This fires with 1 on every bind, so it runs once per bound row, including rebinds while
