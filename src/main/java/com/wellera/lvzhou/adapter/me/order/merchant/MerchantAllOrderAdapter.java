@@ -1,6 +1,7 @@
 package com.wellera.lvzhou.adapter.me.order.merchant;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -124,7 +125,12 @@ public class MerchantAllOrderAdapter extends BaseQuickAdapter<OrderModel,BaseVie
 
             @Override
             protected void onSuccess(MessageModel data) {
-                remove(position);
+                for (int i = 0; i < getData().size(); i++) {
+                    if (TextUtils.equals(getData().get(i).getId(), id)) {
+                        remove(i);
+                        break;
+                    }
+                }
             }
         });
     }
