@@ -22,11 +22,13 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessageModel, B
     protected void convert(BaseViewHolder helper, SystemMessageModel item) {
         helper.setText(R.id.tv_message, item.getContent())
                 .setText(R.id.tv_title, item.getTitle());
-        // A blank time leaves the field as it is. Any other value must be digits, or Long.valueOf
+        // A blank time clears the field. Any other value must be digits, or Long.valueOf
         // throws.
         if (!StringUtils.isTrimEmpty(item.getCreate_time())) {
             // The time string is in seconds, e.g. "1600000000" becomes 1600000000000 ms.
             helper.setText(R.id.tv_time, TimeUtils.millis2String(Long.valueOf(item.getCreate_time()) * 1000));
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
     }
 }
