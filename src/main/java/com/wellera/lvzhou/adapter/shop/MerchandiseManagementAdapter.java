@@ -48,7 +48,7 @@ public class MerchandiseManagementAdapter extends BaseQuickAdapter<GroupShopMode
         GlideUtils.load(item.getCoverPicture(), (ImageView) holder.getView(R.id.iv_cover));
 
         // "0" means on sale, "-1" off shelf, "1" deleted. Unknown values display as on sale. The
-        // "1" case leaves tv_operation's text untouched.
+        // "1" case clears tv_operation's text.
         switch (item.getStatus()) {
             case "0":
                 // 上架中, 下架
@@ -57,7 +57,8 @@ public class MerchandiseManagementAdapter extends BaseQuickAdapter<GroupShopMode
                 break;
             case "1":
                 // 已删除
-                holder.setText(R.id.tv_state, "已删除");
+                holder.setText(R.id.tv_state, "已删除")
+                        .setText(R.id.tv_operation, "");
                 break;
             case "-1":
                 // 下架中, 上架
@@ -86,10 +87,14 @@ public class MerchandiseManagementAdapter extends BaseQuickAdapter<GroupShopMode
 
                     @Override
                     protected void onSuccess(GroupShopModel data) {
-                        // setData swaps the element at the captured position, and
+                        // setData swaps the item at its current index, and
                         // notifyItemChanged redraws that row.
-                        setData(position, data);
-                        notifyItemChanged(position);
+                        int index = getData().indexOf(item);
+                        if (index < 0) {
+                            return;
+                        }
+                        setData(index, data);
+                        notifyItemChanged(index + getHeaderLayoutCount());
                     }
                 });
     }
