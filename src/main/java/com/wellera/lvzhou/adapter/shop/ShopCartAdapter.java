@@ -27,24 +27,26 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCarInfo, BaseViewHolde
         // Quantity is set before the goods check, so it shows even when goods are missing.
         quantityView.setNum(item.getNum());
 
+        // The new count is stored on the item as a string before the event is sent, so
+        // receivers read the updated value from it.
+        quantityView.setOnNumChangeListener((view, editText, num) -> {
+            item.setNum(String.valueOf(num));
+            // 购物车数量变化事件
+            EventBusUtil.sendEvent(new Event<>(6710886, item));
+        });
+
         GoodsModel goodsModel = item.getGoods();
-        // Without goods, the image, name, price and quantity listener are all left unbound.
+        // Without goods, the image, name and price are left unbound.
         if (goodsModel != null) {
             GlideLoader.loadUrlImage(mContext, goodsModel.getCover_picture(), (ImageView) helper.getView(R.id.iv_cover));
             helper.setText(R.id.tv_name, goodsModel.getName()).setText(R.id.tv_price, "¥" + goodsModel.getCost_price());
-
-            // The new count is stored on the item as a string before the event is sent, so
-            // receivers read the updated value from it.
-            quantityView.setOnNumChangeListener((view, editText, num) -> {
-                item.setNum(String.valueOf(num));
-                // 购物车数量变化事件
-                EventBusUtil.sendEvent(new Event<>(6710886, item));
-            });
         }
         GoodsSkuModel skuModel = item.getGoods_sku();
-        // The SKU text is set only when a SKU exists.
+        // The SKU text is cleared when no SKU exists.
         if (skuModel != null) {
             helper.setText(R.id.tv_sku, skuModel.getProterties_name());
+        } else {
+            helper.setText(R.id.tv_sku, "");
         }
 
     }
