@@ -27,6 +27,7 @@ public abstract class BaseSwipeBackFragment extends BaseSupportFragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        getSwipeBackLayout().removeAllViews();
         getSwipeBackLayout().addView(view);
         return swipeBackLayout;
     }
