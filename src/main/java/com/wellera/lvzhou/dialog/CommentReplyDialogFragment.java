@@ -69,6 +69,7 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
     private MomentReplyCommentAdapter mCommentAdapter;
     MomentCommentEntity.CommentBean itemCommentBean;//评论回复item评论bean
     private MomentItemModel momentItemModel;//朋友圈详情实体
+    private boolean mInputInited;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -259,7 +260,7 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
                     s.delete(selectionEnd - count, selectionEnd);
                     selectionEnd = selectionEnd - count;
                 }
-                tvWordCount.setText(selectionEnd + "/200");
+                tvWordCount.setText(StringUtil.getWordsLength(s.toString()) + "/200");
                 etInput.setSelection(selectionEnd);
                 etInput.addTextChangedListener(this);
             }
@@ -272,7 +273,7 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
                     LogUtils.i("send");
                     String content = etInput.getText().toString();
                     if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content.trim())) {//输入内容不为空
-                        SoftKeyBoardUtil.hideKeyboard(mActivity, etInput);
+                        tvSend.performClick();
                     } else {
                         ToastUtils.showShort("请输入内容");
                     }
@@ -391,9 +392,11 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
         // example, 1920 gives 1280.
         mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, mWidthAndHeight[1] * 2 / 3);
         mWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // Runs on every onStart, so the keyboard listener and text watcher are registered again
-        // each time the dialog starts.
-        initInputHeight();
+        // Registers the keyboard listener and text watcher only on the first start.
+        if (!mInputInited) {
+            initInputHeight();
+            mInputInited = true;
+        }
     }
 
     @Override
