@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +69,7 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
     private MomentCommentEntity.CommentBean mCommentBean;
     private MomentCommentEntity.CommentBean itemCommentBean;
     private String groupCoverId,groupId;
+    private boolean mInputListenersAdded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,8 +151,7 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
             });
             rvReply.setAdapter(mCommentAdapter);
         } else {
-            // No adapter is created on this path, so later replies are not added to the visible
-            // list here.
+            // No adapter is created on this path; the first successful reply creates it.
             rvReply.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
         }
@@ -237,8 +239,8 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
                     s.delete(selectionEnd - count, selectionEnd);
                     selectionEnd = selectionEnd - count;
                 }
-                // The counter is built from the cursor position after any trimming.
-                tvWordCount.setText(selectionEnd + "/200");
+                // The counter is built from the text length after any trimming.
+                tvWordCount.setText(StringUtil.getWordsLength(s.toString()) + "/200");
                 etInput.setSelection(selectionEnd);
                 etInput.addTextChangedListener(this);
             }
@@ -251,6 +253,8 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
                     LogUtils.i("send");
                     String content = etInput.getText().toString();
                     if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content.trim())) {
+                        MomentCommentEntity.CommentBean.UserInfoBean userInfo = itemCommentBean != null ? itemCommentBean.UserInfo : mCommentBean.UserInfo;
+                        sendReplyContent(userInfo, content);
                         SoftKeyBoardUtil.hideKeyboard(mActivity, etInput);
                     } else {
                         ToastUtils.showShort("请输入内容");
@@ -314,15 +318,25 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
                     @Override
                     protected void onSuccess(MomentCommentEntity.CommentBean data) {
                         ToastUtils.showShort("回复成功");
-                        // the adapter only exists when the comment already had replies
+                        etInput.setText("");
+                        // the adapter exists when the comment already had replies; otherwise it is created here
                         if (mCommentBean.reply != null && mCommentAdapter != null) {
                             // The new reply is inserted at index 0, so the newest reply shows
                             // first.
                             mCommentBean.reply.add(0, data);
                             mCommentAdapter.notifyDataSetChanged();
+                        } else if (mCommentAdapter == null) {
+                            if (mCommentBean.reply == null) {
+                                mCommentBean.reply = new ArrayList<>();
+                            }
+                            mCommentBean.reply.add(0, data);
+                            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
+                            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
+                            rvReply.setAdapter(mCommentAdapter);
+                            rvReply.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(View.GONE);
                         }
-                        // The event is posted after every successful reply, even when the local
-                        // list was not updated.
+                        // The event is posted after every successful reply.
                         EventBusUtil.sendEvent(new Event<>(196609, 0));
                     }
                 });
@@ -336,9 +350,12 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
         // Height is two thirds of mWidthAndHeight[1]. For example, 1920 gives 1280.
         mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, mWidthAndHeight[1] * 2 / 3);
         mWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // Runs on every onStart, after the window is set up, because the listener is attached to
+        // Runs on the first onStart, after the window is set up, because the listener is attached to
         // mWindow.
-        initInputHeight();
+        if (!mInputListenersAdded) {
+            mInputListenersAdded = true;
+            initInputHeight();
+        }
     }
 
     @Override
