@@ -78,10 +78,9 @@ public class IMGroupRightDialogFragment extends BaseDialogFragment {
     LinearLayout llSet;
 
     /**
-     * Static, so each constructor call overwrites it for every instance of this dialog, not just
-     * the new one.
+     * Held per instance, so each dialog keeps its own group's member info.
      */
-    private static GroupJoinedInfo mGroupJoinedInfo;
+    private GroupJoinedInfo mGroupJoinedInfo;
     private String mJson;
     private GroupCategoryDetailMembersAdapter mAdapter;
     private String targetId;
@@ -175,6 +174,7 @@ public class IMGroupRightDialogFragment extends BaseDialogFragment {
     private void initRecycler() {
         userModel = new ArrayList<>();
         userModel.addAll(mGroupJoinedInfo.getItems());
+        int memberCount = userModel.size();
         mUserModel = new UserModel();
         mUserModel.setNickname("0");
         userModel.add(mUserModel);
@@ -189,12 +189,12 @@ public class IMGroupRightDialogFragment extends BaseDialogFragment {
                 .sizeResId(R.dimen.dp_10)
                 .build());
         mAdapter = new GroupCategoryDetailMembersAdapter(userModel);
-        // Tiles are told apart from members by nickname alone. A null item returns before dismiss,
-        // so the panel stays open.
+        // Tiles are told apart from members by position and nickname. A null item returns before
+        // dismiss, so the panel stays open.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserModel userModel = mAdapter.getItem(position);
             if (userModel == null) return;
-            if ("0".equals(userModel.getNickname())) {
+            if (position >= memberCount && "0".equals(userModel.getNickname())) {
                 //添加按钮
                 switch (getRequestStatus()) {
                     case 1:
@@ -211,7 +211,7 @@ public class IMGroupRightDialogFragment extends BaseDialogFragment {
                         }
                         break;
                 }
-            } else if ("1".equals(userModel.getNickname())) {
+            } else if (position >= memberCount && "1".equals(userModel.getNickname())) {
                 JoinedActivity.startActivity(getActivity(), groupId, targetId);
             } else {
                 FriendsActivity.startActivity(getActivity(), 4, null, userModel.getIm_identifier());
