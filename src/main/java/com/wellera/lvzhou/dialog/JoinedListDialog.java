@@ -24,6 +24,9 @@ public class JoinedListDialog extends BaseDialogFragment {
     private RecyclerView mRecyclerView;
     private JoinedListAdapter mJoinedListAdapter;
 
+    public JoinedListDialog() {
+    }
+
     public JoinedListDialog(GroupJoinedInfo groupJoinedInfo) {
         mGroupJoinedInfo = groupJoinedInfo;
     }
@@ -38,6 +41,12 @@ public class JoinedListDialog extends BaseDialogFragment {
         super.initData();
 
         mRecyclerView = mRootView.findViewById(R.id.rv_reply);
+
+        // When the system recreates the sheet without its member list, it is closed.
+        if (mGroupJoinedInfo == null) {
+            dismiss();
+            return;
+        }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mJoinedListAdapter = new JoinedListAdapter(mGroupJoinedInfo.getItems());
