@@ -17,7 +17,7 @@ public class EventCode {
     public static final int I = 0x888889;
     public static final int J = 0x888898;
     public static final int K = 0x888899;
-    public static final int L = 0x888898;
+    public static final int L = 0x888988;
     public static final int M = 0x888998;
     public static final int N = 0x889998;
     public static final int Y = 0x999998;
