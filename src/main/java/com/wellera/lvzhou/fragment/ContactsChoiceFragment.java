@@ -80,7 +80,7 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
      * first and third list rows pass the share payload on. In 8, confirm forwards through
      * ForwardManager.
      */
-    private static int isActionBar = 0;
+    private int isActionBar = 0;
     private List<UserFriendsInfoBean> userFriendsInfoBeanList;
     /**
      * Built on each confirm in the share path and sent as one string when event 65541 arrives.
@@ -95,7 +95,7 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
     RelativeLayout rl_bar;
     private AssociationContentAdapter mAdapter;
     private boolean loopMore;
-    private static String mJson;
+    private String mJson;
     private String momentId, momentAvatar, momentTitle, targetId, groupName, groupId, groupAVChatRoom, groupAvatar, groupEnterType, tips, id, name, imgUrl, goods_img, goods_id, order_no, order_id, content;
     /**
      * Picks which payload keys init reads from "Date" and which IMManager sender is used: 1 order,
@@ -409,6 +409,7 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
                 }
                 // Each friend becomes a private Conversation keyed by im_identifier.
                 if (userFriendsInfoBeanList.size() > 0) {
+                    selectedMember = new ArrayList<>();
                     for (UserFriendsInfoBean friend : userFriendsInfoBeanList) {
                         Conversation currentConversation = new Conversation();
                         currentConversation.setConversationType(Conversation.ConversationType.PRIVATE);
