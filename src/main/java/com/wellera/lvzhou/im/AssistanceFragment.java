@@ -1,5 +1,7 @@
 package com.wellera.lvzhou.im;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -50,6 +52,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
     @BindView(R.id.web_view_main)
     ProgressWebView mWebView;
     String url = null;
+    private String mPageUrl;
 
 
     public static AssistanceFragment newInstance(String url) {
@@ -70,10 +73,9 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
 
         url = getArguments().getString("url");
 
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
 
         toolbar.getTitleTextView().setText("好友助力");
@@ -83,6 +85,12 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
     private void initWebView() {
         mWebView.addJavascriptInterface(new AndroidWebView(), "android");
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -105,6 +113,14 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
         });
     }
 
+    /**
+     * True only while the shown page comes from the host of the page this screen opened.
+     */
+    private boolean isPageFromAssistanceHost() {
+        String host = Uri.parse(url).getHost();
+        return mPageUrl != null && host != null && host.equalsIgnoreCase(Uri.parse(mPageUrl).getHost());
+    }
+
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
@@ -123,6 +139,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
 
         @JavascriptInterface
         public void logout() {
+            if (!isPageFromAssistanceHost()) return;
             EventBusUtil.sendEvent(new Event(10066328));
         }
 
@@ -133,6 +150,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
 
         @JavascriptInterface
         public void share_wx(String json) {
+            if (!isPageFromAssistanceHost()) return;
             showShare(json);
         }
 
@@ -144,12 +162,14 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
 
         @JavascriptInterface
         public void openContantact(String param) {
+            if (!isPageFromAssistanceHost()) return;
             //调用聊天界面
             startChat(param);
         }
 
         @JavascriptInterface
         public void startPay(String param) {
+            if (!isPageFromAssistanceHost()) return;
             WalletManager.startPay(getActivity(), AssistanceFragment.this, param);
         }
 
