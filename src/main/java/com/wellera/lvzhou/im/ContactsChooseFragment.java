@@ -197,9 +197,9 @@ public class ContactsChooseFragment extends BaseDefFragment implements EasyPermi
                 imCardDialogBean.toNickname = timGroupDetailInfo.getGroupName();
                 imCardDialogBean.toUserAvatar = timGroupDetailInfo.getFaceUrl();
             }else {
-                TIMFriend timFriend = TIMFriendshipManager.getInstance().queryFriend(bean.getId());
-                // Both branches use the field id as toUserId. Only the nickname and avatar come
-                // from the tapped friend here.
+                TIMFriend timFriend = TIMFriendshipManager.getInstance().queryFriend(id);
+                // Both branches use the field id as toUserId, and the nickname and avatar come
+                // from the same user.
                 imCardDialogBean.toUserId = id;
                 imCardDialogBean.toNickname = timFriend.getTimUserProfile().getNickName();
                 imCardDialogBean.toUserAvatar = timFriend.getTimUserProfile().getFaceUrl();
