@@ -86,6 +86,7 @@ public class GroupMemberMuteFragment extends BaseDefFragment implements IGroupMe
         TIMGroupManager.getInstance().getGroupInfo(groupIds, new TIMValueCallBack<List<TIMGroupDetailInfoResult>>() {
             @Override
             public void onError(int code, String desc) {
+                ToastUtils.showShort(desc);
             }
 
             @Override
