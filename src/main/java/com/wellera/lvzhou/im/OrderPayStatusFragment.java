@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.im;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -52,6 +53,7 @@ public class OrderPayStatusFragment extends BaseDefFragment implements PlatformA
     public void init(Bundle savedInstanceState) {
         paramJson = getArguments().getString("paramJson","");
         if (savedInstanceState != null) {
+            initWebView();
             mWebView.restoreState(savedInstanceState);
         } else {
             initWebView();
@@ -86,7 +88,7 @@ public class OrderPayStatusFragment extends BaseDefFragment implements PlatformA
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         LogUtils.d(paramJson);
-        paramJson = paramJson.replaceAll("\"", "%22");
+        paramJson = Uri.encode(paramJson);
         LogUtils.d(paramJson);
         mWebView.loadUrl(ApiUrl.PAY_STATUE_URL + "?token=" + MyApplication.getToken() + "&data="+ paramJson);
     }
