@@ -1,7 +1,9 @@
 package com.wellera.lvzhou.im;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -92,9 +94,8 @@ public class WebViewFragment extends BaseDefFragment {
             if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 Log.d("TTTT", "弹出提示");
             }
         }
@@ -102,6 +103,11 @@ public class WebViewFragment extends BaseDefFragment {
         toolbar.setOnLeftIconClickListener(new LeftIconClickListener(this));
 
         if (savedInstanceState != null) {
+            Bundle args = getArguments();
+            if (args != null && args.containsKey(KEY_URL)) {
+                url = args.getString(KEY_URL);
+            }
+            initWebView();
             // 恢复WebView
             mWebView.restoreState(savedInstanceState);
         } else {
@@ -168,7 +174,7 @@ public class WebViewFragment extends BaseDefFragment {
                     e.printStackTrace();
                 }
 
-                Log.d("----2", view.getTitle());
+                Log.d("----2", String.valueOf(view.getTitle()));
                 view.loadUrl(url);
                 return true;
 
@@ -178,7 +184,7 @@ public class WebViewFragment extends BaseDefFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Log.d("----", view.getTitle());
+                Log.d("----", String.valueOf(view.getTitle()));
                 if (title == null && view != null && toolbar != null) {
                     toolbar.getTitleTextView().setText(view.getTitle());
                 }
@@ -195,9 +201,24 @@ public class WebViewFragment extends BaseDefFragment {
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
                 //定位授权
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(getActivity())
+                        .setMessage("是否允许 " + origin + " 获取您的位置？")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
