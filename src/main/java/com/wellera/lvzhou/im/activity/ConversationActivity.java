@@ -378,10 +378,10 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
     private void startAudioVideoActivity(final RongCallCommon.CallMediaType mediaType, String type) {
         RongCallSession profile = RongCallClient.getInstance().getCallSession();
         // A session with a positive start time means a call is already running, and a second call
-        // is refused. The toast names audio when the running call has the same media type as the
-        // requested one, and video otherwise.
+        // is refused. The toast names audio when the running call is an audio call, and video
+        // otherwise.
         if (profile != null && profile.getStartTime() > 0) {
-            Toast.makeText(this, profile.getMediaType() == mediaType ? getString(R.string.rc_voip_call_audio_start_fail) : getString(R.string.rc_voip_call_video_start_fail), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, profile.getMediaType() == RongCallCommon.CallMediaType.AUDIO ? getString(R.string.rc_voip_call_audio_start_fail) : getString(R.string.rc_voip_call_video_start_fail), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!CallKitUtils.isNetworkAvailable(this)) {
@@ -604,9 +604,9 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
                         }
 
                         if (data.getIsFollow() == 0) {
-                            tv_followe.setText("已关");
-                        } else {
                             tv_followe.setText("关注");
+                        } else {
+                            tv_followe.setText("已关");
                         }
                         Im_identifier = mCommunityInfoModel.getUser().getIm_identifier();
                         GlideLoader.loadUrlImage(iv_avatar.getContext(), data.getUser().getAvatar(), iv_avatar);
