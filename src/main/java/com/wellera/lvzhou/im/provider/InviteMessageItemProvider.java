@@ -101,6 +101,7 @@ public class InviteMessageItemProvider extends IContainerItemProvider.MessagePro
      */
     @Override
     public void onItemClick(View view, int position, InviteMessage pokeMessage, UIMessage uiMessage) {
+        _mActivity = (Activity) view.getContext();
         if (pokeMessage.getGroupEnterType() != null && "1".equals(pokeMessage.getGroupEnterType())) {
             getGroupsJoin(pokeMessage, pokeMessage.getGroupId());
         } else {
@@ -122,6 +123,7 @@ public class InviteMessageItemProvider extends IContainerItemProvider.MessagePro
      * toasted and the chain stops.
      */
     private void getGroupsJoin(InviteMessage pokeMessage, String groupsId) {
+        final Activity activity = _mActivity;
         RxHttpUtils.createApi(CategoryApi.class)
                 .getGroupsJoin(MyApplication.getAccessToken(), groupsId)
                 .compose(Transformer.switchSchedulers())
@@ -133,6 +135,7 @@ public class InviteMessageItemProvider extends IContainerItemProvider.MessagePro
 
                     @Override
                     protected void onSuccess(GroupsModel data) {
+                        _mActivity = activity;
                         addMember(pokeMessage, data.getGroup_imid());
                     }
                 });
@@ -143,6 +146,7 @@ public class InviteMessageItemProvider extends IContainerItemProvider.MessagePro
      * target is the group_imid from this response and its title is the invite's group name.
      */
     private void addMember(InviteMessage pokeMessage, String groupsId) {
+        final Activity activity = _mActivity;
         RxHttpUtils.createApi(CategoryApi.class)
                 .addMember(MyApplication.getAccessToken(), groupsId)
                 .compose(Transformer.switchSchedulers())
@@ -154,14 +158,14 @@ public class InviteMessageItemProvider extends IContainerItemProvider.MessagePro
 
                     @Override
                     protected void onSuccess(GroupsModel data) {
-                        _mActivity.finish();
+                        activity.finish();
                         Conversation.ConversationType conversationType = io.rong.imlib.model
                                 .Conversation.ConversationType.GROUP;
                         String targetId = data.getGroup_imid();
                         String title = pokeMessage.getGroupName();
                         Bundle b = new Bundle();
                         b.putBoolean("arg_tag", true);
-                        RongIM.getInstance().startConversation(_mActivity, conversationType, targetId, title, b);
+                        RongIM.getInstance().startConversation(activity, conversationType, targetId, title, b);
                     }
                 });
 
