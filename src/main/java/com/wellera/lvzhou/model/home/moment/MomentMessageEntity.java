@@ -56,7 +56,7 @@ public class MomentMessageEntity {
          */
         public String moment_release_type;
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             public String id;
             public String nickname;
@@ -64,7 +64,7 @@ public class MomentMessageEntity {
             public String im_identifier;
         }
 
-        public static class MomentImageBean {
+        public static class MomentImageBean implements Serializable {
 
             public String url;
             public String key;
