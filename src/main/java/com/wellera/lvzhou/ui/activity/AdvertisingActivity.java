@@ -8,14 +8,13 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.base.BaseBindingActivity;
 import com.wellera.lvzhou.model.SerializableMap;
-import com.wellera.lvzhou.ui.fragment.content.FlowFragment;
 import com.wellera.lvzhou.ui.fragment.me.user.AdvertisingFragment;
 
 import java.util.Map;
 
 public class AdvertisingActivity extends BaseBindingActivity{
     public static void startActivity(Activity activity , int requestCode, Map<String,Object> advertisingMap){
-        Intent intent = new Intent(activity, FlowTagActivity.class);
+        Intent intent = new Intent(activity, AdvertisingActivity.class);
         // With a null map, no extra is attached at all.
         if(advertisingMap != null){
             // The map is wrapped in SerializableMap so it can travel as one Serializable extra
@@ -36,10 +35,10 @@ public class AdvertisingActivity extends BaseBindingActivity{
 
     @Override
     public void init(Bundle savedInstanceState) {
-        if(findFragment(FlowFragment.class)  == null){
+        if(findFragment(AdvertisingFragment.class)  == null){
             Intent intent = getIntent();
             SerializableMap serializableMap = (SerializableMap) intent.getSerializableExtra("arg_data");
-            loadRootFragment(R.id.fl_container , AdvertisingFragment.newInstance(serializableMap.getMap()));
+            loadRootFragment(R.id.fl_container , AdvertisingFragment.newInstance(serializableMap == null ? null : serializableMap.getMap()));
         }
     }
 }
