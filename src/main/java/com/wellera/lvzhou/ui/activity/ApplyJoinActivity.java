@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.base.BaseBindingActivity;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
-import com.wellera.lvzhou.ui.fragment.association.ApplyGroupFragment;
 import com.wellera.lvzhou.ui.fragment.association.ApplyJoinFragment;
 
 public class ApplyJoinActivity extends BaseBindingActivity{
@@ -31,7 +30,7 @@ public class ApplyJoinActivity extends BaseBindingActivity{
     public void init(Bundle savedInstanceState) {
         // The fragment is added only when this lookup finds nothing, so recreation does not stack
         // another root.
-        if (findFragment(ApplyGroupFragment.class) == null) {
+        if (findFragment(ApplyJoinFragment.class) == null) {
             CommunityInfoModel groupInfoModel = (CommunityInfoModel)getIntent().getSerializableExtra("arg_data");
             loadRootFragment(R.id.fl_container,ApplyJoinFragment.newInstance(groupInfoModel.getId()));
         }
