@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.base.BaseBindingActivity;
 import com.wellera.lvzhou.eventbus.Event;
-import com.wellera.lvzhou.ui.fragment.RedPackageFragment;
 import com.wellera.lvzhou.ui.fragment.association.ContactsSearchFragment;
 
 public class ContactsSearchActivity extends BaseBindingActivity {
@@ -51,7 +50,7 @@ public class ContactsSearchActivity extends BaseBindingActivity {
         // A URI launch whose fromType parameter equals this literal ignores the Intent extras and
         // passes fixed values of 8 to the fragment.
         if (uri != null && "消息转发".equals(uri.getQueryParameter("fromType"))) {
-            if (findFragment(RedPackageFragment.class) == null) {
+            if (findFragment(ContactsSearchFragment.class) == null) {
                 loadRootFragment(R.id.fl_container, ContactsSearchFragment.newInstance(8,mJson,8));
 
             }
@@ -60,7 +59,7 @@ public class ContactsSearchActivity extends BaseBindingActivity {
             mJson = getIntent().getStringExtra("Json");
             ActionBar = getIntent().getIntExtra("ActionBar", 0);
             isSharplatform = getIntent().getIntExtra("isSharplatform", 0);
-            if (findFragment(RedPackageFragment.class) == null) {
+            if (findFragment(ContactsSearchFragment.class) == null) {
                 loadRootFragment(R.id.fl_container, ContactsSearchFragment.newInstance(ActionBar,mJson,isSharplatform));
 
             }
