@@ -60,15 +60,18 @@ public class LoginActivity extends BaseActivity {
      */
     private void showPrivacyPolicy() {
         SharedPreferences sp = getSharedPreferences("user_info", MODE_PRIVATE);
-        if (sp.getBoolean("privacy_agree", false)
-                || getSupportFragmentManager().findFragmentByTag("privacy_policy") != null) {
+        if (sp.getBoolean("privacy_agree", false)) {
             return;
         }
-        PrivacyPolicyDialogFragment dialog = new PrivacyPolicyDialogFragment();
+        PrivacyPolicyDialogFragment restored = (PrivacyPolicyDialogFragment)
+                getSupportFragmentManager().findFragmentByTag("privacy_policy");
+        PrivacyPolicyDialogFragment dialog = restored != null ? restored : new PrivacyPolicyDialogFragment();
         dialog.setAgreeButton(v -> {
             sp.edit().putBoolean("privacy_agree", true).apply();
             dialog.dismiss();
         });
-        dialog.show(getSupportFragmentManager(), "privacy_policy");
+        if (restored == null) {
+            dialog.show(getSupportFragmentManager(), "privacy_policy");
+        }
     }
 }
