@@ -114,6 +114,8 @@ public class PublishActivity extends BaseLiveActivity implements ITXLivePushList
         mLivePusher.setVideoQuality(2, true, false);
         mLivePusher.setBeautyFilter(1, 5, 5, 5);
         mLivePusher.setPushListener(this);
+        mLivePusher.startCameraPreview(mVideoView);
+        mLivePusher.startPusher(rtmpUrl);
     }
 
     /**
@@ -222,5 +224,14 @@ public class PublishActivity extends BaseLiveActivity implements ITXLivePushList
     @Override
     public int getContentViewResId() {
         return R.layout.activity_publish;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLivePusher != null) {
+            mLivePusher.stopCameraPreview(true);
+            mLivePusher.stopPusher();
+        }
+        super.onDestroy();
     }
 }
