@@ -74,7 +74,7 @@ public class SearchGroupActivity extends BaseBindingActivity {
                         false);
         mAdapter.setEmptyView(inflate);
         // The collect flag is flipped and the row redrawn before the server answers. onError in
-        // collectGroup only shows a toast.
+        // collectGroup shows a toast and flips the flag back.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CategoryModel categoryModel = mAdapter.getItem(position);
             if (categoryModel == null) {
@@ -134,6 +134,7 @@ public class SearchGroupActivity extends BaseBindingActivity {
                         // Only load-more requests report failure to the adapter. A failed first
                         // load just shows the toast.
                         if (type == 1) {
+                            SearchGroupActivity.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
@@ -164,6 +165,11 @@ public class SearchGroupActivity extends BaseBindingActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CategoryModel categoryModel = mAdapter.getItem(position);
+                        if (categoryModel != null && StringUtils.equals(categoryModel.getId(), groupId)) {
+                            categoryModel.setIsCollect(categoryModel.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(position);
+                        }
                     }
 
                     @Override
