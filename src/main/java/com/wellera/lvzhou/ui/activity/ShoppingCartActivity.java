@@ -127,15 +127,18 @@ public class ShoppingCartActivity extends AppCompatActivity implements ShopCartC
 
                     @Override
                     protected void onSuccess(MessageModel data) {
-                        // 移除包含该商品的分组后即结束遍历
+                        // 移除该商品（分组为空时移除分组）后即结束遍历
                         outer:
                         for (List<ShopCarInfo> shopCarInfoList : ShopCarInfoList) {
                             for (ShopCarInfo shopCarInfo : shopCarInfoList) {
                                 if (shopCarInfo.getId().equals(id)) {
-                                    // Removes the whole group that holds the item, not just the
-                                    // item. The removal is followed at once by break outer, so
+                                    // Removes just the item, and the group too once it is empty.
+                                    // The removal is followed at once by break outer, so
                                     // iteration never continues over the changed list.
-                                    ShopCarInfoList.remove(shopCarInfoList);
+                                    shopCarInfoList.remove(shopCarInfo);
+                                    if (shopCarInfoList.isEmpty()) {
+                                        ShopCarInfoList.remove(shopCarInfoList);
+                                    }
                                     break outer;
                                 }
                             }
