@@ -39,6 +39,7 @@ public class SplashActivity extends AppCompatActivity implements CustomAdapt {
             public void onError(String module, final int errCode, final String errMsg) {
                 // On IM login failure the user goes to login and auto_login is left unchanged.
                 LoginActivity.startActivity(SplashActivity.this);
+                finish();
             }
 
             @Override
