@@ -161,8 +161,10 @@ public class VerticalVideoActivity extends BaseBindingActivity implements Platfo
             } else if (view.getId() == R.id.ll_follow) {
                 //关注
                 GalleryItemModel.OwnerBean userInfoBean = mGalleryItemModel.owner;
-                String im_identifier = userInfoBean.im_identifier;
-                followeUser(im_identifier);
+                if (userInfoBean != null) {
+                    String im_identifier = userInfoBean.im_identifier;
+                    followeUser(im_identifier);
+                }
             }
 
         });
@@ -533,7 +535,7 @@ public class VerticalVideoActivity extends BaseBindingActivity implements Platfo
                     @Override
                     protected void onSuccess(MomentLikeEntity data) {
                         ToastUtils.showShort("操作成功");
-                        videoData.get(position).status = 2;
+                        videoData.get(position).status = status;
                         mAdapter.notifyItemChanged(position);
                     }
                 });
