@@ -63,7 +63,8 @@ public class VideoActivity extends BaseBindingActivity {
         videoView = findViewById(R.id.jz_video);
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showShort("获取视频地址失败");
-
+            finish();
+            return;
         }
 
         videoView.setUp(url, title);
