@@ -123,6 +123,7 @@ public class ReceiveGroupRedPkgActivity extends BaseActivity {
                     protected void onSuccess(ReceiveRedPkgResult data) {
                         if (data == null) {
                             LogUtils.e("ReceiveRedPkgResult", "抢红包结果");
+                            dismissDialog();
                             return;
                         }
                         //是否已领取
@@ -199,6 +200,7 @@ public class ReceiveGroupRedPkgActivity extends BaseActivity {
                     protected void onSuccess(ReceiveRedPkgResult data) {
                         if (data == null) {
                             LogUtils.e("ReceiveRedPkgResult", "抢红包结果");
+                            dismissDialog();
                             return;
                         }
                         // The page is filled first, so it is already populated behind the result
@@ -299,7 +301,7 @@ public class ReceiveGroupRedPkgActivity extends BaseActivity {
                     mVideoAD.setVisibility(View.GONE);
                     initRecycler9(data.getCovers());
                 }
-            } else {
+            } else if (!data.getCovers().isEmpty()) {
                 mVideoAD.setVisibility(View.VISIBLE);
                 mIvAD.setVisibility(View.GONE);
                 mRecyclerAD.setVisibility(View.GONE);
@@ -383,9 +385,9 @@ public class ReceiveGroupRedPkgActivity extends BaseActivity {
                     View mOffsetRight = helper.getView(R.id.offset_right);
                     View mOffsetBottom = helper.getView(R.id.offset_bottom);
                     GlideLoader.loadUriImage(ReceiveGroupRedPkgActivity.this, imgUrl.getImg_url(), mIvPhoto);
-                    // In a 3-wide grid, positions divisible by 3 are the first column, and only
-                    // they show the right spacer.
-                    if (helper.getAdapterPosition() % 3 == 0) {
+                    // In a 3-wide grid the first and middle columns show the right spacer;
+                    // positions 2, 5, 8 and so on hide it.
+                    if (helper.getAdapterPosition() % 3 != 2) {
                         mOffsetRight.setVisibility(View.VISIBLE);
                     } else {
                         mOffsetRight.setVisibility(View.GONE);
