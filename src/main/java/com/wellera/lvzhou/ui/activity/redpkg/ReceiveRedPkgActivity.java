@@ -219,7 +219,7 @@ public class ReceiveRedPkgActivity extends BaseActivity {
                     mVideoAD.setVisibility(View.GONE);
                     initRecycler9(data.getCovers());
                 }
-            } else {
+            } else if (!data.getCovers().isEmpty()) {
                 //视频
                 mVideoAD.setVisibility(View.VISIBLE);
                 mIvAD.setVisibility(View.GONE);
@@ -301,8 +301,9 @@ public class ReceiveRedPkgActivity extends BaseActivity {
 
                     GlideLoader.loadUriImage(ReceiveRedPkgActivity.this, item.getImg_url(), mIvPhoto);
 
-                    // In 3 columns only positions 0, 3, 6 and so on show the right spacer.
-                    if (helper.getAdapterPosition() % 3 == 0) {
+                    // In 3 columns the left and middle columns show the right spacer; positions 2,
+                    // 5, 8 and so on hide it.
+                    if (helper.getAdapterPosition() % 3 != 2) {
                         mOffsetRight.setVisibility(View.VISIBLE);
                     } else {
                         mOffsetRight.setVisibility(View.GONE);
