@@ -101,6 +101,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
     private String name;
     private PwdErrorNoticeDialog noticeDialog;
     private PassWordDialog pwdDialog;
+    private SendRedPkgResult sentResult;
 
     /**
      * The extra keys "targetId" and "name" must match the keys init() reads back.
@@ -152,7 +153,8 @@ public class SendGroupRedPkgActivity extends BaseActivity {
     }
 
     /**
-     * On error nothing is shown and groupId stays null, so a later send carries a null group_id.
+     * On error the message is shown and groupId stays null; showPwdDialog() requests it again
+     * before any send.
      */
     private void getGroupId() {
         RxHttpUtils
@@ -162,6 +164,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
                 .subscribe(new DataObserver<CommunityInfoModel>() {
                     @Override
                     protected void onError(String errorMsg) {
+                        ToastUtils.showShort(errorMsg);
                     }
 
                     @Override
@@ -264,6 +267,10 @@ public class SendGroupRedPkgActivity extends BaseActivity {
             mEtRedPkgNum.clearFocus();
             mEtMoney.clearFocus();
             hideSoftInput(SendGroupRedPkgActivity.this);
+            if (sentResult != null) {
+                sendIMRedPkgMsg(sentResult);
+                return;
+            }
             showPwdDialog();
         });
         mBtnADEntrance.setOnClickListener(v -> {
@@ -336,8 +343,19 @@ public class SendGroupRedPkgActivity extends BaseActivity {
     private void showPwdDialog() {
         // Amount must be above 0 and count non-zero before the dialog opens. The password callback
         // then uploads any selected media first, and sendRedPkg() runs only after that.
+        if (TextUtils.isEmpty(groupId)) {
+            getGroupId();
+            ToastUtil.toastShortMessage("请稍后重试");
+            return;
+        }
         total_amount = mEtMoney.getText().toString();
-        if (TextUtils.isEmpty(total_amount) || Double.parseDouble(total_amount) <= 0) {
+        double amount = 0;
+        try {
+            amount = Double.parseDouble(total_amount);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        if (TextUtils.isEmpty(total_amount) || amount <= 0) {
             ToastUtil.toastShortMessage("请输入红包金额");
             return;
         }
@@ -404,6 +422,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
                             LogUtils.e("sendRedPkg", "发红包失败");
                             return;
                         }
+                        sentResult = data;
                         sendIMRedPkgMsg(data);
                     }
                 });
@@ -467,7 +486,9 @@ public class SendGroupRedPkgActivity extends BaseActivity {
 
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+            hideSoftInput(SendGroupRedPkgActivity.this);
+            pwdDialog.dismissDialog();
+            ToastUtils.showShort("红包消息发送失败");
         }
     };
 
@@ -480,6 +501,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
         LogUtils.e("-----------data", data);
         if (resultCode == RESULT_OK && requestCode == 188) {
             selectList = PictureSelector.obtainMultipleResult(data);
+            mediaMap.clear();
             for (LocalMedia media : selectList) {
                 Log.i(TAG, "是否压缩:" + media.isCompressed());
                 Log.i(TAG, "压缩:" + media.getCompressPath());
@@ -585,9 +607,9 @@ public class SendGroupRedPkgActivity extends BaseActivity {
                     View mOffsetRight = helper.getView(R.id.offset_right);
                     View mOffsetBottom = helper.getView(R.id.offset_bottom);
                     loadLocalImg(item, mIvPhoto);
-                    // The right spacer appears only when position % 3 == 0, which is the first
+                    // The right spacer appears unless position % 3 == 2, which is the last
                     // column.
-                    if (helper.getAdapterPosition() % 3 == 0) {
+                    if (helper.getAdapterPosition() % 3 != 2) {
                         mOffsetRight.setVisibility(View.VISIBLE);
                     } else {
                         mOffsetRight.setVisibility(View.GONE);
@@ -691,6 +713,10 @@ public class SendGroupRedPkgActivity extends BaseActivity {
                         sendRedPkg();
                     }
                 } else {
+                    dismissDialog();
+                    if (TextUtils.isEmpty(token)) {
+                        getToken();
+                    }
                     ToastUtils.showShort("上传图片失败");
                 }
             }, null);
