@@ -107,6 +107,7 @@ public class SendOneRedPkgActivity extends BaseActivity {
     private UserModel userModel;
     private PwdErrorNoticeDialog noticeDialog;
     private String token;
+    private SendRedPkgResult sentResult;
 
     public static void start(Activity activity, String targetId, String name) {
         Intent intent = new Intent(activity, SendOneRedPkgActivity.class);
@@ -269,6 +270,11 @@ public class SendOneRedPkgActivity extends BaseActivity {
             mEtMoney.clearFocus();
             hideSoftInput(this);
 
+            if (sentResult != null) {
+                sendIMRedPkgMsg(sentResult);
+                return;
+            }
+
             //显示密码输入框，输入完发送
             showPwdDialog();
         });
@@ -416,6 +422,7 @@ public class SendOneRedPkgActivity extends BaseActivity {
                             LogUtils.e("sendRedPkg", "发红包失败");
                             return;
                         }
+                        sentResult = data;
                         sendIMRedPkgMsg(data);
                     }
                 });
@@ -484,7 +491,7 @@ public class SendOneRedPkgActivity extends BaseActivity {
 
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+            ToastUtils.showShort("红包消息发送失败，请重试");
         }
     };
 
@@ -498,6 +505,7 @@ public class SendOneRedPkgActivity extends BaseActivity {
             // 图片、视频选择结果回调
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
+                mediaMap.clear();
 
                 for (LocalMedia media : selectList) {
                     Log.i(TAG, "是否压缩:" + media.isCompressed());
@@ -622,9 +630,9 @@ public class SendOneRedPkgActivity extends BaseActivity {
                     //加载图片
                     loadLocalImg(localMedia, mIvPhoto);
 
-                    // Positions 0, 3 and 6 are the first column of the 3-column grid and get the
-                    // right-hand spacer.
-                    if (helper.getAdapterPosition() % 3 == 0) {
+                    // The first and middle columns of the 3-column grid get the right-hand spacer;
+                    // positions 2, 5 and 8 do not.
+                    if (helper.getAdapterPosition() % 3 != 2) {
                         mOffsetRight.setVisibility(View.VISIBLE);
                     } else {
                         mOffsetRight.setVisibility(View.GONE);
@@ -720,6 +728,7 @@ public class SendOneRedPkgActivity extends BaseActivity {
                         sendRedPkg();
                     }
                 } else {
+                    dismissDialog();
                     ToastUtils.showShort("上传图片失败");
                 }
             }, null);
