@@ -48,10 +48,9 @@ public class AgreementHtmlFragment extends BaseDefFragment {
             id = arguments.getString("arg_tag");
         }
 
+        initWebView();
         if (null != savedInstanceState) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
