@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.shop;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -125,8 +126,8 @@ public class GoodsDetailTest {
         Fragment confirm = Screens.top(activity);
         assertTrue(confirm instanceof ConfirmOrderHtmlFragment);
         String url = shadowOf((WebView) confirm.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(url, url.contains("?token=" + MyApplication.getToken() + "&data=[{"));
-        assertTrue(url, url.contains("\"goods_id\":\"" + tee.id + "\""));
+        assertTrue(url, url.contains("?token=" + MyApplication.getToken() + "&data=" + Uri.encode("[{")));
+        assertTrue(url, Uri.decode(url).contains("\"goods_id\":\"" + tee.id + "\""));
 
         // the page has placed the order and hands its number to the app's pay bridge
         ShopRoutes.Order order = shop.order(me, tee, 1, "1");

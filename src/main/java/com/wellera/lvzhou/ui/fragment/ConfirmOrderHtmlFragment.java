@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.ui.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -57,10 +58,9 @@ public class ConfirmOrderHtmlFragment extends BaseSwipeBackDefFragment implement
             json = arguments.getString("arg_tag");
         }
 
+        initWebView();
         if (null != savedInstanceState) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
@@ -95,7 +95,7 @@ public class ConfirmOrderHtmlFragment extends BaseSwipeBackDefFragment implement
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        mWebView.loadUrl(ApiUrl.COMFIRM_ORDER_URL + "?token=" + MyApplication.getToken() + "&data=" + json);
+        mWebView.loadUrl(ApiUrl.COMFIRM_ORDER_URL + "?token=" + MyApplication.getToken() + "&data=" + Uri.encode(json));
     }
 
     @Override
