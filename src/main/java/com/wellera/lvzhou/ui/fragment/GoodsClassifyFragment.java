@@ -159,6 +159,7 @@ public class GoodsClassifyFragment extends BaseFragment
                         // Only load-more failures notify the adapter, which clears its loading
                         // footer state. A failed first load only shows the toast.
                         if(loadType==1){
+                            pageIndex--;
                             if(type==3){
                                 mGoodsClassifyOneAdapter.loadMoreFail();
                             }else {
@@ -175,6 +176,13 @@ public class GoodsClassifyFragment extends BaseFragment
                         if(data==null){
                             pageCount=false;
                             ToastUtils.showShort("数据错误");
+                            if(loadType==1){
+                                if(type==3){
+                                    mGoodsClassifyOneAdapter.loadMoreEnd(false);
+                                }else {
+                                    mGoodsClassifyAdapter.loadMoreEnd(false);
+                                }
+                            }
                             return;
                         }else {
 
