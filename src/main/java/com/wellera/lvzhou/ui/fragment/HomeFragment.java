@@ -56,6 +56,7 @@ import com.zaaach.citypicker.model.City;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -104,6 +105,8 @@ public class HomeFragment extends BaseDefFragment {
     public static final String KEY_IS_CONTINUOUS = "key_continuous_scan";
 
     private EasyPopup mEasyPopup;
+
+    private final CompositeDisposable mCityDisposables = new CompositeDisposable();
 
 
     @Override
@@ -305,7 +308,7 @@ public class HomeFragment extends BaseDefFragment {
                 .subscribe(new Observer<List<City>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCityDisposables.add(d);
                     }
 
                     @Override
@@ -410,6 +413,12 @@ public class HomeFragment extends BaseDefFragment {
             }
             getFriendsInfo(result.getId());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mCityDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
