@@ -55,6 +55,12 @@ public class MainFragment extends BaseFragment {
             mFragments[SHOPPING] = findChildFragment(ShoppingFragment.class);
             mFragments[MESSAGE] = findChildFragment(MessageFragment.class);
             mFragments[MINE] = findChildFragment(MineFragment.class);
+            // the tab left shown before recreation is the current one
+            for (int i = 0; i < mFragments.length; i++) {
+                if (!mFragments[i].isHidden()) {
+                    mCurrent = i;
+                }
+            }
         }
         mTabs = new TextView[]{view.findViewById(R.id.tv_tab_home), view.findViewById(R.id.tv_tab_shopping),
                 view.findViewById(R.id.tv_tab_message), view.findViewById(R.id.tv_tab_mine)};
