@@ -257,8 +257,8 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
         }
         if (!StringUtils.isEmpty(mUserInfo.getBirthday())) {
             tv_year.setVisibility(View.VISIBLE);
-            // Here the age is shown as a bare number without the 岁 suffix, e.g. "25".
-            tv_year.setText(AgeUtils.getAgeFromBirthTime(mUserInfo.getBirthday()) + "");
+            // The age gets the 岁 suffix here too, e.g. 25 shows as "25岁".
+            tv_year.setText(String.format("%s岁", AgeUtils.getAgeFromBirthTime(mUserInfo.getBirthday())));
         } else {
             tv_year.setVisibility(View.GONE);
         }
@@ -432,7 +432,9 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
         dialog.setMessage("是否确认退出？");
         dialog.setOnclick(v -> {
             WalletManager.logout();
-            mMeFragmentAdapter.removeList();
+            if (mMeFragmentAdapter != null) {
+                mMeFragmentAdapter.removeList();
+            }
             MyApplication.setUserInfo(null);
             GreenDaoManager.getInstance(_mActivity).delete();
             EventBusUtil.sendEvent(new Event(131112));
