@@ -430,10 +430,14 @@ public class RedPackageFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.ll_order:
                 // mUserShare is null until the share data request succeeds.
-                CommodityDetailActivity.startActivity(_mActivity, mUserShare.getOrder().getGoods_id(),null);
+                if (mUserShare != null) {
+                    CommodityDetailActivity.startActivity(_mActivity, mUserShare.getOrder().getGoods_id(),null);
+                }
                 break;
             case R.id.iv_avatar:
-                FriendsActivity.startActivity(_mActivity,4,null,mUserShare.getUser().getIm_identifier());
+                if (mUserShare != null) {
+                    FriendsActivity.startActivity(_mActivity,4,null,mUserShare.getUser().getIm_identifier());
+                }
                 break;
             case R.id.iv_share:
                 mSharePop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
