@@ -204,7 +204,10 @@ public class AssociationContentFragment extends BaseFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            AssociationContentFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
+                        } else {
+                            refreshLayout.setRefreshing(false);
                         }
                     }
 
@@ -236,6 +239,11 @@ public class AssociationContentFragment extends BaseFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CategoryModel item = mAdapter.getItem(pos);
+                        if (item != null && StringUtils.equals(item.getId(), groupId)) {
+                            item.setIsCollect(item.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(pos);
+                        }
                     }
 
                     @Override
