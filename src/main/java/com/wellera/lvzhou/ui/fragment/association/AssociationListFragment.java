@@ -58,6 +58,7 @@ import com.zaaach.citypicker.model.City;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -231,10 +232,9 @@ public class AssociationListFragment extends BaseFragment {
                 .setTitle("提示")
                 .setMessage("您提交的商户资质审核未通过，是否修改重新上传?")
                 .setBackgroundColor(Color.WHITE)
-                .setPositiveButton("是", view ->{})
+                .setPositiveButton("是", view ->
+                        EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true)))))
                 .build();
-
-        EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true))));
 
     }
 
@@ -261,12 +261,12 @@ public class AssociationListFragment extends BaseFragment {
 
                     @Override
                     protected void onSuccess(List<CategoryTypeModel> data) {
-                        // The list is only appended to and never cleared, so each later request
-                        // adds the new city's types after the earlier ones.
+                        // The list is cleared first, so it holds only the current city's types.
+                        list.clear();
                         list.addAll(data);
                         // The menu and content fragments are loaded only once, on the first
-                        // success; later requests only grow the list.
-                        if (findChildFragment(AssociationMenuListFragment.class)==null) {
+                        // non-empty success; later requests only refill the list.
+                        if (findChildFragment(AssociationMenuListFragment.class)==null && !list.isEmpty()) {
                             AssociationMenuListFragment listFragment = AssociationMenuListFragment.newInstance(list);
                             loadRootFragment(R.id.fl_list_container, listFragment);
                             // list.get(0) needs at least one category type in the list.
@@ -336,6 +336,14 @@ public class AssociationListFragment extends BaseFragment {
                 null);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == RC_CAMERA && EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) {
+            startScan();
+        }
+    }
+
 
 
     @Override
@@ -374,7 +382,7 @@ public class AssociationListFragment extends BaseFragment {
             ToastUtils.showLong("无效的二维码");
             return;
         }
-        if (bean == null) {
+        if (bean == null || bean.getAction() == null) {
             return;
         }
         switch (bean.getAction()) {
@@ -490,6 +498,14 @@ public class AssociationListFragment extends BaseFragment {
     }
 
 
+    private final CompositeDisposable mCityDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        mCityDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void openCityPickerPage() {
         // The network call runs on io, the mapping and sort run on computation, and the picker
         // opens on the main thread. An exception inside map, for example a null city list, reaches
@@ -521,6 +537,7 @@ public class AssociationListFragment extends BaseFragment {
                 .subscribe(new Observer<List<City>>() {
                      @Override
             public void onSubscribe(Disposable d) {
+                mCityDisposables.add(d);
             }
 
             @Override
