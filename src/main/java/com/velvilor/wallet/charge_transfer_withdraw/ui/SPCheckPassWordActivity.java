@@ -56,6 +56,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 充值、提现、转账前的校验密码页面
@@ -305,7 +306,7 @@ public class SPCheckPassWordActivity extends SPBaseActivity implements SPQueryIn
                     mImageLogo.setVisibility(View.VISIBLE);
                     String bankImgUrl = "";
                     if (!TextUtils.isEmpty(cardInfo.bankCode)) {
-                        bankImgUrl = "http://bankinfo.example/bank_pic/" + cardInfo.bankCode.toLowerCase() + "/log/log.png";
+                        bankImgUrl = "http://bankinfo.example/bank_pic/" + cardInfo.bankCode.toLowerCase(Locale.ROOT) + "/log/log.png";
                     }
                     SPEasyImageLoader.getInstance().bindImageToView(bankImgUrl, mImageLogo, R.drawable.wifipay_banklogo_default, 0);
                     mBankLogoBg.setBackgroundResource(R.drawable.wifipay_select_card_bg);
