@@ -43,6 +43,7 @@ import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * This confirmation screen follows card recognition. It shows the decoded card photo and the
@@ -333,20 +334,20 @@ public class SPUploadAndRecognitionFragment extends SPBaseFragment implements
                 } else if (TextUtils.equals(mBindCardSource, SPCashierType.NEWCARDPAY.getType())) {
                     bizCode = "DEFAULT_PAY";
                 } else if (TextUtils.equals(mBindCardSource, SPCashierType.NEWDEPOSITPAY.getType())) {
-                    bizCode = SPCashierType.DEPOSIT.getType().toLowerCase();
+                    bizCode = SPCashierType.DEPOSIT.getType().toLowerCase(Locale.ROOT);
                 } else if (TextUtils.equals(mBindCardSource, SPCashierType.NEWTRANSFERPAY.getType())) {
-                    bizCode = SPCashierType.TRANSFER.getType().toLowerCase();
+                    bizCode = SPCashierType.TRANSFER.getType().toLowerCase(Locale.ROOT);
                 }
             }
         } else if (!TextUtils.isEmpty(mBindCardSource)) {
             if (TextUtils.equals(mBindCardSource, SPCashierType.CALLAPPPAY.getType())) {
                 bizCode = "DEFAULT_PAY";
             } else if (TextUtils.equals(mBindCardSource, SPCashierType.DEPOSIT.getType())) {
-                bizCode = SPCashierType.DEPOSIT.getType().toLowerCase();
+                bizCode = SPCashierType.DEPOSIT.getType().toLowerCase(Locale.ROOT);
             } else if (TextUtils.equals(mBindCardSource, SPCashierType.TRANSFER.getType())) {
-                bizCode = SPCashierType.TRANSFER.getType().toLowerCase();
+                bizCode = SPCashierType.TRANSFER.getType().toLowerCase(Locale.ROOT);
             } else if (TextUtils.equals(mBindCardSource, SPCashierType.WITHDRAW.getType())) {
-                bizCode = SPCashierType.WITHDRAW.getType().toLowerCase();
+                bizCode = SPCashierType.WITHDRAW.getType().toLowerCase(Locale.ROOT);
             } else {
                 bizCode = "sign";
             }
