@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.example.analysis.constans.Constants;
@@ -31,10 +33,12 @@ import stubserver.WalletRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Analytics, started with the wallet: a page event is stored (encrypted) in the Room database,
- * uploaded to the analytics server, and removed from the database once the server has taken it;
+ * uploaded to the analytics server, and removed from the database once the server has taken it
+ * (one kept while offline goes up with the next event online);
  * a click is kept only when its page, widget and event are in the configured range;
  * the analysis tools send a level-1 event at once and keep a level-3 one for its batch.
  */
@@ -44,6 +48,9 @@ public class AnalyticsTest {
     public AppTestSupport app = new AppTestSupport();
 
     public static class BillPage extends Fragment {
+    }
+
+    public static class CardPage extends Fragment {
     }
 
     @Test
@@ -65,6 +72,32 @@ public class AnalyticsTest {
         assertTrue(upload, upload.contains("\"clientId\":\"wallet-test\""));
         assertTrue(upload, upload.contains("PageContext"));
         assertTrue(upload, upload.contains("BillPage"));
+        assertEquals(0, storedEvents(1));
+    }
+
+    @Test
+    public void anEventKeptWhileOfflineIsUploadedWithTheNextOneOnline() throws Exception {
+        Wallets.useServer(app.server);
+        WalletRoutes wallet = app.server.routes(WalletRoutes.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletApi.getInstance().init(activity, new WalletParams());
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        BillPage offline = new BillPage();
+        activity.getFragmentManager().beginTransaction().add(offline, "bill").commitNow();
+        SPAutoTrackApi.onFragmentViewCreated(offline, new View(activity), null);
+        Wallets.await(() -> storedEvents(1) == 1);
+        storedEvents(1); // the upload attempt queued behind the event has run, offline
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        CardPage online = new CardPage();
+        activity.getFragmentManager().beginTransaction().add(online, "card").commitNow();
+        SPAutoTrackApi.onFragmentViewCreated(online, new View(activity), null);
+
+        Wallets.await(() -> wallet.trackUploads.toString().contains("CardPage"));
+        assertTrue(wallet.trackUploads.toString(), wallet.trackUploads.toString().contains("BillPage"));
         assertEquals(0, storedEvents(1));
     }
 
