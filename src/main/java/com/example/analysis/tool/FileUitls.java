@@ -43,8 +43,8 @@ public class FileUitls {
     }
 
     /**
-     * The new record goes first (index 0) and stored records follow it. Any failure is logged and
-     * nothing is saved.
+     * The new record goes first (index 0) and stored records follow it, unless the file is over
+     * the size limit. Any failure is logged and nothing is saved.
      */
     public static synchronized void saveCustomFile(JSONObject jsonObject, Context context, String customLevel) {
         //json数组对象
@@ -52,7 +52,7 @@ public class FileUitls {
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(jsonObject);
             String localJson = getDatafromFile(context, customLevel);
-            if(!TextUtils.isEmpty(localJson)) {
+            if(!TextUtils.isEmpty(localJson) && !isBigFile(new File(getDotFilePath(context), getAnalysisFileName(customLevel)))) {
                 JSONArray localJsonArray = getLocalJsonArrayStr(context, customLevel);
                 jsonArray = joinJSONArray(jsonArray, localJsonArray);
             }
