@@ -283,7 +283,7 @@ public class SPUploadIDCardActivity extends SPBaseActivity implements View.OnCli
                 // The chain is sequential: the back image is sent only from here, after the front
                 // request succeeds.
                 uploadIdCardBehindImg();
-                SPRealNameEventDot.catClickIdCardFrontResult(SPUploadIDCardActivity.this, getClass().getSimpleName(), resultObj.resultCode,resultObj.resultMessage);
+                SPRealNameEventDot.catClickIdCardFrontResult(SPUploadIDCardActivity.this, SPUploadIDCardActivity.this.getClass().getSimpleName(), resultObj.resultCode,resultObj.resultMessage);
 
             }
 
@@ -291,7 +291,7 @@ public class SPUploadIDCardActivity extends SPBaseActivity implements View.OnCli
             public boolean onFail(SPError e, Object tag) {
                 dismissCustomProgress();
                 toast(getString(R.string.wifipay_upload_failer));
-                SPRealNameEventDot.catClickIdCardFrontResult(SPUploadIDCardActivity.this, getClass().getSimpleName(), e.getCode(),e.getMessage());
+                SPRealNameEventDot.catClickIdCardFrontResult(SPUploadIDCardActivity.this, SPUploadIDCardActivity.this.getClass().getSimpleName(), e.getCode(),e.getMessage());
 
                 return super.onFail(e, tag);
             }
@@ -320,7 +320,7 @@ public class SPUploadIDCardActivity extends SPBaseActivity implements View.OnCli
             @Override
             public void onSuccess(SPBaseNetResponse resultObj, Object tag) {
                 toast(getString(R.string.wifipay_upload_success));
-                SPRealNameEventDot.catUploadIdResult(SPUploadIDCardActivity.this, getClass().getSimpleName(), resultObj.resultCode,resultObj.resultMessage);
+                SPRealNameEventDot.catUploadIdResult(SPUploadIDCardActivity.this, SPUploadIDCardActivity.this.getClass().getSimpleName(), resultObj.resultCode,resultObj.resultMessage);
                 // The screen closes only after both sides are uploaded. On failure the user stays
                 // here and can tap upload again, which resends both sides.
                 finish();
@@ -329,7 +329,7 @@ public class SPUploadIDCardActivity extends SPBaseActivity implements View.OnCli
             @Override
             public boolean onFail(SPError e, Object tag) {
                 toast(getString(R.string.wifipay_upload_failer));
-                SPRealNameEventDot.catUploadIdResult(SPUploadIDCardActivity.this, getClass().getSimpleName(), e.getCode(),e.getMessage());
+                SPRealNameEventDot.catUploadIdResult(SPUploadIDCardActivity.this, SPUploadIDCardActivity.this.getClass().getSimpleName(), e.getCode(),e.getMessage());
                 return super.onFail(e, tag);
             }
 
