@@ -43,7 +43,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
             @Override
             public void onSuccess(SPLiveRespone lRespone, Object taskTag) {
                 SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this,
-                        getClass().getSimpleName(), lRespone.getErrorCode(), lRespone.getErrorMessage(),
+                        SPIDcardCheckActivity.this.getClass().getSimpleName(), lRespone.getErrorCode(), lRespone.getErrorMessage(),
                         bioassayTicket, 1, isWalletInner);
                 if ("ING".equals(lRespone.getResultObject().getBioassayAuthStatus())) {
                     // 认证处理中，延时后重新查询，最多三次
@@ -73,7 +73,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
             @Override
             public boolean onFail(SPError MKError, Object taskTag) {
                 SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this,
-                        getClass().getSimpleName(), MKError.getCode(), MKError.getMessage(), bioassayTicket,
+                        SPIDcardCheckActivity.this.getClass().getSimpleName(), MKError.getCode(), MKError.getMessage(), bioassayTicket,
                         1, isWalletInner);
                 Intent it = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
                 it.putExtra("tips", getString(R.string.wifipay_check_card_fail));
