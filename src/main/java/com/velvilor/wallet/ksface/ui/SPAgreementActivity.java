@@ -181,9 +181,9 @@ public class SPAgreementActivity extends SPBaseActivity {
 
                               @Override
                               public boolean onFail(SPError spError, Object o) {
-                                  // On a network failure the button is re-enabled and the checkbox
-                                  // keeps whatever state it had.
-                                  spButton.setEnabled(true);
+                                  // On a network failure the checkbox keeps whatever state it had
+                                  // and the button follows it.
+                                  spButton.setEnabled(spCheckBoxNoTitle.isChecked());
                                   return true;
                               }
                           }
