@@ -2,11 +2,14 @@ package com.velvilor.wallet.pay;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
 import com.velvilor.wallet.core.Wallets;
+import com.velvilor.wallet.framework.widget.SPSixInputBox;
 import com.velvilor.wallet.pay.activity.SPCouponActivity;
 import com.velvilor.wallet.pay.activity.SPPassWordActivity;
 import com.velvilor.wallet.pay.activity.SPSelectCardActivity;
@@ -19,13 +22,16 @@ import com.wellera.lvzhou.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.WalletPayRoutes;
 
 import static com.velvilor.wallet.pay.CashierPayTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,5 +202,23 @@ public class CashierRulesTest {
         alert.findViewById(R.id.wifipay_alert_button2).performClick();
         assertEquals("0007", Cashier.callbackNumber(cashier.lastResultSoon()));
         assertTrue(cashier.entry.get().isFinishing());
+    }
+
+    @Test
+    public void digitsTypedBeforeLeavingTheSheetAreWipedFromTheBoxesOnReturn() throws Exception {
+        cashier = new Cashier(app).payer("100.00");
+        cashier.pay.addOrder("pp1", "m1", "会员月卡", 3000);
+        ActivityController<SPPassWordActivity> sheet = Robolectric.buildActivity(SPPassWordActivity.class,
+                Cashier.next(cashier.open("pp1", "m1", true))).setup();
+        Cashier.typePassword(sheet.get().getWindow().getDecorView(), "135");
+
+        sheet.pause().stop().restart().start().resume();
+
+        SPSixInputBox boxes = sheet.get().findViewById(R.id.wifpay_password_safe_input);
+        assertEquals(0, boxes.getCurrentLength());
+        Drawable.ConstantState mask = sheet.get().getDrawable(R.drawable.wifipay_password_input_mask).getConstantState();
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            assertNotSame("box " + i, mask, ((ImageView) boxes.getChildAt(i)).getDrawable().getConstantState());
+        }
     }
 }
