@@ -361,8 +361,8 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityInfoModel, B
                         }
                         pageIndex++;
                         // E.g. with pageCount 4, pageIndex is 2 after the first response and
-                        // loading continues. Once the index reaches 4, loading stops.
-                        isCanLoadMore = pageIndex < data.get_meta().getPageCount();
+                        // loading continues. Once the index passes 4, loading stops.
+                        isCanLoadMore = pageIndex <= data.get_meta().getPageCount();
                         loadMoreFlag = false;
                     }
                 });
