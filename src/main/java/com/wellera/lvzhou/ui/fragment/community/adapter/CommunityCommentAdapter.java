@@ -107,10 +107,10 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommentItemInfo, B
                         } else {
                             addData(data.getItems());
                         }
-                        // Loading continues only while the incremented index stays below pageCount
+                        // Loading continues only while the incremented index stays within pageCount
                         // from the response meta.
                         pageIndex++;
-                        isCanLoadMore = pageIndex < data.get_meta().getPageCount();
+                        isCanLoadMore = pageIndex <= data.get_meta().getPageCount();
                         loadMoreFlag = false;
                     }
                 });
