@@ -161,7 +161,7 @@ public class WelleRaBiFragment extends BaseFragment {
                         pageIndex++;
                         // pageIndex has already moved past the page just loaded. With pageCount 1,
                         // the first load leaves pageIndex 2 and stops further loads.
-                        isCanLoadMore = pageIndex < data.get_meta().getPageCount();
+                        isCanLoadMore = pageIndex <= data.get_meta().getPageCount();
                         loadMoreFlag = false;
 
                     }
