@@ -106,14 +106,15 @@ public class MomentListsAdapter extends BaseMultiItemQuickAdapter<MomentItemMode
         ImageView ivOption = baseViewHolder.getView(R.id.iv_option);
         TextView isShowAdversiting = baseViewHolder.getView(R.id.tv_advertising);
 
-        // Only "1" shows the advertising badge. Any other non-empty value hides it, and a null or
-        // empty value leaves the view as it is.
+        // Only "1" shows the advertising badge. Any other value, including null or empty, hides it.
         if(!TextUtils.isEmpty(momentItemModel.is_ad)){
             if(momentItemModel.is_ad.equals("1")){
                 isShowAdversiting.setVisibility(View.VISIBLE);
             }else {
                 isShowAdversiting.setVisibility(View.GONE);
             }
+        }else {
+            isShowAdversiting.setVisibility(View.GONE);
         }
 
         // 填充用户信息
