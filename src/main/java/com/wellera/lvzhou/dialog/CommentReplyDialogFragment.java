@@ -47,6 +47,8 @@ import com.wellera.lvzhou.util.SoftKeyBoardUtil;
 import com.wellera.lvzhou.util.StringUtil;
 import com.zaaach.citypicker.util.ScreenUtil;
 
+import java.util.ArrayList;
+
 /**
  * 功能描述：评论点赞回复弹窗
  */
@@ -370,13 +372,22 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
                     protected void onSuccess(MomentCommentEntity.CommentBean data) {
                         ToastUtils.showShort("回复成功");
                         if (mCommentBean != null && mCommentBean.reply != null && mCommentAdapter != null) {
-                            // A new reply goes to the top of the list. It is only added when the
-                            // adapter exists, meaning the dialog opened with at least one reply.
+                            // A new reply goes to the top of the list.
                             mCommentBean.reply.add(0, data);
                             mCommentAdapter.notifyDataSetChanged();
+                        } else if (mCommentAdapter == null) {
+                            // The dialog opened without replies: the first one creates the list.
+                            if (mCommentBean.reply == null) {
+                                mCommentBean.reply = new ArrayList<>();
+                            }
+                            mCommentBean.reply.add(0, data);
+                            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
+                            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
+                            rvReply.setAdapter(mCommentAdapter);
+                            rvReply.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(View.GONE);
                         }
-                        // Posted after every successful reply, even when the local list was not
-                        // updated.
+                        // Posted after every successful reply.
                         EventBusUtil.sendEvent(new Event<>(196609, 0));
                     }
                 });
