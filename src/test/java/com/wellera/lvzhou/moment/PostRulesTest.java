@@ -3,6 +3,7 @@ package com.wellera.lvzhou.moment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +20,8 @@ import com.wellera.lvzhou.ui.activity.ReleaseMomentActivity;
 import com.wellera.lvzhou.ui.activity.ReleaseSearchUserActivity;
 import com.wellera.lvzhou.ui.activity.SelectGroupActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.rong.extension.plugin.location.AMapLocationActivity;
 
 import org.junit.Before;
@@ -130,6 +133,22 @@ public class PostRulesTest {
         app.type(screen, R.id.et_intro, "今晚读书");
         app.click(screen, R.id.tv_confirm);
         assertEquals(g.id, moments.moments.get(0).otherGroup.get("gruop_id"));
+    }
+
+    @Test
+    public void theGroupPickerListsTheLastPageToo() {
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        for (int i = 1; i <= 11; i++) {
+            groups.create(me, "读书会" + i, 1, "110100", false);
+        }
+        openRelease(0);
+        app.click(screen, R.id.ll_release_moment_group);
+        // the picker asks for the next page while it binds a row: its answer comes after that layout, as on a device
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        SelectGroupActivity select = screens.open(SelectGroupActivity.class, shadow.getNextStartedActivityForResult().intent);
+        app.idle();
+        // ten a page: the eleventh group is on the second and last page
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) ((RecyclerView) select.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
     }
 
     @Test
