@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.dialog.CommentReplyDialogFragment;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
 import com.wellera.lvzhou.ui.activity.GroupGalleryActivity;
 import com.wellera.lvzhou.ui.activity.MainActivity;
@@ -92,6 +93,35 @@ public class VideoPagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         app.idle();
         assertFalse(moments.covers.contains(clip));
+    }
+
+    @Test
+    public void theFirstReplyToAnAlbumVideoCommentShowsInItsPanel() {
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        GroupRoutes.Group g = groups.create(me, "骑行队", 3, "110100", false);
+        moments.addCover(me, g, "ride.mp4", true);
+        CommunityInfoModel group = GsonUtils.fromJson(GsonUtils.toJson(groups.view(g, me)), CommunityInfoModel.class);
+        GroupGalleryActivity album = screens.open(GroupGalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupGalleryActivity.class).putExtra("arg_data", group));
+        ((RecyclerView) album.findViewById(R.id.rv_moment_comment_list)).getChildAt(0).performClick();
+        app.idle();
+        VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
+        app.click(((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0), R.id.tv_video_comment);
+        DialogFragment comments = (DialogFragment) video.getSupportFragmentManager()
+                .findFragmentByTag(MomentVideoCommentFragment.class.getSimpleName());
+        app.click(comments.getView(), R.id.tv_moment_bottom_comment);
+        app.type(comments.getView(), R.id.et_moment_detail_comment, "骑得真快");
+        app.click(comments.getView(), R.id.tv_moment_detail_comment_send);
+
+        row(comments.getView(), "骑得真快").performClick();
+        app.idle();
+        DialogFragment reply = (DialogFragment) video.getSupportFragmentManager()
+                .findFragmentByTag(CommentReplyDialogFragment.class.getSimpleName());
+        app.click(reply.getView(), R.id.tv_reply);
+        app.type(reply.getView(), R.id.et_moment_detail_comment, "谢谢夸奖");
+        app.click(reply.getView(), R.id.tv_moment_detail_comment_send);
+        assertEquals("回复成功", app.lastToast());
+        assertTrue(texts(reply.getView().findViewById(R.id.rv_reply)).toString().contains("谢谢夸奖"));
     }
 
     @Test
