@@ -23,6 +23,7 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.fragment.ContactsChoiceFragment;
 import com.wellera.lvzhou.im.message.InviteMessage;
 import com.wellera.lvzhou.model.im.SortModel;
 import com.wellera.lvzhou.rongim.IMManager;
@@ -189,6 +190,27 @@ public class ContactsTest {
         app.click(fans.getView(), R.id.tv_sure);
         app.click(dialog(a).getView(), R.id.tv_send);
 
+        assertTrue(sentTo(ming).get(0).getContent() instanceof InviteMessage);
+    }
+
+    @Test
+    public void aGroupIsStillSharedAfterALookIntoTheNestedPicker() {
+        signInToChat();
+        LocalIMStore.seedFriends(me.imIdentifier, ming.imIdentifier);
+        ContactsSearchActivity a = screens.start(ContactsSearchActivity.class,
+                () -> ContactsSearchActivity.startActivity(RuntimeEnvironment.getApplication(), 3, GROUP, 4));
+        String newFriends = RuntimeEnvironment.getApplication().getString(R.string.new_friend);
+        screens.tap(row(top(a).getView(), newFriends));
+        Fragment picker = top(a);
+        assertTrue(picker instanceof ContactsChoiceFragment);
+        // its own first row opens a second picker; the user backs out of it
+        screens.tap(row(picker.getView(), newFriends));
+        app.click(top(a).getView(), R.id.view_search);
+        assertEquals(picker, top(a));
+
+        row(picker.getView(), "小明").findViewById(R.id.contact_check_box).performClick();
+        app.click(picker.getView(), R.id.tv_sure);
+        app.click(dialog(a).getView(), R.id.tv_send);
         assertTrue(sentTo(ming).get(0).getContent() instanceof InviteMessage);
     }
 
