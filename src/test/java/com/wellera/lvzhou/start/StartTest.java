@@ -66,6 +66,18 @@ public class StartTest {
     }
 
     @Test
+    public void theRecreatedLoginScreensPrivacyDialogStillTakesTheConsent() {
+        Robolectric.buildActivity(LoginActivity.class).setup().recreate();
+        app.idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.dialog_btn_agree).performClick();
+        app.idle();
+        assertFalse(privacy.isShowing());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0)
+                .getBoolean("privacy_agree", false));
+    }
+
+    @Test
     public void aStoredTokenGoesStraightToMain() {
         app.signIn("13800000001", "secret1");
         String token = SPUtils.getStrSharePre(RuntimeEnvironment.getApplication(), "token");
