@@ -88,6 +88,17 @@ public class CartTest {
     }
 
     @Test
+    public void deletingOneOfAMerchantsGoodsKeepsItsOtherGoodsListed() {
+        shop.cartLine(me, shop.goods(tee.merchant, "棉袜", 1, tee.categoryId, 9), null, 1);
+        app.click(app.screen(Screens.shopTab(app)), R.id.img_shop_car);
+        View list = Screens.follow(app, ShoppingCartActivity.class).getWindow().getDecorView();
+
+        Screens.row(list, "棉袜").findViewById(R.id.tv_delete).performClick();
+        app.idle();
+        assertEquals(Arrays.asList("纯棉T恤", "印花T恤"), Screens.column(list, R.id.tv_name));
+    }
+
+    @Test
     public void detailCartPricesTheTickedGoodsAndDeletesThem() {
         Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
         Activity detail = Screens.follow(app, CommodityDetailActivity.class);
