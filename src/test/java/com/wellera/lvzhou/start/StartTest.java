@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +108,20 @@ public class StartTest {
         EventBusUtil.sendEvent(new Event<>(1052673));
         app.idle();
         assertEquals(LoginActivity.class.getName(), app.nextStarted());
+    }
+
+    @Test
+    public void theRecreatedMainScreenGoesOnFromTheTabItShowed() {
+        app.signIn("13800000012", "secret12");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        app.idle();
+        app.click(main.get().findFragment(MainFragment.class).getView(), R.id.tv_tab_mine);
+        main.recreate();
+        app.idle();
+        MainFragment shell = main.get().findFragment(MainFragment.class);
+        app.click(shell.getView(), R.id.tv_tab_shopping);
+        for (Fragment tab : shell.getChildFragmentManager().getFragments()) {
+            assertEquals(tab.getClass() == ShoppingFragment.class, !tab.isHidden());
+        }
     }
 }
