@@ -70,10 +70,9 @@ public class MerchantCreateShopFragment extends BaseDefFragment implements Platf
         if (getArguments().containsKey("isReset")) {
             isReset = getArguments().getBoolean("isReset", false);
         }
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
