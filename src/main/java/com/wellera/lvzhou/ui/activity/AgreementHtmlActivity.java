@@ -58,12 +58,9 @@ public class AgreementHtmlActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
 
         ImmersionBar.setTitleBar(this, mWebView);
-        // On recreation, the saved WebView history is restored instead of reloading url.
-        // initWebView runs only when there is no saved state.
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
