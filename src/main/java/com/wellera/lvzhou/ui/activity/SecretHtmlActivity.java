@@ -34,14 +34,11 @@ public class SecretHtmlActivity extends AppCompatActivity {
         if (intent!=null) {
             id = intent.getStringExtra("arg_tag");
         }
-        // On recreation, the saved WebView state is restored and initWebView is skipped. That
-        // means the script bridge and key listener are set only on first creation.
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
-        // The page loads in both branches, after any restore, with a fixed query id.
+        // The page loads after any restore, with a fixed query id.
         mWebView.loadUrl(ApiUrl.AGREEMENT_URL + "?id=6");
 
     }
