@@ -46,10 +46,9 @@ public class BuyFunctionHtmlFragment extends BaseDefFragment {
   }
   
   @Override public void init(Bundle savedInstanceState) {
+    initWebView();
     if (savedInstanceState != null) {
       mWebView.restoreState(savedInstanceState);
-    } else {
-      initWebView();
     }
   }
   
