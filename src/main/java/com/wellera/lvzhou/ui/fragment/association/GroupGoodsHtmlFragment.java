@@ -37,10 +37,9 @@ public class GroupGoodsHtmlFragment extends BaseDefFragment {
         if (bundle != null) {
             id = bundle.getString("arg_tag");
         }
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
