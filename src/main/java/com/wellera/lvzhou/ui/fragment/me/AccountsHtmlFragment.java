@@ -39,12 +39,9 @@ public class AccountsHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // On restore only the page state comes back; the JS interface, client and key listener are
-        // attached only on a fresh start.
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
