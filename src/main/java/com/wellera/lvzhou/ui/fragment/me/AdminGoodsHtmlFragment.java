@@ -39,12 +39,9 @@ public class AdminGoodsHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // A restored instance skips initWebView, so the bridge, client and back-key handling exist
-        // only after a fresh start.
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
