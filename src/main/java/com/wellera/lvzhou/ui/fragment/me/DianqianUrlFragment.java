@@ -56,12 +56,9 @@ public class DianqianUrlFragment extends BaseDefFragment {
     public void init(Bundle savedInstanceState) {
         // newInstance always sets "url", so the arguments are present when created through it.
         myUrl = getArguments().getString("url");
-        // With saved state the history is restored from it; the clients and the script bridge are
-        // installed only on a fresh start.
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
