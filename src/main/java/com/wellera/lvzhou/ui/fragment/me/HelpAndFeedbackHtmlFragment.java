@@ -34,13 +34,10 @@ public class HelpAndFeedbackHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        initWebView();
         //避免多次从网络加载
         if (savedInstanceState != null) {
-            // On recreation the page history comes back from the bundle and initWebView is
-            // skipped.
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
