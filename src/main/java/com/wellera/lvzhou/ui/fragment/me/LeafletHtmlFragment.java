@@ -34,12 +34,10 @@ public class LeafletHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        initWebView();
         //避免多次从网络加载
         if (savedInstanceState != null) {
-            // When restored, the saved history is reused and initWebView does not run.
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
