@@ -45,9 +45,9 @@ public class OrderManagementHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // Saved state restores the page history; initWebView runs only on a fresh start.
+        initWebView();
+        // Saved state restores the page history.
         if (savedInstanceState != null) mWebView.restoreState(savedInstanceState);
-        else initWebView();
     }
 
     private void initWebView() {
