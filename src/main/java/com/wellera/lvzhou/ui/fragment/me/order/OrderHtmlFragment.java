@@ -62,10 +62,9 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
     @Override
     public void init(Bundle savedInstanceState) {
 
+        initWebView();
         if (savedInstanceState!=null){
             mWebView.restoreState(savedInstanceState);
-        }else {
-            initWebView();
         }
     }
 
