@@ -51,11 +51,9 @@ public class TicketHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // On restore, the saved WebView state is reloaded and initWebView is not called.
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
