@@ -39,13 +39,10 @@ public class AddressHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // A saved state restores the WebView's history. The JS bridge, client and back-key
-        // handling are set up only on a fresh start.
+        initWebView();
         if (savedInstanceState != null) {
             //从缓存中恢复
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
