@@ -35,12 +35,9 @@ public class WalletHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // With saved state, only the history is restored from the bundle, and initWebView is not
-        // called on that path.
+        initWebView();
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 
