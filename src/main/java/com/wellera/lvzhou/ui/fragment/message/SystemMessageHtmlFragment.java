@@ -35,10 +35,9 @@ public class SystemMessageHtmlFragment extends BaseDefFragment {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        initWebView();
         if (savedInstanceState != null)
             mWebView.restoreState(savedInstanceState);
-        else
-            initWebView();
     }
 
     private void initWebView() {
