@@ -177,6 +177,7 @@ public class MyRecyclerFragment extends BaseDefFragment {
                         // Only a load-more call marks the footer as failed, so a first-page error
                         // leaves just the toast.
                         if (type==1){
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
