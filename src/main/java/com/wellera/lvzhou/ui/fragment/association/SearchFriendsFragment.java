@@ -120,6 +120,7 @@ public class SearchFriendsFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            SearchFriendsFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
