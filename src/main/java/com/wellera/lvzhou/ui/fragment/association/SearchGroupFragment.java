@@ -175,6 +175,7 @@ public class SearchGroupFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            SearchGroupFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
