@@ -120,6 +120,7 @@ public class AttentionCardFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            AttentionCardFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
