@@ -278,6 +278,7 @@ public class AttentionChildFragment extends BaseDefFragment {
                         // Only a load-more request has a footer to mark as failed, so it can be
                         // retried.
                         if (type == 1) {
+                            AttentionChildFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
