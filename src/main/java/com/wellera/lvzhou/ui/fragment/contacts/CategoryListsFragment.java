@@ -303,6 +303,7 @@ public class CategoryListsFragment extends BaseDefFragment implements CategoryIt
                         ToastUtils.showShort(errorMsg);
                         // Only a load-more call has a pending footer to mark as failed.
                         if (type == 1) {
+                            page--;
                             mAdapter.loadMoreFail();
                         }
                     }
