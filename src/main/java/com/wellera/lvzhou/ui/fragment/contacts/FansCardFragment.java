@@ -91,6 +91,7 @@ public class FansCardFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            FansCardFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
