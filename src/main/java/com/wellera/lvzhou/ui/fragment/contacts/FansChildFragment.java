@@ -309,6 +309,7 @@ public class FansChildFragment extends BaseDefFragment {
                         // Only a load-more request has a pending footer that must be marked
                         // failed.
                         if (type == 1) {
+                            FansChildFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
