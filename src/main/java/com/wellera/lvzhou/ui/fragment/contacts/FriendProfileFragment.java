@@ -305,6 +305,7 @@ public class FriendProfileFragment extends BaseFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            page--;
                             mAdapter.loadMoreFail();
                         }
                     }
