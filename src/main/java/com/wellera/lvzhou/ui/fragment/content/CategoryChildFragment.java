@@ -162,6 +162,7 @@ public class CategoryChildFragment extends BaseDefFragment {
                         ToastUtils.showShort(errorMsg);
                         // Only an append needs the footer switched to its retry state.
                         if (type == 1) {
+                            page--;
                             mAdapter.loadMoreFail();
                         }
                     }
