@@ -188,6 +188,7 @@ public class GalleryListFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (loadType == 1) {
+                            pageIndex--;
                             mMomentListsAdapter.loadMoreFail();
                         }
                     }
