@@ -299,6 +299,7 @@ public class GroupGalleryFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (loadType == 1) {
+                            pageIndex--;
                             mAdapter.loadMoreFail();
                         }
                     }
