@@ -261,6 +261,7 @@ public class GoodsSearchListFragment extends BaseSwipeBackDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            GoodsSearchListFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
