@@ -152,6 +152,7 @@ public class BlogListFragment extends BaseDefFragment {
                         // Only load-more requests touch the footer; a failed first page just shows
                         // the toast.
                         if (loadType == 1) {
+                            pageIndex--;
                             mBlogListAdapter.loadMoreFail();
                         }
                     }
