@@ -207,6 +207,7 @@ public class GalleryCommentListFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (loadType == 1) {
+                            GalleryCommentListFragment.this.pageIndex = pageIndex - 1;
                             mCommentAdapter.loadMoreFail();
                         }
                     }
