@@ -231,6 +231,7 @@ public class MomentCommentListFragment extends BaseDefFragment {
                         // Only a load-more has a footer to reset. A failed first load just shows
                         // the toast.
                         if (loadType == 1) {
+                            pageIndex--;
                             mCommentAdapter.loadMoreFail();
                         }
                     }
