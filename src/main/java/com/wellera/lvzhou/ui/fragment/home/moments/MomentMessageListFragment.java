@@ -133,6 +133,7 @@ public class MomentMessageListFragment extends BaseDefFragment {
                         ToastUtils.showShort(errorMsg);
                         // Only a load-more has a footer to reset on failure.
                         if (loadType == 1) {
+                            pageIndex--;
                             mCommentAdapter.loadMoreFail();
                         }
                     }
