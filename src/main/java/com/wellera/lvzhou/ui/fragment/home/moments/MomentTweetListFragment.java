@@ -144,6 +144,7 @@ public class MomentTweetListFragment extends BaseDefFragment {
                         ToastUtils.showShort(errorMsg);
                         // Only a load-more has a footer to mark as failed.
                         if (loadType == 1) {
+                            pageIndex--;
                             mMomentListsAdapter.loadMoreFail();
                         }
                     }
