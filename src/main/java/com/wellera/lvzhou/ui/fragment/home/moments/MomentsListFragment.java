@@ -373,6 +373,7 @@ public class MomentsListFragment extends BaseDefFragment implements MomentListsA
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (loadMoreType == 1) {
+                            MomentsListFragment.this.pageIndex = pageIndex - 1;
                             mMomentListsAdapter.loadMoreFail();
                         }
                     }
