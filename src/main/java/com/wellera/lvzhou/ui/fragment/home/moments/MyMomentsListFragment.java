@@ -213,6 +213,7 @@ public class MyMomentsListFragment extends BaseDefFragment
                         // Only a load-more failure is reported to the adapter so it can offer a
                         // retry. A failed first page only shows the toast.
                         if (type == 1) {
+                            pageIndex--;
                             mMomentListsAdapter.loadMoreFail();
                         }
                     }
