@@ -159,6 +159,7 @@ public class CoustormerFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            CoustormerFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
