@@ -178,6 +178,7 @@ public class MerchantFragment extends BaseDefFragment {
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
                         if (type == 1) {
+                            MerchantFragment.this.page = page - 1;
                             mAdapter.loadMoreFail();
                         }
                     }
