@@ -162,6 +162,7 @@ public class MomentDetailHeaderLayout extends LinearLayout implements View.OnCli
                         // Only a load-more request has a load-more state to fail. An initial load
                         // just shows the message.
                         if (type == 1) {
+                            MomentDetailHeaderLayout.this.page = page - 1;
                             mRecommendAdapter.loadMoreFail();
                         }
                     }
