@@ -106,8 +106,7 @@ public class MyRecyclerFragment extends BaseDefFragment {
             CommunityInfoModel communityInfoModel = mAdapter.getItem(position);
             if (communityInfoModel == null) return;
             // The flag is flipped locally before the request, so the card redraws at once. 0
-            // becomes 1 and any other value becomes 0. The response only raises a toast and leaves
-            // the flag as set here.
+            // becomes 1 and any other value becomes 0. A failed request flips it back.
             if (communityInfoModel.getIsCollect()==0){
                 communityInfoModel.setIsCollect(1);
             }else {
@@ -149,6 +148,11 @@ public class MyRecyclerFragment extends BaseDefFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CommunityInfoModel item = mAdapter.getItem(position);
+                        if (item != null && StringUtils.equals(item.getId(), id)) {
+                            item.setIsCollect(item.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(position);
+                        }
 
                     }
                     @Override
