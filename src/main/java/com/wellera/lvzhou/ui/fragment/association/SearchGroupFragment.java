@@ -206,6 +206,11 @@ public class SearchGroupFragment extends BaseDefFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CategoryModel item = mAdapter.getItem(currentItem);
+                        if (item != null && StringUtils.equals(item.getId(), categoryId)) {
+                            item.setIsCollect(item.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(currentItem);
+                        }
                     }
 
                     @Override
