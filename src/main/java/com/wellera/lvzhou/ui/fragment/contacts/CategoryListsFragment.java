@@ -342,6 +342,11 @@ public class CategoryListsFragment extends BaseDefFragment implements CategoryIt
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CommunityInfoModel item = mAdapter.getItem(position);
+                        if (item != null && StringUtils.equals(item.getId(), groupId)) {
+                            item.setIsCollect(item.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(position);
+                        }
                     }
 
                     @Override
