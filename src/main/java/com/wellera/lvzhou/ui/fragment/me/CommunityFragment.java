@@ -225,6 +225,11 @@ public class CommunityFragment extends BaseDefFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CommunityInfoModel item = mAdapter.getItem(position);
+                        if (item != null && StringUtils.equals(item.getId(), groupId)) {
+                            item.setIsCollect(item.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(position);
+                        }
                     }
 
                     @Override
