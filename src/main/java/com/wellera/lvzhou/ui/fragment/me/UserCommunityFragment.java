@@ -130,7 +130,7 @@ public class UserCommunityFragment extends BaseDefFragment {
             }
 
             // The collect flag is flipped and redrawn before the server call. If that call fails,
-            // only a toast is shown and the local flag stays flipped.
+            // a toast is shown and the flag is flipped back.
             if (communityInfoModel.getIsCollect() == 0) {
                 communityInfoModel.setIsCollect(1);
             } else {
@@ -250,6 +250,11 @@ public class UserCommunityFragment extends BaseDefFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CategoryModel item = mAdapter.getItem(position);
+                        if (item != null && StringUtils.equals(item.getId(), groupId)) {
+                            item.setIsCollect(item.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(position);
+                        }
                     }
 
                     @Override
