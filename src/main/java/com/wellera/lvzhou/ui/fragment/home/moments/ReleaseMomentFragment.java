@@ -607,6 +607,7 @@ public class ReleaseMomentFragment extends BaseDefFragment {
                 // The picker was given the current selection, so its result replaces the list
                 // rather than being appended to it.
                 selectList.clear();
+                mediaMap.clear();
                 selectList.addAll(PictureSelector.obtainMultipleResult(data));
                 if (ListUtil.isEmpty(selectList)) return;
                 // The first item's MIME type decides the mode. Images and videos are never mixed
@@ -885,6 +886,7 @@ public class ReleaseMomentFragment extends BaseDefFragment {
                 } else {
                     // On failure the entry keeps its empty value, so tapping publish or draft
                     // again retries just this file.
+                    dismissDialog();
                     ToastUtils.showShort("上传图片失败");
                 }
             }, null);
