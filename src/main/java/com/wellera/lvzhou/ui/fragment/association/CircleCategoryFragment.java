@@ -61,6 +61,7 @@ import com.zaaach.citypicker.model.City;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -409,6 +410,14 @@ public class CircleCategoryFragment extends BaseDefFragment {
 
     }
 
+    private final CompositeDisposable mCityDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        mCityDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void openCityPickerPage() {
         // Closes the keyboard opened by the name field before the picker dialog appears.
         KeyboardUtils.hideSoftInput(etName);
@@ -446,6 +455,7 @@ public class CircleCategoryFragment extends BaseDefFragment {
                 .subscribe(new Observer<List<City>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCityDisposables.add(d);
                     }
 
                     @Override
