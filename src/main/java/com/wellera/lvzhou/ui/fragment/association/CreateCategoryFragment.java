@@ -61,6 +61,7 @@ import com.zaaach.citypicker.model.City;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -409,6 +410,14 @@ public class CreateCategoryFragment extends BaseDefFragment {
                 });
     }
 
+    private final CompositeDisposable mCityDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        mCityDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * 打开城市索引页面
      */
@@ -441,6 +450,7 @@ public class CreateCategoryFragment extends BaseDefFragment {
                 .subscribe(new Observer<List<City>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCityDisposables.add(d);
                     }
 
                     @Override
