@@ -56,6 +56,7 @@ import com.zaaach.citypicker.model.City;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -556,6 +557,14 @@ public class AddMomentFragment extends BaseDefFragment {
                 });
     }
 
+    private final CompositeDisposable mCityDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        mCityDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Loads the city list each time the picker opens. Mapping and sorting run on the computation
      * scheduler and the dialog opens on the main thread. A failure while mapping also ends in
@@ -588,7 +597,7 @@ public class AddMomentFragment extends BaseDefFragment {
                 .subscribe(new Observer<List<City>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCityDisposables.add(d);
                     }
 
                     @Override
