@@ -80,6 +80,7 @@ import com.zaaach.citypicker.model.City;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -1091,6 +1092,14 @@ public class ReleaseMomentFragment extends BaseDefFragment {
                 });
     }
 
+    private final CompositeDisposable mCityDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        mCityDisposables.clear();
+        super.onDestroyView();
+    }
+
     private void openCityPickerPage() {
         RxHttpUtils
                 .createApi(CommonApi.class)
@@ -1119,7 +1128,7 @@ public class ReleaseMomentFragment extends BaseDefFragment {
                 .subscribe(new Observer<List<City>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCityDisposables.add(d);
                     }
 
                     @Override
