@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Locale;
 
 /**
  * Card picker dialog. It returns result code 2 with the picked card under "card_current", or a
@@ -318,7 +319,7 @@ public class SPSelectCardActivity extends SPBaseActivity {
                         String logoPath = "";
                         if (!TextUtils.isEmpty(card.bankCode)) {
                             logoPath = "http://bankinfo.example/bank_pic/"
-                                    + card.bankCode.toLowerCase() + "/log/log.png";
+                                    + card.bankCode.toLowerCase(Locale.ROOT) + "/log/log.png";
                         }
                         SPEasyImageLoader.getInstance().bindImageToView(logoPath, holder.mBankLogo,
                                 R.drawable.wifipay_banklogo_default, 0);
