@@ -56,6 +56,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -991,7 +992,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
                     // Without a bank code the URL stays empty. defaultImage is passed as the
                     // fallback drawable.
                     if(!TextUtils.isEmpty(payment.bankCode)){
-                        bankImgUrl = "http://bank-images.example/bank_pic/" + payment.bankCode.toLowerCase() + "/log/log.png";
+                        bankImgUrl = "http://bank-images.example/bank_pic/" + payment.bankCode.toLowerCase(Locale.ROOT) + "/log/log.png";
                     }
                     SPEasyImageLoader.getInstance().bindImageToView(bankImgUrl, imageView, defaultImage, 0);
                     bgLayout.setBackgroundResource(R.drawable.wifipay_select_card_bg);
