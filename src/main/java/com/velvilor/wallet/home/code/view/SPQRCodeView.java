@@ -35,6 +35,7 @@ import com.velvilor.wallet.home.code.source.SPCodeUtils;
 import com.velvilor.wallet.home.code.util.SPStorageUtil;
 import com.velvilor.wallet.pay.pay.util.SPInitView;
 
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -419,7 +420,7 @@ public class SPQRCodeView extends LinearLayout implements SPInitView, View.OnCli
             // The bank code is lowercased into the logo path. With no bank code the URL stays
             // empty and only the default logo drawable is given.
             if (!TextUtils.isEmpty(cardInfo.bankCode)) {
-                imgUrl = "http://bankinfo.example/bank_pic/" + cardInfo.bankCode.toLowerCase() + "/log/log.png";
+                imgUrl = "http://bankinfo.example/bank_pic/" + cardInfo.bankCode.toLowerCase(Locale.ROOT) + "/log/log.png";
             }
             SPEasyImageLoader.getInstance().bindImageToView(imgUrl,
                     imgPayMethodIcon, R.drawable.wifipay_banklogo_default, 0);
