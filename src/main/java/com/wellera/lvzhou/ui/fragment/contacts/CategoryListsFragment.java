@@ -375,6 +375,7 @@ public class CategoryListsFragment extends BaseDefFragment implements CategoryIt
                     if (_mActivity.isFinishing()) {
                         return;
                     }
+                    selectedMember.clear();
                     for (CommunityInfoModel communityInfoModel : communityInfoModelList) {
                         Conversation member = new Conversation();
                         member.setConversationType(Conversation.ConversationType.GROUP);
@@ -444,9 +445,9 @@ public class CategoryListsFragment extends BaseDefFragment implements CategoryIt
                                 commonModelJSONObject.put("content", "社区邀请");
                             } else if (isSharplatform == 5) {
                                 commonModelJSONObject.put("targetId", targetId);
-                                commonModelJSONObject.put("id", infoBean.getAvatar());
+                                commonModelJSONObject.put("id", infoBean.getAVChatRoom());
                                 commonModelJSONObject.put("name", infoBean.getGroupname());
-                                commonModelJSONObject.put("imgUrl", infoBean.getAVChatRoom());
+                                commonModelJSONObject.put("imgUrl", infoBean.getAvatar());
                                 commonModelJSONObject.put("content", "个人名片");
                             } else if (isSharplatform == 6) {
                                 // Type 6 sends the signed-in user's own card. targetId is the
