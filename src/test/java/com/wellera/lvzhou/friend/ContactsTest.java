@@ -9,6 +9,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -232,6 +233,30 @@ public class ContactsTest {
 
         assertTrue(LocalIMStore.friendIds(me.imIdentifier).contains(ming.imIdentifier));
         assertEquals(View.VISIBLE, request1.findViewById(R.id.tv_state).getVisibility());
+    }
+
+    @Test
+    public void rejectingOneOfTwoRequestsMarksThatRowOnly() {
+        User hong = screens.user("13800000003", "小红");
+        for (User from : new User[]{ming, hong}) {
+            TIMManager.getInstance().login(from.imIdentifier, from.userSig, null);
+            TIMFriendRequest request = new TIMFriendRequest(me.imIdentifier);
+            request.setAddWording("我是" + from.info.get("nickname"));
+            TIMFriendshipManager.getInstance().addFriend(request, null);
+        }
+        TIMManager.getInstance().login(me.imIdentifier, me.userSig, null);
+        app.idle();
+
+        ReleaseSearchUserActivity a = screens.start(ReleaseSearchUserActivity.class,
+                () -> ReleaseSearchUserActivity.startActivity(RuntimeEnvironment.getApplication()));
+        screens.tap(row(top(a).getView(), RuntimeEnvironment.getApplication().getString(R.string.new_friend)));
+        View fromMing = row(top(a).getView(), "我是小明");
+        View fromHong = row(top(a).getView(), "我是小红");
+        screens.tap(fromMing.findViewById(R.id.tv_reject));
+
+        assertEquals("已拒绝", ((TextView) fromMing.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.GONE, fromMing.findViewById(R.id.tv_reject).getVisibility());
+        assertEquals(View.VISIBLE, fromHong.findViewById(R.id.tv_confirm).getVisibility());
     }
 
     /** The phone's address book, as the contacts provider gives it. */
