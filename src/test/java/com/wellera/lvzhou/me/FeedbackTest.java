@@ -116,8 +116,31 @@ public class FeedbackTest {
         assertTrue(complain.isFinishing());
     }
 
-    /** The gallery the app opened answers with one photo. */
+    @Test
+    public void aComplaintConfirmedDuringTheUploadKeepsItsPicture() throws Exception {
+        ComplainActivity complain = open(ComplainActivity.class, () -> ComplainActivity.startActivity(RuntimeEnvironment.getApplication()));
+        View form = complain.getWindow().getDecorView();
+        app.type(form, R.id.et_intro, "群内有人诈骗");
+        app.type(form, R.id.et_name, "13900000001");
+        app.click(form, R.id.iv_cover);
+        choosePhoto(complain, "proof.jpg");
+        // confirmed at once, while the picture is still uploading
+        form.findViewById(R.id.tv_confirm).performClick();
+        app.idle();
+        app.click(form, R.id.tv_confirm);
+
+        Map<String, Object> sent = app.server.routes(MeRoutes.class).complaints.get(0);
+        assertEquals("[\"proof.jpg\"]", sent.get("images"));
+    }
+
+    /** The gallery the app opened answers with one photo, and its upload is let through. */
     private void pickPhoto(android.app.Activity host, String name) throws Exception {
+        choosePhoto(host, name);
+        app.idle();
+    }
+
+    /** The gallery the app opened answers with one photo. */
+    private void choosePhoto(android.app.Activity host, String name) throws Exception {
         File photo = photos.newFile(name);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -129,7 +152,6 @@ public class FeedbackTest {
         Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(gallery, android.app.Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        app.idle();
     }
 
     /** Opens an activity the way the app does (its static start), then builds what was started. */
