@@ -48,7 +48,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
         call.sendAsync(new SPGenericNetCallback<SPLiveRespone>() {
             @Override
             public void onSuccess(SPLiveRespone liveRespone, Object tag) {
-                SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, this.getClass().getSimpleName(),
+                SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, SPIDcardCheckActivity.this.getClass().getSimpleName(),
                         liveRespone.getErrorCode(), liveRespone.getErrorMessage(), bioassayTicket, 1, isWalletInner);
                 // "ING" means the check is still pending; any other status is treated as success.
                 if ("ING".equals(liveRespone.getResultObject().getBioassayAuthStatus())) {
@@ -58,7 +58,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                     // in total; a reply arriving when times is -1 also lands here, because times
                     // becomes 0.
                     if (times <= 0 || times > 3) {
-                        SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, this.getClass().getSimpleName(),
+                        SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, SPIDcardCheckActivity.this.getClass().getSimpleName(),
                                 liveRespone.getErrorCode(), liveRespone.getErrorMessage(), bioassayTicket, 1, isWalletInner);
                         //跳转失败
                         Intent intent = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
@@ -90,7 +90,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
             @Override
             public boolean onFail(SPError error, Object tag) {
                 //失败跳转
-                SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, this.getClass().getSimpleName(),
+                SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, SPIDcardCheckActivity.this.getClass().getSimpleName(),
                         error.getCode(), error.getMessage(), bioassayTicket, 1, isWalletInner);
                 Intent intent = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
                 intent.putExtra("tips", getString(R.string.wifipay_check_card_fail));
