@@ -117,7 +117,7 @@ public class SPFaceLivenessEntryActivity extends SPBaseServiceActivity {
                     // check runs first; a null resultObject falls to the else branch and is only
                     // logged.
                     if (homeCztInfoResp.resultObject != null && TextUtils.isEmpty(homeCztInfoResp.resultObject.certNo)) {
-                        SPFaceLiveEventDot.catFaceRealName(SPFaceLivenessEntryActivity.this, this.getClass().getSimpleName(),
+                        SPFaceLiveEventDot.catFaceRealName(SPFaceLivenessEntryActivity.this, SPFaceLivenessEntryActivity.this.getClass().getSimpleName(),
                                 identityCheckOuterService.getBioassayTicket(), identityCheckOuterService.getType(),
                                 identityCheckOuterService.isWalletInner());
                         final SPLiveIdentityService identityCheckOuterService1 = (SPLiveIdentityService)
@@ -127,7 +127,7 @@ public class SPFaceLivenessEntryActivity extends SPBaseServiceActivity {
                                     @Override
                                     public void onResponse(int resultCode, String message, Map<String, Object> extra) {
                                         SPFaceLiveEventDot.catFaceRealNameResult(SPFaceLivenessEntryActivity.this,
-                                                this.getClass().getSimpleName(), String.valueOf(resultCode), message,
+                                                SPFaceLivenessEntryActivity.this.getClass().getSimpleName(), String.valueOf(resultCode), message,
                                                 identityCheckOuterService1.getBioassayTicket(), identityCheckOuterService1.getType(),
                                                 identityCheckOuterService1.isWalletInner());
                                         // Only result code 0 with extras continues to the liveness
