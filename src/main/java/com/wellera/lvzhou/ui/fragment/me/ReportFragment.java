@@ -107,6 +107,7 @@ public class ReportFragment extends BaseDefFragment {
      * Built on the first upload and reused for every later one.
      */
     private UploadManager uploadManager;
+    private int uploading;
     //recyclerView 适配器中需要的数据源
     private List<LocalMedia> path=new ArrayList<>();
     /**
@@ -227,6 +228,10 @@ public class ReportFragment extends BaseDefFragment {
         // The reason text is required. The contact field may be left empty.
         if (TextUtils.isEmpty(content)){
             ToastUtils.showShort("请填写举报原因");
+            return;
+        }
+        if (uploading > 0) {
+            ToastUtils.showShort("图片上传中，请稍候");
             return;
         }
        if (TextUtils.isEmpty(contact)){contact="";}
@@ -378,7 +383,9 @@ public class ReportFragment extends BaseDefFragment {
 
         // The file name is sent as the key. Only an OK response adds the returned key, so a failed
         // upload adds nothing to keyList.
+        uploading++;
         uploadManager.put(file,name,token,  (key, info, response) -> {
+                    uploading--;
 
                     //上传成功后记录七牛返回的文件key
                     try {
