@@ -341,6 +341,11 @@ public class HomeGroupsFragment extends BaseSupportFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        CommunityInfoModel item = mAdapter.getItem(position);
+                        if (item != null && StringUtils.equals(item.getId(), id)) {
+                            item.setIsCollect(item.getIsCollect() == 0 ? 1 : 0);
+                            mAdapter.notifyItemChanged(position);
+                        }
                     }
 
                     @Override
