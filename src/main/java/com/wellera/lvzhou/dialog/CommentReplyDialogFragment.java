@@ -138,41 +138,7 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
         }
         // The adapter and its click listeners exist only when the comment already has replies;
         // otherwise mCommentAdapter stays null.
-        if (ListUtil.isNotEmpty(mCommentBean.reply)) {
-            rvReply.setVisibility(View.VISIBLE);
-            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
-            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
-            mCommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Remembers which reply was tapped so the next send addresses that reply's
-                    // author. It is cleared when the keyboard hides.
-                    itemCommentBean = mCommentAdapter.getItem(position);
-                    clInput.setVisibility(View.VISIBLE);
-                    SoftKeyBoardUtil.showSoftInput(etInput);
-                }
-            });
-            mCommentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                @Override
-                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    int viewId = view.getId();
-                    if (viewId == R.id.iv_avatar) {
-                        MomentCommentEntity.CommentBean commentBean = mCommentAdapter.getItem(position);
-                        MomentCommentEntity.CommentBean.UserInfoBean userInfoBean = commentBean.UserInfo;
-                        // Opens the profile only when an IM identifier is present; replies without
-                        // one ignore avatar taps.
-                        if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.im_identifier)) {
-                            getUserInfo(userInfoBean.im_identifier);
-                        }
-                    }
-
-                }
-            });
-            rvReply.setAdapter(mCommentAdapter);
-        } else {
-            rvReply.setVisibility(View.GONE);
-            tvNoData.setVisibility(View.VISIBLE);
-        }
+        initReplyList();
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,6 +313,45 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
                 });
     }
 
+    private void initReplyList() {
+        if (ListUtil.isNotEmpty(mCommentBean.reply)) {
+            rvReply.setVisibility(View.VISIBLE);
+            tvNoData.setVisibility(View.GONE);
+            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
+            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
+            mCommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // Remembers which reply was tapped so the next send addresses that reply's
+                    // author. It is cleared when the keyboard hides.
+                    itemCommentBean = mCommentAdapter.getItem(position);
+                    clInput.setVisibility(View.VISIBLE);
+                    SoftKeyBoardUtil.showSoftInput(etInput);
+                }
+            });
+            mCommentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                @Override
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    int viewId = view.getId();
+                    if (viewId == R.id.iv_avatar) {
+                        MomentCommentEntity.CommentBean commentBean = mCommentAdapter.getItem(position);
+                        MomentCommentEntity.CommentBean.UserInfoBean userInfoBean = commentBean.UserInfo;
+                        // Opens the profile only when an IM identifier is present; replies without
+                        // one ignore avatar taps.
+                        if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.im_identifier)) {
+                            getUserInfo(userInfoBean.im_identifier);
+                        }
+                    }
+
+                }
+            });
+            rvReply.setAdapter(mCommentAdapter);
+        } else {
+            rvReply.setVisibility(View.GONE);
+            tvNoData.setVisibility(View.VISIBLE);
+        }
+    }
+
     private void sendReplyContent(MomentCommentEntity.CommentBean.UserInfoBean userInfoBean,
                                   String content) {
         String to_user_id = "";
@@ -381,11 +386,7 @@ public class CommentReplyDialogFragment extends BaseDialogFragment {
                                 mCommentBean.reply = new ArrayList<>();
                             }
                             mCommentBean.reply.add(0, data);
-                            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
-                            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
-                            rvReply.setAdapter(mCommentAdapter);
-                            rvReply.setVisibility(View.VISIBLE);
-                            tvNoData.setVisibility(View.GONE);
+                            initReplyList();
                         }
                         // Posted after every successful reply.
                         EventBusUtil.sendEvent(new Event<>(196609, 0));

@@ -134,27 +134,7 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
             tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_moment_detail_like_no, 0, 0, 0);
         }
         //回复列表
-        if (ListUtil.isNotEmpty(mCommentBean.reply)) {
-            rvReply.setVisibility(View.VISIBLE);
-            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
-            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
-            mCommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // A tapped reply becomes the reply target, so the next send addresses that
-                    // reply's author instead of the top comment's author. keyBoardHide clears it
-                    // again.
-                    itemCommentBean = (MomentCommentEntity.CommentBean) mCommentAdapter.getItem(position);
-                    clInput.setVisibility(View.VISIBLE);
-                    SoftKeyBoardUtil.showSoftInput(etInput);
-                }
-            });
-            rvReply.setAdapter(mCommentAdapter);
-        } else {
-            // No adapter is created on this path; the first successful reply creates it.
-            rvReply.setVisibility(View.GONE);
-            tvNoData.setVisibility(View.VISIBLE);
-        }
+        initReplyList();
         //评论输入框
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,6 +280,31 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
                 });
     }
 
+    private void initReplyList() {
+        if (ListUtil.isNotEmpty(mCommentBean.reply)) {
+            rvReply.setVisibility(View.VISIBLE);
+            tvNoData.setVisibility(View.GONE);
+            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
+            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
+            mCommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    // A tapped reply becomes the reply target, so the next send addresses that
+                    // reply's author instead of the top comment's author. keyBoardHide clears it
+                    // again.
+                    itemCommentBean = (MomentCommentEntity.CommentBean) mCommentAdapter.getItem(position);
+                    clInput.setVisibility(View.VISIBLE);
+                    SoftKeyBoardUtil.showSoftInput(etInput);
+                }
+            });
+            rvReply.setAdapter(mCommentAdapter);
+        } else {
+            // No adapter is created on this path; the first successful reply creates it.
+            rvReply.setVisibility(View.GONE);
+            tvNoData.setVisibility(View.VISIBLE);
+        }
+    }
+
     private void sendReplyContent(MomentCommentEntity.CommentBean.UserInfoBean userInfoBean, String content) {
         String other_user_id = "";
         if (userInfoBean != null) {
@@ -330,11 +335,7 @@ public class GalleryReplyDialogFragment extends BaseDialogFragment {
                                 mCommentBean.reply = new ArrayList<>();
                             }
                             mCommentBean.reply.add(0, data);
-                            mCommentAdapter = new MomentReplyCommentAdapter(mCommentBean.reply);
-                            rvReply.setLayoutManager(new LinearLayoutManager(mActivity));
-                            rvReply.setAdapter(mCommentAdapter);
-                            rvReply.setVisibility(View.VISIBLE);
-                            tvNoData.setVisibility(View.GONE);
+                            initReplyList();
                         }
                         // The event is posted after every successful reply.
                         EventBusUtil.sendEvent(new Event<>(196609, 0));
