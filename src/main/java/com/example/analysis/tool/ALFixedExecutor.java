@@ -41,17 +41,21 @@ public final class ALFixedExecutor {
             ALogger.w(e.getLocalizedMessage());
         }
     }
-    /**
-     * A pool closed by shutdown() is replaced, so later calls still run their task.
-     */
-    public static void execute(Runnable mTask) {
-        // 线程池已关闭时重新创建
+    // 线程池已关闭时重新创建
+    private static ExecutorService pool() {
         synchronized (POOL_LOCK) {
             if(SCHEDULE_EXECUTE.isShutdown()){
                 SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
             }
+            return SCHEDULE_EXECUTE;
         }
-        SCHEDULE_EXECUTE.execute( mTask);
+    }
+
+    /**
+     * A pool closed by shutdown() is replaced, so later calls still run their task.
+     */
+    public static void execute(Runnable mTask) {
+        pool().execute( mTask);
     }
 
     public static boolean isTerminated(){
@@ -63,12 +67,7 @@ public final class ALFixedExecutor {
      * on interruption or failure.
      */
     public static Object submit(Runnable mTask){
-        synchronized (POOL_LOCK) {
-            if(SCHEDULE_EXECUTE.isShutdown()){
-                SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
-            }
-        }
-        Future<?> future = SCHEDULE_EXECUTE.submit( mTask );
+        Future<?> future = pool().submit( mTask );
         try {
             return future.get();
         } catch (InterruptedException e) {
@@ -80,12 +79,7 @@ public final class ALFixedExecutor {
     }
 
     public static Future<String> submitCallable(Callable<String> mTask){
-        synchronized (POOL_LOCK) {
-            if(SCHEDULE_EXECUTE.isShutdown()){
-                SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
-            }
-        }
-        return SCHEDULE_EXECUTE.submit( mTask );
+        return pool().submit( mTask );
     }
 
     /**
@@ -93,12 +87,7 @@ public final class ALFixedExecutor {
      * timed-out task is not cancelled and keeps running.
      */
     public static synchronized void executeTimeout(Runnable mTask) {
-        synchronized (POOL_LOCK) {
-            if(SCHEDULE_EXECUTE.isShutdown()){
-                SCHEDULE_EXECUTE = Executors.newFixedThreadPool(4);
-            }
-        }
-        Future<?> future = SCHEDULE_EXECUTE.submit(mTask);
+        Future<?> future = pool().submit(mTask);
         try {
             // TIME_OUT秒超时,
             future.get(TIME_OUT, TimeUnit.SECONDS);

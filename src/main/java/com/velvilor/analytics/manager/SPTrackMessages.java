@@ -119,15 +119,7 @@ public class SPTrackMessages {
      */
     private void sendData(final int level) {
         if (!SPDeviceUtil.isNetworkAvailable()) {
-            if (level == 1) {
-                isLevel1Loading = false;
-            } else if (level == 2) {
-                isLevel2Loading = false;
-            } else if (level == 3) {
-                isLevel3Loading = false;
-            } else if (level == 4) {
-                isLevel4Loading = false;
-            }
+            setLoading(level, false);
             return;
         }
 
@@ -144,15 +136,7 @@ public class SPTrackMessages {
         if (configs == 0) {
             SPLog.i("TRACK", String.format(Locale.CHINA, "您当前网络为 %s,级别为 %d，不需要发送数据，请确认您的数据发送策略！", SPDeviceUtil.getNetworkStateDesc(), level));
 
-            if (level == 1) {
-                isLevel1Loading = false;
-            } else if (level == 2) {
-                isLevel2Loading = false;
-            } else if (level == 3) {
-                isLevel3Loading = false;
-            } else if (level == 4) {
-                isLevel4Loading = false;
-            }
+            setLoading(level, false);
             return;
         }
 
@@ -165,15 +149,7 @@ public class SPTrackMessages {
 
         if (eventsData.size() == 0) {
             SPLog.d("TRACK", "!!!!!---->取出数据 0 条--" + level);
-            if (level == 1) {
-                isLevel1Loading = false;
-            } else if (level == 2) {
-                isLevel2Loading = false;
-            } else if (level == 3) {
-                isLevel3Loading = false;
-            } else if (level == 4) {
-                isLevel4Loading = false;
-            }
+            setLoading(level, false);
             return;
         }
 
@@ -359,15 +335,7 @@ public class SPTrackMessages {
         }
         // The flag is set before the task is queued. The flag stays set until sendData sees
         // nothing left to send.
-        if (level == 1) {
-            isLevel1Loading = true;
-        } else if (level == 2) {
-            isLevel2Loading = true;
-        } else if (level == 3) {
-            isLevel3Loading = true;
-        } else if (level == 4) {
-            isLevel4Loading = true;
-        }
+        setLoading(level, true);
         mTrackTaskManager.addTrackEventTask(new Runnable() {
             @Override
             public void run() {
@@ -379,6 +347,19 @@ public class SPTrackMessages {
                 sendData(level);
             }
         });
+    }
+
+    /** Sets the loop flag of levels 1 to 4; other levels have none. */
+    private void setLoading(int level, boolean loading) {
+        if (level == 1) {
+            isLevel1Loading = loading;
+        } else if (level == 2) {
+            isLevel2Loading = loading;
+        } else if (level == 3) {
+            isLevel3Loading = loading;
+        } else if (level == 4) {
+            isLevel4Loading = loading;
+        }
     }
 
     private static String getDotDataBean(JSONArray jsonArray) {
