@@ -24,7 +24,7 @@ public class JoinedAdapter extends BaseQuickAdapter<UserModel, BaseViewHolder> {
         if (!TextUtils.isEmpty(item.getAvatar())) {
             GlideLoader.loadUriImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.group_member_icon));
         } else {
-            ((ImageView) helper.getView(R.id.group_member_icon)).setImageDrawable(null);
+            helper.setImageDrawable(R.id.group_member_icon, null);
         }
         // setGone's flag means visible, so the check box shows only for role "1". Its image comes
         // from isCheck(), so a toggle must update the item and rebind the row; taps go to the

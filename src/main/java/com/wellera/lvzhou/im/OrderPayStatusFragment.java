@@ -52,11 +52,9 @@ public class OrderPayStatusFragment extends BaseDefFragment implements PlatformA
     @Override
     public void init(Bundle savedInstanceState) {
         paramJson = getArguments().getString("paramJson","");
+        initWebView();
         if (savedInstanceState != null) {
-            initWebView();
             mWebView.restoreState(savedInstanceState);
-        } else {
-            initWebView();
         }
     }
 

@@ -102,20 +102,15 @@ public class WebViewFragment extends BaseDefFragment {
 
         toolbar.setOnLeftIconClickListener(new LeftIconClickListener(this));
 
+        Bundle b = getArguments();
+        if (b != null && b.containsKey(KEY_URL)) {
+            url = b.getString(KEY_URL);
+        }
         if (savedInstanceState != null) {
-            Bundle args = getArguments();
-            if (args != null && args.containsKey(KEY_URL)) {
-                url = args.getString(KEY_URL);
-            }
             initWebView();
             // 恢复WebView
             mWebView.restoreState(savedInstanceState);
         } else {
-            Bundle b = getArguments();
-            if (b != null && b.containsKey(KEY_URL)) {
-                url = b.getString(KEY_URL);
-            }
-
             if (b != null && b.containsKey(KEY_TITLE)) {
                 title = b.getString(KEY_TITLE);
                 toolbar.getTitleTextView().setText(title == null ? "" : title);

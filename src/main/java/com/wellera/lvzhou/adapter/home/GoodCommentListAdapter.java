@@ -43,7 +43,7 @@ public class GoodCommentListAdapter extends BaseQuickAdapter<CommentsModel, Base
             userName = user.getNickname();
             helper.setText(R.id.tv_name,user.getNickname());
         } else {
-            ((ImageView)helper.getView(R.id.iv_avatar)).setImageDrawable(null);
+            helper.setImageDrawable(R.id.iv_avatar, null);
             helper.setText(R.id.tv_name,"");
         }
         helper.setText(R.id.tv_content,item.getContent());
