@@ -149,7 +149,7 @@ public class BuyFunctionHtmlFragment extends BaseDefFragment {
       // 返回首页
       if (!isPageFromBuyFunctionHost()) return;
       EventBusUtil.sendEvent(new Event<>(10066329));
-      pop();
+      _mActivity.runOnUiThread(() -> pop());
     }
   
     @JavascriptInterface
@@ -157,7 +157,7 @@ public class BuyFunctionHtmlFragment extends BaseDefFragment {
       // 开播支付成功动作
       if (!isPageFromBuyFunctionHost()) return;
       EventBusUtil.sendEvent(new Event<>(8947864));
-      pop();
+      _mActivity.runOnUiThread(() -> pop());
     }
   
     @JavascriptInterface
