@@ -608,6 +608,12 @@ public class CategoryDetailFragment extends BaseDefFragment {
     }
 
     private void upload(String uploadFilePath, String fileName) {
+        // Without an upload token the upload cannot run; the token is requested again.
+        if (StringUtils.isTrimEmpty(token)) {
+            ToastUtils.showShort("上传凭证获取中，请稍后重试");
+            getToken();
+            return;
+        }
         // Timeouts are in seconds: 10 to connect and 60 for the response.
         Configuration configuration = new Configuration.Builder()
                 .connectTimeout(10)
