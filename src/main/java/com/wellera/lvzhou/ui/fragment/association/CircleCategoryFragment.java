@@ -391,7 +391,7 @@ public class CircleCategoryFragment extends BaseDefFragment {
 
         RxHttpUtils.createApi(CategoryApi.class)
                 .createCategory(MyApplication.getAccessToken(), map)
-                .compose(Transformer.<CommunityInfoModel>switchSchedulers())
+                .compose(Transformer.<CategoryModel>switchSchedulers())
                 .subscribe(new DataObserver<CategoryModel>() {
                     @Override
                     protected void onError(String errorMsg) {
