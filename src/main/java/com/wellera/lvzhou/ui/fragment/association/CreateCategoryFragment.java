@@ -328,6 +328,9 @@ public class CreateCategoryFragment extends BaseDefFragment {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置
                     if (info.isOK()) {
                         coverJson = response.toString();
+                    } else {
+                        coverJson = null;
+                        ToastUtils.showShort("封面上传失败，请重新选择封面!");
                     }
                 }, null);
     }
