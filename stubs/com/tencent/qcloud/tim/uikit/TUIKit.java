@@ -129,4 +129,8 @@ public class TUIKit {
             sListeners.add(listener);
         }
     }
+
+    public static void removeIMEventListener(IMEventListener listener) {
+        sListeners.remove(listener);
+    }
 }

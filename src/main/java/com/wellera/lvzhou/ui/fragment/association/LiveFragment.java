@@ -146,6 +146,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
     private CircleImageView icAvatar;
     private TextView tvName;
     private TextView tvAttention;
+    private IMEventListener mIMEventListener;
 
     public LiveFragment() {
         mList = new ArrayList<>();
@@ -229,7 +230,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
             public void onMessageLongClick(View view, int position, MessageInfo messageInfo) {
             }
         });
-        TUIKit.addIMEventListener(new IMEventListener() {
+        TUIKit.addIMEventListener(mIMEventListener = new IMEventListener() {
             @Override
             public void onForceOffline() {
                 super.onForceOffline();
@@ -269,14 +270,14 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
                             // Only the first element of each message is inspected, so a live
                             // start/stop marker must be element 0.
                             TIMElem elem = message.getElement(0);
-                            if (elem instanceof TIMCustomElem) {
+                            if (elem instanceof TIMCustomElem && StringUtils.equals(message.getConversation().getPeer(), mCategory.getAVChatRoom())) {
                                 TIMCustomElem customElem = (TIMCustomElem) elem;
                                 String data = new String(customElem.getData());
-                                // A custom payload without a "type" key throws JSONException,
+                                // A custom payload that is not valid JSON throws JSONException,
                                 // which ends the loop, so later messages in the same batch are
                                 // skipped.
                                 JSONObject jsonObject = new JSONObject(data);
-                                String type = jsonObject.getString("type");
+                                String type = jsonObject.optString("type");
                                 if (StringUtils.equalsIgnoreCase("IB_MESSAGE_EXT_LIVE_START_PUSH", type)) {
                                     // liveStatus must be set before getGroupDetail(), because
                                     // initPushPreview() starts playback only when liveStatus is 1.
@@ -729,6 +730,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).unregisterMyOnTouchListener();
         }
+        TUIKit.removeIMEventListener(mIMEventListener);
         super.onDestroy();
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true); // true 代表清除最后一帧画面
@@ -743,9 +745,11 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_life:
-                // Depends on getGroupGoods() having succeeded, because that is where goodsPopup is
-                // created.
-                goodsPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                // goodsPopup is created only once getGroupGoods() has succeeded; until then the tap
+                // does nothing.
+                if (goodsPopup != null) {
+                    goodsPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                }
                 break;
             case R.id.iv_switch:
                 ivSwitch.setVisibility(View.GONE);
