@@ -34,6 +34,8 @@ public class LivePushPreviewFragment extends BaseFragment {
     @BindView(R.id.video_view)
     TXCloudVideoView mPusherView;
 
+    private TXLivePusher mLivePusher;
+
     static {
         ajc$preClinit();
     }
@@ -69,17 +71,26 @@ public class LivePushPreviewFragment extends BaseFragment {
     }
 
     /**
-     * The pusher and config exist only inside this method. Settings are applied before
+     * The config exists only inside this method; the pusher is kept in a field. Settings are applied before
      * startCameraPreview so the preview starts with them.
      */
     private void initPushPreview() {
         TXLivePushConfig mLivePushConfig = new TXLivePushConfig();
-        TXLivePusher mLivePusher = new TXLivePusher(_mActivity);
+        mLivePusher = new TXLivePusher(_mActivity);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.setVideoQuality(2, true, false);
         mLivePusher.setBeautyFilter(1, 5, 5, 5);
 
         mLivePusher.startCameraPreview(mPusherView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLivePusher != null) {
+            mLivePusher.stopCameraPreview(true);
+            mLivePusher = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
