@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.ui.fragment.association;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -183,7 +184,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
     @Override
     public void init(Bundle savedInstanceState) {
         // Keeps the keyboard hidden on entry and the screen on. The keep-screen-on flag is set on
-        // the activity window and is not cleared anywhere in this class.
+        // the activity window and is cleared while this fragment is not visible.
         _mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         _mActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -451,6 +452,18 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
 
     }
 
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        _mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        _mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
 
 
     // 申请加群
@@ -516,7 +529,9 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
     static final void onClick_aroundBody0(PublishFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.iv_life:
-                fragment.goodsPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                if (fragment.goodsPopup != null) {
+                    fragment.goodsPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                }
                 break;
         }
 
@@ -619,6 +634,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
         // Does nothing unless liveStatus is 1. Setting isLiving makes the next tap on the live
         // action stop the push instead of starting it.
         if (mCategory.getLiveStatus() != 1) return;
+        if (TextUtils.isEmpty(rtmpUrl)) return;
         isLiving = true;
 
         addLiveButton();
@@ -717,7 +733,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
             // The destination is written as lon then lat. Newlines in the address become "||", and
             // address must be non-null.
             start(WebViewFragment.newInstance(
-                    String.format("https://m.amap.com/navi/?dest=%f,%f&destName=%s&hideRouteIcon=1&key=%s", locationEvent.lon, locationEvent.lat, locationEvent.address.replace("\n", "||"), "YOUR_AMAP_KEY"),
+                    String.format("https://m.amap.com/navi/?dest=%f,%f&destName=%s&hideRouteIcon=1&key=%s", locationEvent.lon, locationEvent.lat, Uri.encode(locationEvent.address.replace("\n", "||")), "YOUR_AMAP_KEY"),
                     locationEvent.lat,
                     locationEvent.lon,
                     locationEvent.address
@@ -762,8 +778,8 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
 
     /**
      * Resets the live state and relabels the action. With mLivePusher null, nothing is stopped and
-     * no stop message is sent. mLivePusher is not cleared, so every later call stops it again and
-     * sends another stop message.
+     * no stop message is sent. mLivePusher is cleared after stopping, so a later call sends no
+     * further stop message.
      */
     final void stopPublicsh(int type) {
         mCategory.setLiveStatus(0);
@@ -776,6 +792,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
             mLivePusher.stopPusher();                            // 停止推流
             mLivePusher.setPushListener(null);                   // 将PushListener置空
             sendCustomMessage("IB_MESSAGE_EXT_LIVE_STOP_PUSH");
+            mLivePusher = null;
         }
         isLiving = false;
 
@@ -997,7 +1014,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
      * open-live action.
      */
     private void addLiveButton() {
-        if (StringUtils.equals("1", mUserModel.getLive_grant())) {
+        if (mUserModel != null && StringUtils.equals("1", mUserModel.getLive_grant())) {
             addStartLiveButton();
         } else {
             addOpenLiveButton();
