@@ -121,6 +121,8 @@ public class TouristsListFragment extends BaseDefFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        // Reload so the rows show the status the server still holds.
+                        requestData();
                     }
 
                     @Override
