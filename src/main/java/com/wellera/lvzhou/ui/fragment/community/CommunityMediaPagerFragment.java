@@ -37,7 +37,7 @@ public class CommunityMediaPagerFragment extends BaseFragment {
         return pagerFragment;
     }
 
-    private CommunityMediaPagerFragment() {
+    public CommunityMediaPagerFragment() {
     }
 
     @Override
