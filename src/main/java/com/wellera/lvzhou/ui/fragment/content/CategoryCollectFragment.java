@@ -207,8 +207,17 @@ public class CategoryCollectFragment extends BaseDefFragment {
                     @Override
                     protected void onSuccess(CollectGroupModel data) {
                         ToastUtils.showShort(data.getMessage());
-                        // Removes by the index captured at click time, not by group id.
-                        mAdapter.remove(position);
+                        // Removes the row whose group id matches, at its current index.
+                        int index = -1;
+                        for (int i = 0; i < mAdapter.getData().size(); i++) {
+                            if (groupId.equals(mAdapter.getData().get(i).getId())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index >= 0) {
+                            mAdapter.remove(index);
+                        }
                     }
                 });
     }
