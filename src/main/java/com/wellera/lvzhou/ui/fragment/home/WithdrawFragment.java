@@ -88,7 +88,6 @@ public class WithdrawFragment extends BaseDefFragment {
         switch (view.getId()) {
             case R.id.tv_operation:
                 if (!fragment.operation) {
-                    fragment.tvOperation.setText("\u6e05\u9664\u91d1\u989d");
                     // Request code 100 must match the check in onFragmentResult.
                     fragment.startForResult(WithdrawOperationFragment.newInstance(fragment.mSum), 100);
                 } else {
@@ -127,6 +126,7 @@ public class WithdrawFragment extends BaseDefFragment {
             mSum = data.getString("result_ok");
             tvSum.setText("\u00a5" + mSum + ".00");
             tvSum.setVisibility(View.VISIBLE);
+            tvOperation.setText("\u6e05\u9664\u91d1\u989d");
             operation = true;
         }
     }
