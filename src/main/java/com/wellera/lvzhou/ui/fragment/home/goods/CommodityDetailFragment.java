@@ -490,7 +490,9 @@ public class CommodityDetailFragment extends BaseFragment implements BaseQuickAd
                 break;
             case R.id.tv_purchase:
             case R.id.tv_shopping_trolley:
-                fragment.specificationPopup2.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                if (fragment.specificationPopup2 != null) {
+                    fragment.specificationPopup2.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                }
                 break;
             case R.id.ll_goods:
                 if (fragment.item1 != 0) {
@@ -501,9 +503,8 @@ public class CommodityDetailFragment extends BaseFragment implements BaseQuickAd
                 break;
             case R.id.ll_detail:
                 if (fragment.item2 != 0) {
-                    // scrollBy is relative, so this moves item1 further from the current offset
-                    // rather than to item1.
-                    fragment.mRecyclerView.scrollBy(0, fragment.item1);
+                    // scrollBy is relative, so the current offset is subtracted to land on item1.
+                    fragment.mRecyclerView.scrollBy(0, fragment.item1 - (int) fragment.totalDy);
                 }
                 fragment.detailStyle();
                 break;
@@ -574,7 +575,9 @@ public class CommodityDetailFragment extends BaseFragment implements BaseQuickAd
         }
         Map<String, Object> parms = new HashMap<>();
         parms.put("goods_id", goodId);
-        parms.put("goods_sku_id", skuModel.getId());
+        if (null != skuModel) {
+            parms.put("goods_sku_id", skuModel.getId());
+        }
         parms.put("num", num);
         // A blank group id means source 2 with an empty group_id. Otherwise source 1 with the
         // group id.
