@@ -67,7 +67,9 @@ public class GoodsCategoryFragment extends BaseDefFragment {
                             loadRootFragment(R.id.fl_list_container, listFragment);
                             // The content pane starts on the first category. It is loaded without
                             // a back stack entry and without animation.
-                            loadRootFragment(R.id.fl_content_container, ContentFragment.newInstance(list.get(0)), false, false);
+                            if (!list.isEmpty()) {
+                                loadRootFragment(R.id.fl_content_container, ContentFragment.newInstance(list.get(0)), false, false);
+                            }
                         }
                     }
                 });
