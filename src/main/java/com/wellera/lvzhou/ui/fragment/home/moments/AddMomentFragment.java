@@ -384,6 +384,7 @@ public class AddMomentFragment extends BaseDefFragment {
                     } else {
                         tvCategoryList.setVisibility(View.GONE);
                         tvCategoryList.setText("");
+                        labelJson = "";
                     }
                     break;
                 case REQUEST_USER:
