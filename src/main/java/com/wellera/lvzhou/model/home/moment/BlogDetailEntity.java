@@ -29,6 +29,10 @@ public class BlogDetailEntity {
         return like_total;
     }
 
+    public void setLike_total(int like_total) {
+        this.like_total = like_total;
+    }
+
     public int getFabulous() {
         return fabulous;
     }

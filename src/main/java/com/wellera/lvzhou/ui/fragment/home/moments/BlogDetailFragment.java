@@ -161,11 +161,12 @@ public class BlogDetailFragment extends BaseDefFragment implements PlatformActio
 
     @Override
     public void init(Bundle savedInstanceState) {
-        // On a restore only the WebView state is brought back from the bundle. The argument is
-        // read and the requests started only when there is no saved state.
+        // On a restore the WebView state is brought back from the bundle. The argument is then
+        // read and the requests started in either case.
         if (savedInstanceState != null) {
             mWebView.restoreState(savedInstanceState);
-        } else {
+        }
+        {
             Bundle bundle = getArguments();
             // The key must match "blog" as written in newInstance. A missing argument closes the
             // host activity.
@@ -775,6 +776,7 @@ public class BlogDetailFragment extends BaseDefFragment implements PlatformActio
                             }
                             tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_moment_detail_like_no, 0, 0, 0);
                         }
+                        blogDetailEntity.setLike_total(like);
 
                     }
                 });
