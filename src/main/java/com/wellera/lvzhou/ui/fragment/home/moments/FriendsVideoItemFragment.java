@@ -119,7 +119,7 @@ public class FriendsVideoItemFragment extends BaseDefFragment {
             ToastUtils.showShort("数据错误");
             return;
         }
-        tvContent.setText(itemModel.moment_content + itemModel.moment_content + itemModel.moment_content + itemModel.moment_content + itemModel.moment_content + itemModel.moment_content + itemModel.moment_content + itemModel.moment_content + itemModel.moment_content);
+        tvContent.setText(itemModel.moment_content);
         tvData.setText(itemModel.moment_time);
         List<MomentItemModel.MomentMeidaListBean> moment_meida_list = itemModel.moment_meida_list;
         if (moment_meida_list != null && moment_meida_list.size() > 0) {
