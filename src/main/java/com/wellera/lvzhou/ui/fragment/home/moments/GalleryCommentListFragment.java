@@ -167,9 +167,12 @@ public class GalleryCommentListFragment extends BaseDefFragment {
                     @Override
                     protected void onSuccess(MomentLikeEntity data) {
                         ToastUtils.showShort(data.getMessage());
-                        // Removes by the position captured when the delete icon was tapped, not by
-                        // comment id.
-                        mCommentAdapter.remove(position);
+                        // Looks up the deleted comment in the current data, since the list may have
+                        // been refreshed or shortened after the delete icon was tapped.
+                        int index = mCommentAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            mCommentAdapter.remove(index);
+                        }
                     }
                 });
     }
@@ -219,6 +222,8 @@ public class GalleryCommentListFragment extends BaseDefFragment {
                         } else {
                             if (loadType == 0 && ListUtil.isEmpty(data.items)) {
                                 tvEmpty.setVisibility(View.VISIBLE);
+                            } else if (loadType == 0) {
+                                tvEmpty.setVisibility(View.GONE);
                             }
                             commentList.addAll(data.items);
                             if (loadType == 0) {
