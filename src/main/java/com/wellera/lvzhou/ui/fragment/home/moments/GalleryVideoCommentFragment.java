@@ -59,6 +59,7 @@ public class GalleryVideoCommentFragment extends BaseDialogFragment {
     private ConstraintLayout clBottom;
     private String groupCoverId;
     private String groupId;
+    private boolean inputInited;
 
     public static GalleryVideoCommentFragment newInstance(String groupCoverId, String groupId) {
         Bundle args = new Bundle();
@@ -138,6 +139,7 @@ public class GalleryVideoCommentFragment extends BaseDialogFragment {
         tvComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                commentBean = null;
                 clInput.setVisibility(View.VISIBLE);
                 SoftKeyBoardUtil.showSoftInput(etInput);
             }
@@ -194,7 +196,7 @@ public class GalleryVideoCommentFragment extends BaseDialogFragment {
                     s.delete(editEnd - count, editEnd);
                     editEnd -= count;
                 }
-                tvWordCount.setText(editEnd+"/200");
+                tvWordCount.setText(StringUtil.getWordsLength(s.toString())+"/200");
                 etInput.setSelection(editEnd);
                 etInput.addTextChangedListener(this);
             }
@@ -211,6 +213,12 @@ public class GalleryVideoCommentFragment extends BaseDialogFragment {
                         ToastUtils.showShort("请输入内容");
                         return true;
                     }
+                    if (commentBean != null) {
+                        sendReplyContent(commentBean,content);
+                    }else {
+                        sendCommentContent(content);
+                    }
+                    etInput.setText("");
                     SoftKeyBoardUtil.hideKeyboard(mActivity,etInput);
 
                     return true;
@@ -225,10 +233,13 @@ public class GalleryVideoCommentFragment extends BaseDialogFragment {
         mWindow.setGravity(Gravity.BOTTOM);
         mWindow.setWindowAnimations(R.style.BottomAnimation);
         // The height is four fifths of mWidthAndHeight[1]. For example, 2000 gives 1600.
-        // initInputHeight runs here on every start, after the window is set up.
+        // initInputHeight runs here on the first start only, after the window is set up.
         mWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, mWidthAndHeight[1] * 4 / 5);
         mWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        initInputHeight();
+        if (!inputInited) {
+            inputInited = true;
+            initInputHeight();
+        }
     }
 
     private void sendCommentContent(String content) {
