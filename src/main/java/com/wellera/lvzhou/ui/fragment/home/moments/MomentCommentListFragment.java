@@ -180,8 +180,8 @@ public class MomentCommentListFragment extends BaseDefFragment {
     }
 
     /**
-     * Nothing is deleted until the user confirms. The position is captured now and used when the
-     * request succeeds.
+     * Nothing is deleted until the user confirms. The comment itself, not its position, is
+     * removed from the list when the request succeeds.
      */
     private void showDeleteDialog(MomentCommentEntity.CommentBean item,int position){
         CurrencyDialog dialog=new CurrencyDialog(_mActivity);
@@ -205,8 +205,13 @@ public class MomentCommentListFragment extends BaseDefFragment {
                     @Override
                     protected void onSuccess(MomentLikeEntity data) {
                         ToastUtils.showShort(data.getMessage());
-                        // Removes by the position captured when the delete icon was tapped.
-                        mCommentAdapter.remove(position);
+                        // Removes the deleted comment itself, since a refresh may have rebuilt or
+                        // shortened the list after the delete icon was tapped.
+                        commentList.remove(item);
+                        int index = mCommentAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            mCommentAdapter.remove(index);
+                        }
                     }
                 });
     }
@@ -246,6 +251,8 @@ public class MomentCommentListFragment extends BaseDefFragment {
                         // page just adds nothing.
                         if (loadType == 0 && ListUtil.isEmpty(data.items)) {
                             tvEmpty.setVisibility(View.VISIBLE);
+                        } else if (loadType == 0) {
+                            tvEmpty.setVisibility(View.GONE);
                         }
                         commentList.addAll(data.items);
                         pageCount = data._meta.pageCount;
@@ -301,7 +308,7 @@ public class MomentCommentListFragment extends BaseDefFragment {
                     protected void onSuccess(MomentLikeEntity data) {
                         // The list may have changed before the response arrives, so the position
                         // is range-checked first.
-                        if (!ListUtil.isEmpty(commentList) && commentList.size()>position && position>=0){
+                        if (!ListUtil.isEmpty(mCommentAdapter.getData()) && mCommentAdapter.getData().size()>position && position>=0){
                             MomentCommentEntity.CommentBean commentBean = mCommentAdapter.getItem(position);
                             // Any message other than this exact text is treated as an unlike.
                             if (TextUtils.equals(data.getMessage(),"点赞成功")){
