@@ -341,9 +341,8 @@ public class MomentDetailFragment extends BaseDefFragment implements PlatformAct
                     s.delete(editEnd - count, editEnd);
                     editEnd -= count;
                 }
-                // The counter shows the cursor offset, which equals the text length only while the
-                // user types at the end.
-                tvWordCount.setText(editEnd + "/200");
+                // The counter shows the current text length, wherever the cursor is.
+                tvWordCount.setText(s.length() + "/200");
                 etInput.setSelection(editEnd);
                 // Re-attached last so later edits are counted again.
                 etInput.addTextChangedListener(this);
@@ -363,7 +362,12 @@ public class MomentDetailFragment extends BaseDefFragment implements PlatformAct
                         return true;
                     }
                     ///发送评论内容
-                    sendCommentContent(content);
+                    if (commentBean != null) {
+                        sendReplyContent(commentBean, content);
+                    } else {
+                        sendCommentContent(content);
+                    }
+                    etInput.setText("");
                     SoftKeyBoardUtil.hideKeyboard(_mActivity, etInput);
                     return true;
                 }
