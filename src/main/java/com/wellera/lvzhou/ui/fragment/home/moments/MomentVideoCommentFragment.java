@@ -61,6 +61,9 @@ public class MomentVideoCommentFragment extends BaseDialogFragment {
     //指定评论相关
     MomentCommentEntity.CommentBean commentBean;
 
+    //已绑定输入监听的输入框
+    private EditText inputInitView;
+
     /**
      * The model travels as a Serializable under "arg_data" so it survives fragment recreation;
      * initData reads it back under the same key.
@@ -221,7 +224,7 @@ public class MomentVideoCommentFragment extends BaseDialogFragment {
                     s.delete(num-count,num);
                     num=num-count;
                 }
-                tvWordCount.setText(num+"/200");
+                tvWordCount.setText(StringUtil.getWordsLength(s.toString())+"/200");
                 etInput.setSelection(num);
                 etInput.addTextChangedListener(this);
             }
@@ -238,6 +241,12 @@ public class MomentVideoCommentFragment extends BaseDialogFragment {
                     if (TextUtils.isEmpty(content)||TextUtils.isEmpty(content.trim())){
                         ToastUtils.showShort("请输入内容");
                     } else {
+                        if (commentBean != null) {
+                            sendReplyContent(commentBean, content);
+                        } else {
+                            sendCommentContent(content);
+                        }
+                        etInput.setText("");
                         SoftKeyBoardUtil.hideKeyboard(mActivity,etInput);
                     }
                     // Returning true consumes the send action, so the keyboard does not run its
@@ -337,7 +346,10 @@ public class MomentVideoCommentFragment extends BaseDialogFragment {
         // ADJUST_PAN keeps the dialog from resizing, since the input panel is moved through
         // translationY. STATE_HIDDEN keeps the keyboard closed when the dialog appears.
         mWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        initInputHeight();
+        if (inputInitView != etInput) {
+            inputInitView = etInput;
+            initInputHeight();
+        }
     }
 
     @Override
