@@ -115,10 +115,10 @@ public class MomentsMainFragment extends BaseDefFragment {
             }
         });
 
-        mFriendsVideoItemAdapter = new FriendsVideoItemAdapter(getFragmentManager());
+        mFriendsVideoItemAdapter = new FriendsVideoItemAdapter(getChildFragmentManager());
         vpVideoList.setAdapter(mFriendsVideoItemAdapter);
 
-        mFriendsMomentsAdapter = new FriendsMomentsAdapter(getFragmentManager());
+        mFriendsMomentsAdapter = new FriendsMomentsAdapter(getChildFragmentManager());
         vpMomentsList.setAdapter(mFriendsMomentsAdapter);
 
         tabMoment.setupWithViewPager(vpMomentsList);
@@ -253,7 +253,7 @@ public class MomentsMainFragment extends BaseDefFragment {
     /**
      * Glide does the loading and caching, so getCacheImage never returns a bitmap.
      */
-    private class GlideImageLoader implements NineGridView.ImageLoader {
+    private static class GlideImageLoader implements NineGridView.ImageLoader {
         @Override
         public void onDisplayImage(Context context, ImageView imageView, String url) {
             // The placeholder and the error image share the same drawable.
