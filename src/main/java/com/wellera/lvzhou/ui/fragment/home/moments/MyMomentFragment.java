@@ -61,7 +61,7 @@ public class MyMomentFragment extends BaseDefFragment {
 
         topBar=view.findViewById(R.id.toolbar);
 
-        mFriendsMomentsAdapter = new MyMomentsAdapter(getFragmentManager());
+        mFriendsMomentsAdapter = new MyMomentsAdapter(getChildFragmentManager());
         vpMomentsList.setAdapter(mFriendsMomentsAdapter);
 
         tabMoment.setupWithViewPager(vpMomentsList);
