@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -76,5 +77,23 @@ public class VideoFragment extends BaseDefFragment {
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.goOnPlayOnPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Jzvd.goOnPlayOnResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        Jzvd.releaseAllVideos();
+        super.onDestroyView();
     }
 }
