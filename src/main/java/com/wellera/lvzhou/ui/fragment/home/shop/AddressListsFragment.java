@@ -158,9 +158,8 @@ public class AddressListsFragment extends BaseDefFragment implements BaseQuickAd
 
                     @Override
                     protected void onSuccess(OrderInfo data) {
-                        // Removes by the position captured when the row was tapped, then rebinds
-                        // the same list.
-                        AddressList.remove(position);
+                        // Removes the address that was tapped, then rebinds the same list.
+                        AddressList.remove(address);
                         mAddressListsAdapter.setNewData(AddressList);
                     }
                 });
