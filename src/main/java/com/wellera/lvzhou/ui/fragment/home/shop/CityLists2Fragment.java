@@ -78,6 +78,9 @@ public class CityLists2Fragment extends BaseDefFragment implements BaseQuickAdap
     public void init(Bundle savedInstanceState) {
         // Builds only when the shared list is empty. A list left by an earlier instance is reused
         // as is.
+        if (CityModel == null) {
+            CityModel = new ArrayList<>();
+        }
         if (CityModel.size() == 0) {
             xingming = name;
             Bundle bundle = getArguments();
