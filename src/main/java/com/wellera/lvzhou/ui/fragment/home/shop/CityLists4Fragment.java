@@ -79,6 +79,9 @@ public class CityLists4Fragment extends BaseDefFragment
     @Override
     public void init(Bundle savedInstanceState) {
 
+        if (CityModel == null) {
+            CityModel = new ArrayList<>();
+        }
         // Loads only while the shared list is empty. An instance created after another has filled
         // it shows that content.
         if (CityModel.size() == 0) {
@@ -178,8 +181,14 @@ public class CityLists4Fragment extends BaseDefFragment
             this.id = CityModel.get(position).getId();
             mCityListsAdapter.setNewData(CityModel);
 
-            // isChick from the last rebuild decides which of the two event codes is sent.
-            if (isChick) {
+            // Whether the tapped row has children of its own decides which of the two event codes is sent.
+            boolean hasChild = false;
+            if (mCityListModel != null) {
+                for (CityInfo c : mCityListModel)
+                    if (this.id.equals(c.getParent_id()))
+                        hasChild = true;
+            }
+            if (hasChild) {
                 EventBusUtil.sendEvent(new Event<>(131080, adapter.getData().get(position)));
             } else {
                 EventBusUtil.sendEvent(new Event<>(131081, adapter.getData().get(position)));
