@@ -37,10 +37,10 @@ public class CityListsFragment extends BaseDefFragment
     private CityModel mCityModelData;
 
     /**
-     * Shared by all instances. newInstance swaps in a new empty list, which makes the next init
-     * load again.
+     * Held per instance. newInstance sets a new empty list, which makes the next init load
+     * again.
      */
-    private static List<CityInfo> CityModelList;
+    private List<CityInfo> CityModelList = new ArrayList<>();
 
     private static String name;
 
@@ -53,10 +53,11 @@ public class CityListsFragment extends BaseDefFragment
     public static CityListsFragment newInstance(String Name) {
 
         name = Name;
-        CityModelList = new ArrayList<>();
+        CityListsFragment fragment = new CityListsFragment();
+        fragment.CityModelList = new ArrayList<>();
 
 
-        return new CityListsFragment();
+        return fragment;
     }
 
     /**
@@ -76,7 +77,7 @@ public class CityListsFragment extends BaseDefFragment
     @Override
     public void init(Bundle savedInstanceState) {
 
-        // Skips loading when the static list already holds entries from an earlier instance.
+        // Skips loading when this instance's list already holds entries from an earlier init.
         if (CityModelList.size() == 0) {
             xingming = name;
             Bundle args = getArguments();
