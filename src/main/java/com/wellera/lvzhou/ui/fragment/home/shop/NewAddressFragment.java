@@ -317,9 +317,10 @@ public class NewAddressFragment extends BaseDefFragment implements BaseQuickAdap
 
                 CityInfo mCityModel3 = (CityInfo) event.getData();
                 List<CityInfo> mCity = getCity(mCityModel3);
-                // Chain positions 0 to 3 map to the four codes; codes past the chain's length keep
-                // their old values. The trailing placeholder copies its parent's id, so [province,
+                // Chain positions 0 to 3 map to the four codes; codes past the chain's length are
+                // cleared. The trailing placeholder copies its parent's id, so [province,
                 // city, placeholder] sets areacode_code to the city id.
+                province_code = city_code = areacode_code = county_code = null;
                 for (int i = 0; i < mCity.size(); i++) {
                     if (i == 0)
                         province_code = mCity.get(i).getId();
