@@ -169,6 +169,9 @@ public class ShoppingTrolleyFragment extends BaseDefFragment {
             case 7829367:
                 requestData();
                 checkList.clear();
+                checkAll = false;
+                tvCheck.setText("全选");
+                ivCheckAll.setImageBitmap(icUnCheck);
                 tvSend.setText("结算");
                 tvSum.setText("￥0");
                 break;
@@ -378,8 +381,13 @@ public class ShoppingTrolleyFragment extends BaseDefFragment {
                     @Override
                     protected void onSuccess(MessageModel data) {
                         ToastUtils.showShort(data.getMessage());
-                        // Leaves manage mode first, then reloads the list.
+                        // Leaves manage mode, clears the deleted selection and check-all, then reloads the list.
                         regainDefault();
+                        checkList.clear();
+                        checkAll = false;
+                        tvCheck.setText("全选");
+                        ivCheckAll.setImageBitmap(icUnCheck);
+                        getCheckedData();
                         requestData();
                     }
                 });
