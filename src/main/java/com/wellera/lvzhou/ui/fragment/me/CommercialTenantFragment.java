@@ -208,7 +208,10 @@ public class CommercialTenantFragment extends BaseFragment implements View.OnCli
                         ToastUtils.showShort(errorMsg);
                         // Only load-more requests own the footer state, so only they mark it
                         // failed. A failed first load just shows the toast.
-                        if (loadType == 1) mAdapter.loadMoreFail();
+                        if (loadType == 1) {
+                            CommercialTenantFragment.this.page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -288,8 +291,9 @@ public class CommercialTenantFragment extends BaseFragment implements View.OnCli
     @Override
     public void onEventBusCome(Event event) {
         super.onEventBusCome(event);
-        // This reloads the list using page as it stands, not page 1.
+        // This reloads the list from page 1.
         if (event.getCode() == 8952216) {
+            page = 1;
             requestData(page, 0);
         } else if (event.getCode() == 131075) {
             // Resetting page first means the next load-more asks for page 2.
