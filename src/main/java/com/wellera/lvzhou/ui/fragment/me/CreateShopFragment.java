@@ -369,8 +369,8 @@ public class CreateShopFragment extends BaseDefFragment {
 
     /**
      * Does nothing for an empty list. It uses only the first item and prefers the Android Q path,
-     * falling back to the compressed path when that is blank. The file name becomes the upload
-     * key.
+     * falling back to the compressed path and then the original path when those are blank. The
+     * file name becomes the upload key.
      */
     private void setImageData(List<LocalMedia> selectList, int requestCode) {
         if (selectList.size() > 0) {
@@ -378,6 +378,9 @@ public class CreateShopFragment extends BaseDefFragment {
             path = selectList.get(0).getAndroidQToPath();
             if (StringUtils.isTrimEmpty(path)) {
                 path = selectList.get(0).getCompressPath();
+            }
+            if (StringUtils.isTrimEmpty(path)) {
+                path = selectList.get(0).getPath();
             }
             String fileName = selectList.get(0).getFileName();
             switch (requestCode) {
@@ -503,6 +506,8 @@ public class CreateShopFragment extends BaseDefFragment {
                         }
                         // Logged only for successful uploads.
                         LogUtils.e(response.toString());
+                    } else {
+                        ToastUtils.showShort("图片上传失败，请重新选择");
                     }
                 }, null);
     }
