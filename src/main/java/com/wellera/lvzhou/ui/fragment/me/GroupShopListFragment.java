@@ -134,7 +134,7 @@ public class GroupShopListFragment extends BaseDefFragment {
   }
 
   /**
-   * Removes one goods entry from this group; the row at pos is dropped when the call completes.
+   * Removes one goods entry from this group; the row for shopId is dropped when the call completes.
    */
   private void removeData(String shopId, final int pos) {
     final Map<String, Object> map = new HashMap<>();
@@ -152,15 +152,25 @@ public class GroupShopListFragment extends BaseDefFragment {
             ToastUtils.showShort(errorMsg);
             // An error whose message is exactly "OK" is still treated as a completed removal.
             if (StringUtils.equals(errorMsg, "OK")) {
-              mAdapter.remove(pos);
+              removeRow(shopId);
             }
           }
 
           @Override
           protected void onSuccess(Object data) {
-            mAdapter.remove(pos);
+            removeRow(shopId);
           }
         });
+  }
+
+  private void removeRow(String shopId) {
+    List<GroupShopModel> rows = mAdapter.getData();
+    for (int i = 0; i < rows.size(); i++) {
+      if (StringUtils.equals(rows.get(i).getId(), shopId)) {
+        mAdapter.remove(i);
+        return;
+      }
+    }
   }
 
   @Override
