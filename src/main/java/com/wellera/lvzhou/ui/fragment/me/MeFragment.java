@@ -203,9 +203,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
-                        // Only a load-more request needs its footer reset; a failed first load
-                        // just shows the message.
-                        if (type == 1) mAdapter.loadMoreFail();
+                        // Only a load-more request needs its footer reset and its page rolled
+                        // back; a failed first load just shows the message.
+                        if (type == 1) {
+                            MeFragment.this.page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -253,6 +256,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             // open-a-shop dialog.
             case R.id.iv_more:
                 //入驻商家
+                if (meFragment.mUserInfo == null) break;
                 if (StringUtils.equals("1", meFragment.mUserInfo.getIsMerchant()))
                     ((UserFragment) Objects.requireNonNull(meFragment.getParentFragment())).switchContentFragment(1, 0);
                 else meFragment.showDialog();
