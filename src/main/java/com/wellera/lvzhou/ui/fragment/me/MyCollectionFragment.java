@@ -63,7 +63,7 @@ public class MyCollectionFragment extends BaseDefFragment {
         tabMoment = (TabLayout) view.findViewById(R.id.tl_moment_title);
         topBar = (ActionBarCommon) view.findViewById(R.id.toolbar);
 
-        mFriendsMomentsAdapter = new MyCollectionAdapter(getFragmentManager());
+        mFriendsMomentsAdapter = new MyCollectionAdapter(getChildFragmentManager());
         vpMomentsList.setAdapter(mFriendsMomentsAdapter);
         // The tabs take their titles and count from the adapter through the ViewPager.
         tabMoment.setupWithViewPager(vpMomentsList);
