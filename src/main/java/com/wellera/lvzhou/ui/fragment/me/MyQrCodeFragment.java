@@ -397,6 +397,9 @@ public class MyQrCodeFragment extends BaseFragment implements PlatformActionList
                         popup.dismiss();
                     });
                     view.findViewById(R.id.rl_friend).setOnClickListener(v -> {
+                        if (userInfo == null) {
+                            return;
+                        }
                         ShareJsonModel model = new ShareJsonModel();
                         // Reads the cached user model, so this relies on onLazyInitView or
                         // getUserInfo having set userInfo.
