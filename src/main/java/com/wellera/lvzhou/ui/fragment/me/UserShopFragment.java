@@ -117,7 +117,8 @@ public class UserShopFragment extends BaseDefFragment implements OnRefreshLoadMo
      * filtered subset at this point.
      */
     private void recoveryData() {
-        mAdapter.setNewData(mList);
+        mSearch = null;
+        mAdapter.setNewData(new ArrayList<>(mList));
         etSearch.setVisibility(View.GONE);
         ivSearch.setVisibility(View.VISIBLE);
         hideSoftInput();
@@ -129,6 +130,7 @@ public class UserShopFragment extends BaseDefFragment implements OnRefreshLoadMo
      * mList keeps the full set.
      */
     private void searchData(String search) {
+        mSearch = search;
         List<GroupShopModel> searchList = new ArrayList<>();
         for (GroupShopModel model : mList) {
             if (model != null && model.getName().contains(search)) {
@@ -180,6 +182,11 @@ public class UserShopFragment extends BaseDefFragment implements OnRefreshLoadMo
     private List<GroupShopModel> mList = new ArrayList<>();
 
     /**
+     * The active search text, or null when the full list is shown.
+     */
+    private String mSearch = null;
+
+    /**
      * page is the next page to request and only advances after a non-empty page arrives, so a
      * failed or empty response retries the same page. pageCount comes from the last response's
      * meta.
@@ -227,13 +234,20 @@ public class UserShopFragment extends BaseDefFragment implements OnRefreshLoadMo
                             return;
                         }
                         page++;
+                        // While a search is active only the matching items of the page are shown.
+                        List<GroupShopModel> newList = new ArrayList<>();
+                        for (GroupShopModel model : data.getItems()) {
+                            if (mSearch == null || (model != null && model.getName().contains(mSearch))) {
+                                newList.add(model);
+                            }
+                        }
                         if (refresh) {
-                            // mList is cleared on refresh and then refilled below, so it matches
-                            // the adapter.
+                            // mList is cleared on refresh and then refilled below, so it holds
+                            // the new page in full.
                             mList.clear();
-                            mAdapter.setNewData(data.getItems());
+                            mAdapter.setNewData(newList);
                         } else {
-                            mAdapter.addData(data.getItems());
+                            mAdapter.addData(newList);
                         }
                         mList.addAll(data.getItems());
                         pageCount = data.getMeta().getPageCount();
@@ -244,6 +258,7 @@ public class UserShopFragment extends BaseDefFragment implements OnRefreshLoadMo
 
     private void checkData() {
         List<String> list = new ArrayList<>();
+        checkList.clear();
         // Reads the adapter's current data, so only checked items visible under the current filter
         // are sent.
         for (GroupShopModel model : mAdapter.getData()) {
