@@ -177,6 +177,9 @@ public class MerchandiseManagementChildFragment extends BaseDefFragment implemen
                         // An empty page leaves page and pageCount unchanged, so the next load-more
                         // asks for the same page again.
                         if (data == null || data.getItems().isEmpty() || data.getMeta() == null) {
+                            if (refresh) {
+                                mAdapter.setNewData(null);
+                            }
                             return;
                         }
                         // page is advanced only after a non-empty page is received.
@@ -216,6 +219,8 @@ public class MerchandiseManagementChildFragment extends BaseDefFragment implemen
                     protected void onSuccess(String data) {
                         // Only tab 0 keeps the row and switches its status. In every other tab the
                         // row is removed after a successful change.
+                        int index = findPosition(goodsId);
+                        if (index < 0) return;
                         if (type == 0) {
                             String state = "0";
                             switch (operationType) {
@@ -226,16 +231,25 @@ public class MerchandiseManagementChildFragment extends BaseDefFragment implemen
                                     state = "0";
                                     break;
                             }
-                            GroupShopModel model = mAdapter.getItem(position);
+                            GroupShopModel model = mAdapter.getItem(index);
                             model.setStatus(state);
-                            mAdapter.notifyItemChanged(position);
+                            mAdapter.notifyItemChanged(index);
                         } else {
                             // 需要删除当前条目
-                            mAdapter.remove(position);
+                            mAdapter.remove(index);
                         }
                     }
 
                 });
+    }
+
+    private int findPosition(String goodsId) {
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (goodsId.equals(mAdapter.getData().get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void deleteData(String goodsId, int position) {
