@@ -83,6 +83,7 @@ public class MerchantOrderDetailActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         ImmersionBar.with(this).fullScreen(true).init();
         findView();
+        mIvBack.setOnClickListener(v -> finish());
 
         // This must be read before getOrderDetail, which sends this value with the request.
         orderNo = getIntent().getStringExtra("orderNo");
@@ -113,8 +114,8 @@ public class MerchantOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * This runs once per successful load. The back arrow gets its listener only here, so it does
-     * nothing until the detail arrives. Only the first entry of order_item is shown, and the list
+     * This runs once per successful load. The back arrow also gets its listener in init, so it
+     * works before the detail arrives. Only the first entry of order_item is shown, and the list
      * must hold at least one entry or get(0) throws.
      */
     private void setData(OrderModel orderModel) {
