@@ -29,6 +29,8 @@ public class LogisticsComplaintsFragment extends BaseDefFragment {
     EditText etContent;
     private LogisticsItemAdapter mAdapter;
     private int mCurrentPosition = -1;
+    private final Handler mHandler = new Handler();
+    private ClockDialog mClockDialog;
 
     public static LogisticsComplaintsFragment newInstance() {
         Bundle args = new Bundle();
@@ -75,14 +77,25 @@ public class LogisticsComplaintsFragment extends BaseDefFragment {
     @OnClick(R.id.tv_submit)
     public void onClick() {
         ClockDialog clockDialog = new ClockDialog(_mActivity);
+        mClockDialog = clockDialog;
         clockDialog.show();
         // Close the dialog again after three seconds
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 clockDialog.dismiss();
             }
         }, 3*1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mClockDialog != null) {
+            mClockDialog.dismiss();
+            mClockDialog = null;
+        }
+        super.onDestroyView();
     }
 
 }
