@@ -105,6 +105,8 @@ public class OrderChildExchangeFragment extends BaseDefFragment {
         // request.
         if (items == null || items.size() == 0) {
             getOrderStateData();
+        } else if (flag == 1) {
+            mMerchantAdapter.setNewData(items);
         } else {
             mAdapter.setNewData(items);
         }
