@@ -75,6 +75,7 @@ public class OrderReturnFragment extends BaseDefFragment implements View.OnClick
     private String payment;
     private EasyPopup mPopup;
     private String cancel_order;
+    private String return_reason = "";
     /**
      * True shows the refund toolbar and the return-type row. False shows the exchange toolbar and
      * hides that row.
@@ -144,14 +145,14 @@ public class OrderReturnFragment extends BaseDefFragment implements View.OnClick
     }
 
     /**
-     * Only the order number and the type code vary in this request, and the other arguments are
-     * fixed.
+     * The order number, the type code, the confirmed reason and the description vary in this
+     * request, and the other arguments are fixed.
      */
     private void Reason(String type){
         RxHttpUtils.createApi(OrderApi.class)
                 .getReason(MyApplication.getAccessToken(),
-                        order_no, type, "",
-                        "", "1")
+                        order_no, type, return_reason,
+                        et_return_policy.getText().toString(), "1")
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<AddressModel>() {
                     @Override
@@ -203,8 +204,10 @@ public class OrderReturnFragment extends BaseDefFragment implements View.OnClick
                         popup.dismiss();
                     });
                     view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-                        // Only confirm copies the pending reason into the visible row.
+                        // Only confirm copies the pending reason into the visible row and into the
+                        // reason that submit sends.
                         tv_return_reason.setText(cancel_order);
+                        return_reason = cancel_order;
                         popup.dismiss();
                     });
                     view.findViewById(R.id.rb_reason1).setOnClickListener(v -> {
