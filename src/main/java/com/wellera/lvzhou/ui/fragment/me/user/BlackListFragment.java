@@ -92,11 +92,9 @@ public class BlackListFragment extends BaseFragment {
   }
 
   private void requestData(boolean refresh) {
-    if (refresh) {
-      page = 1;
-    }
+    final int requestPage = refresh ? 1 : page;
     RxHttpUtils.createApi(UserApi.class)
-        .getBlackList(MyApplication.getAccessToken(), page, 10)
+        .getBlackList(MyApplication.getAccessToken(), requestPage, 10)
         .compose(Transformer.switchSchedulers())
         .subscribe(new DataObserver<BlackInfo>() {
           @Override protected void onError(String errorMsg) {
@@ -115,7 +113,7 @@ public class BlackListFragment extends BaseFragment {
               mAdapter.loadMoreComplete();
             }
             // page advances only on success, so a failed page is requested again.
-            page++;
+            page = requestPage + 1;
             MetaModel metaModel = data.getMeta();
             // Without meta, pageCount keeps its previous value.
             if (metaModel != null) {
