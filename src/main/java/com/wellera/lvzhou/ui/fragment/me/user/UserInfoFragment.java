@@ -358,6 +358,9 @@ public class UserInfoFragment extends BaseDefFragment {
                     // A response without "key" is reported to the user as an upload failure.
                     ToastUtils.showShort("图片上传失败,请重新选择");
                 }
+            } else {
+                ToastUtils.showShort("图片上传失败,请重新选择");
+                setViewData();
             }
         }, null);
     }
@@ -381,6 +384,9 @@ public class UserInfoFragment extends BaseDefFragment {
                 } catch (JSONException e) {
                     ToastUtils.showShort("图片上传失败,请重新选择");
                 }
+            } else {
+                ToastUtils.showShort("图片上传失败,请重新选择");
+                setViewData();
             }
         }, null);
     }
