@@ -114,8 +114,10 @@ public class UserQrCodeFragment extends BaseDefFragment {
             qrContent = ImUtils.generateQrCode(id, groupId, groupName);
             TIMGroupDetailInfo groupDetailInfo = TIMGroupManager.getInstance().queryGroupInfo(groupId);
             // Falls back to the cached IM group name only when no group name was passed.
-            nameTv.setText(StringUtils.isEmpty(groupName) ? groupDetailInfo.getGroupName() : groupName);
-            GlideLoader.loadUriImage(getContext(), groupDetailInfo.getFaceUrl(), avatarIv);
+            nameTv.setText(StringUtils.isEmpty(groupName) && groupDetailInfo != null ? groupDetailInfo.getGroupName() : groupName);
+            if (groupDetailInfo != null) {
+                GlideLoader.loadUriImage(getContext(), groupDetailInfo.getFaceUrl(), avatarIv);
+            }
             requestData(qrContent);
         } else if (TYPE_MERCHANT.equals(type)) {
             toolBar.getTitleTextView().setText("我的代理商二维码");
