@@ -194,9 +194,10 @@ public class LeafletMessageHtmlFragment extends BaseDefFragment {
      */
     private void initLocation() {
         locationClient = new AMapLocationClient(_mActivity);
-        locationClient.setLocationOption(getDefaultOption());
+        locationOption = getDefaultOption();
+        locationClient.setLocationOption(locationOption);
         locationClient.setLocationListener(location -> {
-            if (location != null) {
+            if (location != null && location.getErrorCode() == 0) {
                 model = new LocationModel(location.getLongitude(), location.getLatitude(), location.getAddress());
                 LogUtils.e(TAG, GsonUtils.toJson(model));
                 mWebView.post(() -> {
