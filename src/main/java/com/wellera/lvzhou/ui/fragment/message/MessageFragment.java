@@ -84,6 +84,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private EasyPopup mEasyPopup;
     //记录是否首次加载数据
     boolean isFirst = true;
+    private IMEventListener mIMEventListener;
 
     //保存加载的组
     private ArrayList<ConversationInfo> loadDate = new ArrayList<>();
@@ -186,10 +187,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        // A new listener is registered each time the fragment becomes visible. Refresh and
-        // new-message events both reload the whole list and filter it again, each through its own
-        // buffer.
-        TUIKit.addIMEventListener(new IMEventListener() {
+        // The listener is registered only on the first visible transition and removed in
+        // onDestroy. Refresh and new-message events both reload the whole list and filter it
+        // again, each through its own buffer.
+        if (isFirst) {
+            isFirst = false;
+            TUIKit.addIMEventListener(mIMEventListener = new IMEventListener() {
             @Override
             public void onForceOffline() {
                 super.onForceOffline();
@@ -255,7 +258,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             public void onGroupTipsEvent(TIMGroupTipsElem elem) {
                 super.onGroupTipsEvent(elem);
             }
-        });
+            });
+        }
         // Initial load on each visible transition, filtered through loadDate.
         ConversationManagerKit.getInstance().loadConversation(new IUIKitCallBack() {
             @Override
@@ -269,6 +273,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        TUIKit.removeIMEventListener(mIMEventListener);
+        super.onDestroy();
     }
 
     /**
