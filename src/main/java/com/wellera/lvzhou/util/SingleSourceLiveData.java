@@ -52,7 +52,7 @@ public class SingleSourceLiveData<T> extends MutableLiveData<T> {
         //绑定数据源
         lastSource = source;
         //如果观察者是激活状态 则设置数据源 并代理观察者
-        if (hasActiveObservers()) {
+        if (lastSource != null && hasActiveObservers()) {
             // While inactive, onActive subscribes later. lastData is kept across a source switch,
             // so the same instance from the new source is dropped.
             lastSource.observeForever(observer);
