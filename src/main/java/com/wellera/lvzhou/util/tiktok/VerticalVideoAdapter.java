@@ -109,6 +109,8 @@ public class VerticalVideoAdapter extends BaseQuickAdapter<GalleryItemModel, Bas
         if (ownerBean != null && !TextUtils.isEmpty(ownerBean.nickname)) {
             //加载头像
             GlideLoader.loadUrlImage(mContext, ownerBean.avatar, ivAvatarRight);//加载头像
+        } else {
+            ivAvatarRight.setImageResource(R.drawable.a4_avatar);
         }
 
         //填充地址
@@ -121,6 +123,8 @@ public class VerticalVideoAdapter extends BaseQuickAdapter<GalleryItemModel, Bas
             helper.setVisible(R.id.tv_video_location, false);
         }
         if (isManager) {
+            helper.setVisible(R.id.tv_video_review, true);
+            helper.setVisible(R.id.tv_video_top, true);
             // Status 0 and 1 both read as pending, 2 as approved and 3 as rejected. Any other
             // value leaves the text unchanged.
             switch (galleryItemModel.status) {
@@ -150,6 +154,8 @@ public class VerticalVideoAdapter extends BaseQuickAdapter<GalleryItemModel, Bas
         if (flag == 1) {
             ll_manager.setVisibility(View.GONE);
             ll_follow.setVisibility(View.VISIBLE);
+        } else {
+            ll_follow.setVisibility(View.GONE);
         }
         // A negative count is clamped in the model itself, so later reads of like_total also see
         // 0.
