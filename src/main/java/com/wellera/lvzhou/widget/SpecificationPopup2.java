@@ -147,8 +147,8 @@ public class SpecificationPopup2 extends BasePopup<SpecificationPopup2> {
                             GoodsSkuModel skuModel = goodsDetailInfo.getGoods_sku().get(key);
                             Sku sku = new Sku();
                             sku.setId(skuModel.getId());
-                            // Every SKU is marked in stock whatever its quantity.
-                            sku.setInStock(true);
+                            // A SKU is marked in stock only when its quantity is above zero.
+                            sku.setInStock(Integer.valueOf(skuModel.getQuantity()) > 0);
                             sku.setStockQuantity(Integer.valueOf(skuModel.getQuantity()));
                             sku.setMainImage(skuModel.getPath_images());
                             // Both the original and the selling price come from the market price,
