@@ -66,8 +66,12 @@ public class ContactListView extends LinearLayout {
     /** Loads the friends; a non-empty keyword keeps those whose name, remark name or phone contains it. */
     public void loadDataSource(boolean withEntries, int dataSource, String keyword) {
         mWithEntries = withEntries;
+        loadPage(1, keyword, new ArrayList<>());
+    }
+
+    private void loadPage(int page, String keyword, List<UserFriendsInfoBean> friends) {
         RxHttpUtils.createApi(UserApi.class)
-                .getUserFriendsList(MyApplication.getAccessToken(), "1", "100")
+                .getUserFriendsList(MyApplication.getAccessToken(), String.valueOf(page), "100")
                 .compose(Transformer.<UserFriendsBean>switchSchedulers())
                 .subscribe(new DataObserver<UserFriendsBean>() {
                     @Override
@@ -77,7 +81,6 @@ public class ContactListView extends LinearLayout {
 
                     @Override
                     protected void onSuccess(UserFriendsBean data) {
-                        List<UserFriendsInfoBean> friends = new ArrayList<>();
                         if (data != null && data.getItems() != null) {
                             for (UserFriendsInfoBean bean : data.getItems()) {
                                 if (bean.getStatus() == 20 && matches(bean, keyword)) {
@@ -86,7 +89,11 @@ public class ContactListView extends LinearLayout {
                                 }
                             }
                         }
-                        setFriends(friends);
+                        if (data != null && data.getItems() != null && data.getItems().size() >= 100) {
+                            loadPage(page + 1, keyword, friends);
+                        } else {
+                            setFriends(friends);
+                        }
                     }
                 });
     }
