@@ -18,8 +18,9 @@ public class ConversationProvider {
     }
 
     public void setDataSource(List<ConversationInfo> dataSource) {
+        ArrayList<ConversationInfo> copy = new ArrayList<>(dataSource);
         mDataSource.clear();
-        mDataSource.addAll(dataSource);
+        mDataSource.addAll(copy);
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
