@@ -1,5 +1,7 @@
 package com.wellera.lvzhou.widget.searchview;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.leo.click.SingleClickAspect;
@@ -25,12 +27,15 @@ class AssociationSearchView$3 implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] arr = { this, v, point }; aspect.aroundJoinPoint(new AssociationSearchView$3$AjcClosure1(arr).linkClosureAndJoinPoint(69648)); } catch (Throwable t) { throw rethrow(t); } }
     /**
-     * Deletes all history right after the toast. It also puts the tag layout back into limited
+     * Deletes all history once the user confirms in a dialog. It also puts the tag layout back into limited
      * display, so the arrow logic starts collapsed again.
      */
-    static final void onClick_aroundBody0(final AssociationSearchView$3 object, final View v, final JoinPoint joinPoint) { ToastUtils.showShort("确定要删除全部历史记录？");
+    static final void onClick_aroundBody0(final AssociationSearchView$3 object, final View v, final JoinPoint joinPoint) { new AlertDialog.Builder(v.getContext()).setMessage("确定要删除全部历史记录？")
+        .setNegativeButton(android.R.string.cancel, null)
+        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+            public void onClick(final DialogInterface dialog, final int which) {
         object.owner.tagFlowLayout.setLimit(true);
-        object.owner.mRecordsDao.deleteUsernameAllRecords(); }
+        object.owner.mRecordsDao.deleteUsernameAllRecords(); } }).show(); }
     private static void initJoinPoints() { Factory factory = new Factory("AssociationSearchView.java", AssociationSearchView$3.class);
         AssociationSearchView$3.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.widget.searchview.AssociationSearchView$3", "android.view.View", "v", "", "void"), 190); }
     @SuppressWarnings("unchecked")
