@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,8 @@ public class AssociationSearchView extends LinearLayout {
         // Attributes are read by fixed index, so these numbers must match the order of the
         // SearchView styleable. Absent attributes fall back to the defaults given.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
-        textSizeSearch = typedArray.getDimension(20, 20);
+        textSizeSearch = typedArray.getDimension(20, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
+                context.getResources().getDisplayMetrics()));
         textColorSearch = typedArray.getColor(18, context.getResources().getColor(R.color.gray60));
         textHintSearch = typedArray.getString(19);
         searchBlockHeight = typedArray.getInteger(13, 150);
@@ -189,7 +191,7 @@ public class AssociationSearchView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_search, this);
         searchBack = (ImageView) findViewById(R.id.iv_back);
         etSearch = (EditText) findViewById(R.id.et_search);
-        etSearch.setTextSize(textSizeSearch);
+        etSearch.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSearch);
         etSearch.setTextColor(textColorSearch);
         etSearch.setHint(textHintSearch);
         tvSearch = (TextView) findViewById(R.id.tv_search);
