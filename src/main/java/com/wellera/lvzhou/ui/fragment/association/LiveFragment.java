@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.ui.fragment.association;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -898,8 +899,9 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
         if (event != null) {
             String template = "https://m.amap.com/navi/?dest=%f,%f&destName=%s&hideRouteIcon=1&key=%s";
             // Longitude comes before latitude, and %f prints six decimals, so 116.397 becomes
-            // "116.397000". Line breaks in the address are turned into "||".
-            String url = String.format(template, event.lon, event.lat, event.address.replace("\n", "||"), "YOUR_AMAP_KEY");
+            // "116.397000". Line breaks in the address are turned into "||", and the address is
+            // URL-encoded.
+            String url = String.format(template, event.lon, event.lat, Uri.encode(event.address.replace("\n", "||")), "YOUR_AMAP_KEY");
             start(WebViewFragment.newInstance(url, event.lat, event.lon, event.address));
         }
     }
