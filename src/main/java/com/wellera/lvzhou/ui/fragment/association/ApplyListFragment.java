@@ -67,8 +67,8 @@ public class ApplyListFragment extends BaseDefFragment {
                 .build());
         mAdapter = new ApplyListAdapter(null);
         // Confirm sends status "1" and cancel sends "2". The row shows the new status at once,
-        // before the server answers. onError only shows a toast and leaves the local status as it
-        // was set.
+        // before the server answers. onError shows a toast and reloads the list, so the rows show
+        // the status the server still holds.
         mAdapter.setOnItemChildClickListener((a, view, position) -> {
             ApplyModel model = mAdapter.getItem(position);
             if (model == null) {
@@ -130,6 +130,7 @@ public class ApplyListFragment extends BaseDefFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         ToastUtils.showShort(errorMsg);
+                        requestData();
                     }
 
                     // Nothing is done on success because the click handler already updated the
