@@ -119,11 +119,12 @@ public class HomeGroupsFragment extends BaseSupportFragment {
             cityCode = ccode;
         }
 
+        CommunityContentAdapter oldAdapter = mAdapter;
         initRecyclerView();
-        // When the view is recreated, the items of the last response are shown again without a new
-        // request.
-        if (mCategoryInfo != null) {
-            mAdapter.setNewData(mCategoryInfo.getItems());
+        // When the view is recreated, the items of all pages loaded so far are shown again without
+        // a new request.
+        if (mCategoryInfo != null && oldAdapter != null) {
+            mAdapter.setNewData(oldAdapter.getData());
             mAdapter.loadMoreComplete();
         }
     }
