@@ -33,6 +33,7 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommentItemInfo, B
     private boolean loadMoreFlag = false;
     private boolean isCanLoadMore;
     private int pageIndex;
+    private int requestGeneration;
     private int pageSize = 10;
     private Dialog dialog;
     private String groupId;
@@ -67,6 +68,7 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommentItemInfo, B
      */
     public void refreshData(String groupId) {
         this.groupId = groupId;
+        requestGeneration++;
         loadMoreFlag = false;
         isCanLoadMore = true;
         pageIndex = 1;
@@ -74,7 +76,8 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommentItemInfo, B
     }
 
     /**
-     * loadMoreFlag stays set while a request runs and either callback clears it. On error
+     * loadMoreFlag stays set while a request runs and either callback of the current request
+     * clears it. Callbacks of requests issued before the last refresh are ignored. On error
      * pageIndex is unchanged, so the next call asks for the same page again.
      */
     public synchronized void loadData(final boolean isRefresh) {
@@ -82,6 +85,7 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommentItemInfo, B
             return;
         }
         loadMoreFlag = true;
+        final int generation = requestGeneration;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("group_id", groupId);
@@ -93,12 +97,18 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommentItemInfo, B
                 .subscribe(new DataObserver<CommunityCommentModel>() {
                     @Override
                     protected void onError(String errorMsg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         ToastUtils.showShort(errorMsg);
                         loadMoreFlag = false;
                     }
 
                     @Override
                     protected void onSuccess(CommunityCommentModel data) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         if (isRefresh) {
                             setNewData(data.getItems());
                             if (mCallback != null) {
