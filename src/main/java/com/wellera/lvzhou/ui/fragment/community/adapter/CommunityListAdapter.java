@@ -63,6 +63,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityInfoModel, B
     private boolean loadMoreFlag = false;
     private boolean isCanLoadMore;
     private int pageIndex;
+    private int requestGeneration;
     private int pageSize = 10;
     private SimpleCallback mCallback;
     private FragmentManager fm;
@@ -120,8 +121,11 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityInfoModel, B
             } else {
                 mIvLocation.setVisibility(View.VISIBLE);
                 mTvLocation.setVisibility(View.VISIBLE);
-                mTvLocation.setText(String.format("%s-%s", userInfo.getCity_name(), userInfo.getAreacode_name()));
+                mTvLocation.setText(String.format("%s-%s", TextUtils.isEmpty(userInfo.getCity_name()) ? "" : userInfo.getCity_name(), TextUtils.isEmpty(userInfo.getAreacode_name()) ? "" : userInfo.getAreacode_name()));
             }
+        } else {
+            mIvLocation.setVisibility(View.INVISIBLE);
+            mTvLocation.setVisibility(View.INVISIBLE);
         }
 
         mTvCommunityName.setText(TextUtils.isEmpty(item.getGroupname()) ? "" : item.getGroupname());
@@ -140,6 +144,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityInfoModel, B
             initMemberList(mRecyclerMemberAvatar, memberList);
         } else {
             mTvLiveNum.setText("0");
+            mRecyclerMemberAvatar.setAdapter(null);
         }
 
         mIvShopWindow.setOnClickListener(v -> {
@@ -189,10 +194,13 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityInfoModel, B
 
     /**
      * Sets up the horizontal cover pager and its "current/total" counter. A null or empty list
-     * returns before the pager is touched.
+     * clears the pager and counter and returns.
      */
     private void initViewPager(RecyclerView recyclerMedia, TextView mTvPageIndex, List<GalleryItemModel> coverList) {
         if (coverList == null || coverList.size() == 0) {
+            recyclerMedia.clearOnScrollListeners();
+            recyclerMedia.setAdapter(null);
+            mTvPageIndex.setText("");
             return;
         }
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
@@ -318,18 +326,21 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityInfoModel, B
         loadMoreFlag = false;
         isCanLoadMore = true;
         pageIndex = 1;
+        requestGeneration++;
         loadData(true);
     }
 
     /**
-     * Only one request runs at a time and loading stops after the last page. An error keeps
-     * pageIndex, so the next call asks for the same page again.
+     * Only one request runs at a time and loading stops after the last page. Answers to requests
+     * issued before the last refresh are ignored. An error keeps pageIndex, so the next call asks
+     * for the same page again.
      */
     public synchronized void loadData(final boolean isRefresh) {
         if (loadMoreFlag || !isCanLoadMore) {
             return;
         }
         loadMoreFlag = true;
+        final int generation = requestGeneration;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("expand", "user");
@@ -345,12 +356,18 @@ public class CommunityListAdapter extends BaseQuickAdapter<CommunityInfoModel, B
                 .subscribe(new DataObserver<CategoryInfo>() {
                     @Override
                     protected void onError(String errorMsg) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         ToastUtils.showShort(errorMsg);
                         loadMoreFlag = false;
                     }
 
                     @Override
                     protected void onSuccess(CategoryInfo data) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         if (isRefresh) {
                             setNewData(data.getItems());
                             if (mCallback != null) {
