@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.tencent.imsdk.LocalIMStore;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
@@ -113,5 +114,29 @@ public class GroupSearchAndLiveTest {
         assertEquals(me.imIdentifier, last.getSender());
         assertTrue(new String(((TIMCustomElem) last.getElement(0)).getData()).contains("IB_MESSAGE_EXT_LIVE_START_PUSH"));
         assertEquals(me.imIdentifier, TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void aLiveStartInAnotherGroupOfTheViewerLeavesThisRoomAsItWas() {
+        groups.create(other, "周末徒步", 2, "110100", false);
+        User me = app.signIn("13800000800", "pw");
+        LocalIMStore.seedGroup("@TGS#food", "胡同美食", "", other.imIdentifier, me.imIdentifier);
+
+        View results = search("徒步");
+        row(results, "周末徒步的简介").performClick();
+        app.idle();
+        Fragment room = screens.top(screens.main);
+        assertTrue(room instanceof LiveFragment);
+        View ownerInfo = room.getView().findViewById(R.id.rl_live);
+        assertEquals(View.GONE, ownerInfo.getVisibility());
+
+        TIMMessage start = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData("{\"type\":\"IB_MESSAGE_EXT_LIVE_START_PUSH\"}".getBytes());
+        start.addElement(elem);
+        assertEquals(0, LocalIMStore.deliver(TIMConversationType.Group, "@TGS#food", other.imIdentifier, start));
+        app.idle();
+
+        assertEquals(View.GONE, ownerInfo.getVisibility());
     }
 }
