@@ -2,6 +2,7 @@ package com.wellera.lvzhou.group;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,5 +108,18 @@ public class HomeGroupsTest {
         assertTrue(texts(page).contains("@周末徒步"));
         app.click(page, R.id.ll_follow);
         assertTrue(app.server.routes(FriendRoutes.class).following(me, owner));
+    }
+
+    @Test
+    public void theCardShowsTheOwnersDistrictWhenHisCityNameIsMissing() {
+        owner.info.put("areacode_name", "海淀区");
+        groups.create(owner, "周末徒步", 2, "110100", false);
+        app.signIn("13800000500", "pw");
+
+        View home = screens.openHomeTab();
+        screens.homeCategory(home, "旅行");
+        TextView location = row(home, "周末徒步").findViewById(R.id.tv_location);
+        assertEquals(View.VISIBLE, location.getVisibility());
+        assertEquals("-海淀区", location.getText().toString());
     }
 }
