@@ -222,14 +222,13 @@ public class AttentionChildFragment extends BaseDefFragment {
                         } else if (StringUtils.equals("cancel", data.getFollow()) || StringUtils.equals("delete", data.getFollow())) {
                             //取消关注删除粉丝
                             for (FollowedModel model : mFollowedList) {
-                                // The match is on mFollowedModel, the last tapped row, not on the
-                                // loop item.
-                                String im_identifier = mFollowedModel.getIm_identifier();
+                                // The match is on im_id, the row tapped for this request.
+                                String im_identifier = im_id;
                                 if (im_identifier.equals(model.getIm_identifier())) {
                                     // Leaving the loop right after remove keeps the for-each from
                                     // stepping on the changed list, which would throw
                                     // ConcurrentModificationException.
-                                    mFollowedList.remove(mFollowedModel);
+                                    mFollowedList.remove(model);
                                     break;
                                 }
                             }
@@ -237,9 +236,9 @@ public class AttentionChildFragment extends BaseDefFragment {
                             // the full list is shown again.
                             if (mListSearch.size() > 0) {
                                 for (FollowedModel model : mListSearch) {
-                                    String im_identifier = mFollowedModel.getIm_identifier();
+                                    String im_identifier = im_id;
                                     if (im_identifier.equals(model.getIm_identifier())) {
-                                        mListSearch.remove(mFollowedModel);
+                                        mListSearch.remove(model);
                                         break;
                                     }
                                 }
@@ -287,11 +286,16 @@ public class AttentionChildFragment extends BaseDefFragment {
                     protected void onSuccess(FollowedInfo data) {
 
                         if (data != null && data.getItems() != null) {
-                            mFollowedList = data.getItems();
+                            List<FollowedModel> items = data.getItems();
                             if (type == 0) {
+                                mFollowedList = items;
                                 mAdapter.setNewData(mFollowedList);
                             } else {
-                                mAdapter.addData(mFollowedList);
+                                // The adapter shares mFollowedList unless a search result is shown.
+                                if (mAdapter.getData() != mFollowedList) {
+                                    mFollowedList.addAll(items);
+                                }
+                                mAdapter.addData(items);
                                 mAdapter.loadMoreComplete();
                             }
                             metaModel = data.get_meta();
