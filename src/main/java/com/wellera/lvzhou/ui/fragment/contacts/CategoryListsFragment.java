@@ -57,8 +57,8 @@ public class CategoryListsFragment extends BaseDefFragment implements CategoryIt
      */
     private static String mJson;
     /**
-     * Static, so the last non-null host passed to newInstance is the one sendMessage pops after a
-     * send.
+     * Static, so the host passed to the latest newInstance, if any, is the one sendMessage pops
+     * after a send.
      */
     private static ContactsSearchFragment mContactsSearchFragment;
     @BindView(R.id.my_recycler)
@@ -119,9 +119,7 @@ public class CategoryListsFragment extends BaseDefFragment implements CategoryIt
      * parsed for 1 to 7.
      */
     public static CategoryListsFragment newInstance(BaseDefFragment mBaseDefFragment, String im_identifier, boolean isSelectable, int isSharplatform,String mJson) {
-        if (mBaseDefFragment != null) {
-            mContactsSearchFragment = (ContactsSearchFragment) mBaseDefFragment;
-        }
+        mContactsSearchFragment = (ContactsSearchFragment) mBaseDefFragment;
 
         Bundle args = new Bundle();
         CategoryListsFragment fragment = new CategoryListsFragment();
