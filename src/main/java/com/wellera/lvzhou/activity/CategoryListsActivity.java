@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class CategoryListsActivity extends BaseBindingActivity implements CategoryItemAdapter.OnSelectChangedListener {
     /**
      * Static so the static startActivity can hand the fragment to the new instance. sendMessage
-     * pops it after sending. A null argument keeps whatever value an earlier launch stored.
+     * pops it after sending. A null argument clears the value an earlier launch stored.
      */
     private static ContactsSearchFragment mContactsSearchFragment;
     private CategoryItemAdapter mAdapter;
@@ -238,9 +238,7 @@ public class CategoryListsActivity extends BaseBindingActivity implements Catego
      */
 
     public static void startActivity(BaseDefFragment mBaseDefFragment, Context context, String im_identifier, boolean isSelectable, int isSharplatform, String mJson) {
-        if (mBaseDefFragment != null) {
-            mContactsSearchFragment = (ContactsSearchFragment) mBaseDefFragment;
-        }
+        mContactsSearchFragment = (ContactsSearchFragment) mBaseDefFragment;
         Intent intent = new Intent(context, CategoryListsActivity.class);
         intent.putExtra("phone", im_identifier);
         intent.putExtra("isSelectable", isSelectable);
@@ -499,7 +497,9 @@ public class CategoryListsActivity extends BaseBindingActivity implements Catego
         // Sends are not awaited. The completion event, the fragment pop and finish all run right
         // after the messages are queued.
         EventBusUtil.sendEvent(new Event<>(0x00020013));
-        mContactsSearchFragment.pop();
+        if (mContactsSearchFragment != null) {
+            mContactsSearchFragment.pop();
+        }
         finish();
     }
     /**
