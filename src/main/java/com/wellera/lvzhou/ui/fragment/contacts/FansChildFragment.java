@@ -318,13 +318,18 @@ public class FansChildFragment extends BaseDefFragment {
 
                     protected void onSuccess(FansInfo data) {
                         if (data != null && data.getItems() != null) {
-                            // The list is replaced, not appended, so afterwards it holds only this
-                            // page's items. loadSearchList filters only these.
-                            mFansModelList = data.getItems();
+                            // The first page replaces the list and later pages are appended, so
+                            // loadSearchList filters every loaded fan.
+                            List<FansModel> items = data.getItems();
                             if (type == 0) {
+                                mFansModelList = items;
                                 mAdapter.setNewData(mFansModelList);
                             } else {
-                                mAdapter.addData(mFansModelList);
+                                // When the adapter shares mFansModelList, addData appends to it.
+                                if (mAdapter.getData() != mFansModelList) {
+                                    mFansModelList.addAll(items);
+                                }
+                                mAdapter.addData(items);
                                 mAdapter.loadMoreComplete();
                             }
                             MetaModel metaModel = data.get_meta();
