@@ -369,7 +369,9 @@ public class FriendProfileFragment extends BaseFragment {
                         } else {
                             tvAttention.setText("未关注");
                             EventBusUtil.sendEvent(new Event<>(8947849, "关注"));
-                            llChat.setVisibility(View.GONE);
+                            if (userModel == null || !StringUtils.equals(userModel.getIsFriend(), "1")) {
+                                llChat.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
@@ -521,6 +523,7 @@ public class FriendProfileFragment extends BaseFragment {
 
     private void reloadData() {
         requestData();
+        page = 1;
         getGroupList(page, 0);
     }
 
