@@ -199,10 +199,11 @@ public class GalleryListFragment extends BaseDefFragment {
                             ToastUtils.showShort("数据错误");
                             return;
                         }
-                        // Only a first-page load can show the empty view; nothing in this class
-                        // hides it again.
+                        // Only a first-page load can show or hide the empty view.
                         if (loadType == 0 && ListUtil.isEmpty(data.items)) {
                             tvEmpty.setVisibility(View.VISIBLE);
+                        } else if (loadType == 0) {
+                            tvEmpty.setVisibility(View.GONE);
                         }
                         if (loadType == 0) {
                             mMomentListsAdapter.setNewData(data.items);
