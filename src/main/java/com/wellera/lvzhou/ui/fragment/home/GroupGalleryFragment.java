@@ -161,8 +161,8 @@ public class GroupGalleryFragment extends BaseDefFragment {
                 EventBus.getDefault().postSticky(eventDetailPhoto);
             }
         });
-        // A child click is treated as a like. The item id is taken now, but the item is looked up
-        // again by position when the reply arrives.
+        // A child click is treated as a like. The item id is taken now, and the item is looked up
+        // again by that id when the reply arrives.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             GalleryItemModel item = mAdapter.getItem(position);
             if (item == null) {
@@ -261,10 +261,18 @@ public class GroupGalleryFragment extends BaseDefFragment {
                         // Mirrors the toggle locally without reloading. A state of 0 becomes 1 and
                         // the count goes up. A state of 1 becomes 0 and the count goes down, never
                         // below zero. Any other value is left as is.
-                        GalleryItemModel itemModel = mAdapter.getItem(position);
-                        if (itemModel == null) {
+                        int index = -1;
+                        List<GalleryItemModel> items = mAdapter.getData();
+                        for (int i = 0; i < items.size(); i++) {
+                            if (items.get(i) != null && items.get(i) != addBean && items.get(i).id == id) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index < 0) {
                             return;
                         }
+                        GalleryItemModel itemModel = items.get(index);
                         if (itemModel.getFabulous() == 0) {
                             itemModel.setFabulous(1);
                             itemModel.like_total++;
@@ -274,7 +282,7 @@ public class GroupGalleryFragment extends BaseDefFragment {
                                 itemModel.like_total--;
                             }
                         }
-                        mAdapter.notifyItemChanged(position);
+                        mAdapter.notifyItemChanged(index);
                     }
                 });
     }
@@ -312,6 +320,8 @@ public class GroupGalleryFragment extends BaseDefFragment {
                         }
                         if (loadType == 0 && ListUtil.isEmpty(data.items)) {
                             tvEmpty.setVisibility(View.VISIBLE);
+                        } else if (loadType == 0) {
+                            tvEmpty.setVisibility(View.GONE);
                         }
                         if (loadType == 0) {
                             mAdapter.setNewData(data.items);
@@ -371,6 +381,7 @@ public class GroupGalleryFragment extends BaseDefFragment {
                         // button.
                         mAdapter.addData(mAdapter.getData().size() - 1, data);
                         mAdapter.notifyDataSetChanged();
+                        tvEmpty.setVisibility(View.GONE);
                     }
                 });
     }
