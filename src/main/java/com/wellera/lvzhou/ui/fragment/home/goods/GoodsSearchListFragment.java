@@ -290,6 +290,7 @@ public class GoodsSearchListFragment extends BaseSwipeBackDefFragment {
         switch (view.getId()) {
             case R.id.search_back: // 返回
                 _mActivity.onBackPressed();
+                break;
             case R.id.tv_search:
                 // Clearing the query does not reload. The next search or tab click uses the empty
                 // text.
