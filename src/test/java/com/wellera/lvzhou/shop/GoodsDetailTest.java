@@ -96,6 +96,18 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void goodsWithoutSpecsGoIntoTheCart() {
+        ShopRoutes.Goods cup = shop.goods(tee.merchant, "陶瓷杯", 1, tee.categoryId, 25);
+        Screens.clickRow(app, app.screen(Screens.shopTab(app)), "陶瓷杯");
+        app.click(app.screen(Screens.follow(app, CommodityDetailActivity.class)), R.id.tv_shopping_trolley);
+        app.click(Screens.popup(), R.id.tv_shopping_trolley);
+
+        assertEquals("添加购物车成功", app.lastToast());
+        assertEquals(1, shop.cart.size());
+        assertEquals(cup.id, shop.cart.get(0).goods.id);
+    }
+
+    @Test
     public void reviewsAreListedAndAReplyIsPosted() {
         shop.comment(buyer, tee, "面料很舒服");
         CommodityDetailActivity activity = openDetail();
