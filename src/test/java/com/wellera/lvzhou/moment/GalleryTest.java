@@ -2,6 +2,7 @@ package com.wellera.lvzhou.moment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +86,27 @@ public class GalleryTest {
         assertEquals("party.jpg", added.img.get("key"));
         assertEquals(1, added.status);
         assertEquals(3, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void anEmptyAlbumDropsItsEmptyTextOnceAPhotoIsAdded() throws Exception {
+        GroupRoutes.Group g = groups.create(me, "书画社", 2, "110100", false);
+        CommunityInfoModel group = GsonUtils.fromJson(GsonUtils.toJson(groups.view(g, me)), CommunityInfoModel.class);
+        GroupGalleryActivity album = screens.open(GroupGalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupGalleryActivity.class).putExtra("arg_data", group));
+        assertEquals(View.VISIBLE, album.findViewById(R.id.tv_empty).getVisibility());
+
+        RecyclerView grid = album.findViewById(R.id.rv_moment_comment_list);
+        grid.getChildAt(0).performClick();
+        app.idle();
+        ShadowActivity shadow = shadowOf(album);
+        File photo = files.newFile("ink.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                screens.picked(screens.media(photo, "image/jpeg")));
+        app.idle();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
+        assertEquals(View.GONE, album.findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test
