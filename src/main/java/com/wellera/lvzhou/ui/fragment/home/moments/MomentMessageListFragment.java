@@ -150,7 +150,6 @@ public class MomentMessageListFragment extends BaseDefFragment {
                             tvEmpty.setVisibility(View.VISIBLE);
                             return;
                         }
-                        pageCount = data._meta.pageCount;
                         if (loadType == 0) {
                             mCommentAdapter.setNewData(data.items);
                             // Read is marked only after a non-empty first page. Later pages do not
