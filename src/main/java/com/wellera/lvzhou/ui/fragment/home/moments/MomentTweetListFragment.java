@@ -157,7 +157,6 @@ public class MomentTweetListFragment extends BaseDefFragment {
                         }
                         // Adds the page to momentList, which the item click reads from.
                         momentList.addAll(data.items);
-                        pageCount = data._meta.pageCount;
                         if (loadType == 0) {
                             mMomentListsAdapter.setNewData(data.items);
                         } else {
