@@ -255,7 +255,6 @@ public class MomentCommentListFragment extends BaseDefFragment {
                             tvEmpty.setVisibility(View.GONE);
                         }
                         commentList.addAll(data.items);
-                        pageCount = data._meta.pageCount;
                         if (loadType == 0) {
                             mCommentAdapter.setNewData(data.items);
                         } else {
