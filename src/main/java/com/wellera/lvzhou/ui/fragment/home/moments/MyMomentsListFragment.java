@@ -224,9 +224,12 @@ public class MyMomentsListFragment extends BaseDefFragment
                             ToastUtils.showShort("数据错误");
                             return;
                         }
-                        // The empty view is shown only for a first page with no items.
+                        // The empty view is shown only for a first page with no items, and any
+                        // other first page hides it.
                         if (type == 0 && ListUtil.isEmpty(data.items)) {
                             tvEmpty.setVisibility(View.VISIBLE);
+                        } else if (type == 0) {
+                            tvEmpty.setVisibility(View.GONE);
                         }
                         if (type == 0) {
                             //加载第一页
