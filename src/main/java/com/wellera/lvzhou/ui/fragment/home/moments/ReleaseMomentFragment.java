@@ -250,10 +250,11 @@ public class ReleaseMomentFragment extends BaseDefFragment {
                 public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     switch (view.getId()) {
                         case R.id.iv_delete:
-                            // This removes the tapped media and puts the placeholder back if it
-                            // was missing, as after a full pick of 9 photos or a video.
+                            // This removes the tapped media, with its upload if one was made,
+                            // and puts the placeholder back if it was missing, as after a full
+                            // pick of 9 photos or a video.
                             if (selectList.size() > i) {
-                                selectList.remove(i);
+                                mediaMap.remove(selectList.remove(i));
                                 if (!selectList.contains(addMedia)) {
                                     selectList.add(addMedia);
                                 }
@@ -339,7 +340,7 @@ public class ReleaseMomentFragment extends BaseDefFragment {
                     editable.delete(editEnd - count, editEnd);
                     editEnd -= count;
                 }
-                tvCount.setText("" + editEnd + "/2000");
+                tvCount.setText("" + StringUtil.getWordsLength(editable.toString()) + "/2000");
                 etIntro.setSelection(editEnd);
                 etIntro.addTextChangedListener(this);
             }
@@ -653,6 +654,7 @@ public class ReleaseMomentFragment extends BaseDefFragment {
                 } else {
                     tvCategoryList.setVisibility(View.GONE);
                     tvCategoryList.setText("");
+                    labelJson = "";
                 }
 
                 break;
