@@ -241,8 +241,8 @@ public class AddMomentFragment extends BaseDefFragment {
                     s.delete(selectionEnd - count, selectionEnd);
                     selectionEnd = selectionEnd - count;
                 }
-                // Shows the cursor offset over the 2000 limit.
-                tvCount.setText(selectionEnd + "/" + 2000);
+                // Shows the text length over the 2000 limit.
+                tvCount.setText(StringUtil.getWordsLength(s.toString()) + "/" + 2000);
                 etIntro.setSelection(selectionEnd);
                 etIntro.addTextChangedListener(this);
             }
