@@ -197,8 +197,8 @@ public class CommunityCommentActivity extends BaseActivity {
                     s.delete(editEnd - count, editEnd);
                     editEnd -= count;
                 }
-                // The counter shows the cursor position after any rollback.
-                mTvWordCount.setText(String.format("%s/200", editEnd));
+                // The counter shows the text length after any rollback.
+                mTvWordCount.setText(String.format("%s/200", StringUtil.getWordsLength(s.toString())));
                 mEtInput.setSelection(editEnd);
                 mEtInput.addTextChangedListener(this);
             }
