@@ -10,14 +10,17 @@ import android.widget.TextView;
 import com.tencent.imsdk.LocalIMStore;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.model.home.moment.MomentItemModel;
 import com.wellera.lvzhou.ui.activity.BlogDetailActivity;
 import com.wellera.lvzhou.ui.activity.MomentsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -85,5 +88,36 @@ public class ArticlesTest {
         app.click(screens.popup(), R.id.tv_close);
         assertTrue(blog.shielded.contains(me.id));
         assertEquals(View.GONE, screen.findViewById(R.id.cl_advertising).getVisibility());
+    }
+
+    @Test
+    public void anUnlikeCountsTheArticleDownAgain() throws Exception {
+        ActivityController<BlogDetailActivity> detail = openArticle("13800000463", "13800000464");
+        View screen = detail.get().getWindow().getDecorView();
+        app.click(screen, R.id.tv_like);
+        assertEquals("赞 1", ((TextView) screen.findViewById(R.id.tv_like)).getText().toString());
+        app.click(screen, R.id.tv_like);
+        assertEquals("赞 0", ((TextView) screen.findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedArticleDetailLoadsItsArticleAgain() throws Exception {
+        ActivityController<BlogDetailActivity> detail = openArticle("13800000465", "13800000466");
+        detail.recreate();
+        app.idle();
+        // the detail is asked for again: the second read
+        assertTrue(texts(detail.get().getWindow().getDecorView()).contains("阅读 2"));
+    }
+
+    private ActivityController<BlogDetailActivity> openArticle(String myPhone, String shopPhone) {
+        new MomentScreens(app);
+        app.signIn(myPhone, "pw");
+        User shop = app.server.createUser(shopPhone, "pw");
+        MomentItemModel.BlogInfoBean blog = new MomentItemModel.BlogInfoBean();
+        blog.id = app.server.routes(MomentRoutes.class).addBlog(shop, "春季新品", "<p>新品上市</p>", null).id;
+        ActivityController<BlogDetailActivity> detail = Robolectric.buildActivity(BlogDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlogDetailActivity.class).putExtra("blog", blog)).setup();
+        app.idle();
+        return detail;
     }
 }
