@@ -120,6 +120,24 @@ public class CartTest {
     }
 
     @Test
+    public void deletedTickedGoodsAreNotSettled() {
+        Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
+        Activity detail = Screens.follow(app, CommodityDetailActivity.class);
+        app.click(app.screen(detail), R.id.iv_cart);
+        View cart = app.screen(detail);
+        Screens.row(cart, "印花T恤").findViewById(R.id.iv_check).performClick();
+        app.idle();
+
+        Screens.clickText(app, cart, "管理");
+        Screens.outsideLists(cart, R.id.tv_delete).performClick();
+        app.idle();
+        assertFalse(Screens.texts(cart).contains("印花T恤"));
+        assertFalse(Screens.texts(cart).contains("结算(1)"));
+        app.click(cart, R.id.tv_send);
+        assertTrue(Screens.top(detail) instanceof ShoppingTrolleyFragment);
+    }
+
+    @Test
     public void detailCartSettlesTheTickedGoods() {
         Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
         Activity detail = Screens.follow(app, CommodityDetailActivity.class);
