@@ -130,7 +130,7 @@ public class AddressListsFragment extends BaseDefFragment implements BaseQuickAd
                     protected void onSuccess(BaseListResponse<AddressModel> data) {
                         dismissDialog();
                         // Each load replaces the list with a fresh one. The delete and default
-                        // actions index into this same list by adapter position.
+                        // actions work on the tapped address, not on its position.
                         AddressList = new ArrayList<>();
                         for (AddressModel address : data.getData()) {
                             AddressList.add(address);
@@ -181,10 +181,9 @@ public class AddressListsFragment extends BaseDefFragment implements BaseQuickAd
 
                     @Override
                     protected void onSuccess(MessageModel data) {
-                        // Pops first and then sends 131089. The payload is read from AddressList
-                        // at the tapped position.
+                        // Pops first and then sends 131089. The payload is the tapped address.
                         pop();
-                        EventBusUtil.sendEvent(new Event<>(131089, AddressList.get(position)));
+                        EventBusUtil.sendEvent(new Event<>(131089, address));
                     }
                 });
     }
