@@ -77,7 +77,7 @@ public class MerchandiseManagementChildFragment extends BaseDefFragment implemen
         View emptyView = getLayoutInflater().inflate(R.layout.layout_group_goods_empty, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         mAdapter = new MerchandiseManagementAdapter(null);
-        // position is captured at click time and reused when the delete or status request returns.
+        // The row is looked up again by goods id when the delete or status request returns.
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -270,7 +270,9 @@ public class MerchandiseManagementChildFragment extends BaseDefFragment implemen
 
                     @Override
                     protected void onSuccess(String data) {
-                        mAdapter.remove(position);
+                        int index = findPosition(goodsId);
+                        if (index < 0) return;
+                        mAdapter.remove(index);
                     }
                 });
     }
