@@ -168,7 +168,14 @@ public class CityListsFragment extends BaseDefFragment
             this.id = CityModelList.get(position).getId();
             mCityListsAdapter.setNewData(CityModelList);
 
-            if (isChick) {
+            // Whether the tapped row has children of its own decides which of the two event codes is sent.
+            boolean hasChild = false;
+            if (mCityListModel != null) {
+                for (CityInfo c : mCityListModel)
+                    if (this.id.equals(c.getParent_id()))
+                        hasChild = true;
+            }
+            if (hasChild) {
                 EventBusUtil.sendEvent(new Event<>(131080, adapter.getData().get(position)));
             } else {
                 EventBusUtil.sendEvent(new Event<>(131081, adapter.getData().get(position)));
