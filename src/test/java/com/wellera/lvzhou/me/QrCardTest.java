@@ -110,6 +110,16 @@ public class QrCardTest {
         assertEquals(View.GONE, screens.top().getView().findViewById(R.id.user_qr_code_name_tv).getVisibility());
     }
 
+    @Test
+    public void groupCardOfAGroupNotInTheLocalIMCache() {
+        screens.openMineTab();
+        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance("8", "@TGS#8", "读书会"))));
+        app.idle();
+        assertEquals("读书会", text(screens.top().getView(), R.id.user_qr_code_name_tv));
+        assertEquals(Collections.singletonList(ImUtils.generateQrCode("8", "@TGS#8", "读书会")),
+                app.server.routes(MeRoutes.class).qrContents);
+    }
+
     /** The text of the QR code the image view shows, once its picture has loaded. */
     private String shownCode(ImageView view) throws Exception {
         for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
