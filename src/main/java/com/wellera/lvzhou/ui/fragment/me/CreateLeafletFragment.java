@@ -441,14 +441,16 @@ public class CreateLeafletFragment extends BaseDefFragment {
         }
         File file = new File(path);
         uploadManager.put(file, fileName, token, (key, info, response) -> {
-            // A non-OK upload result changes nothing and shows no message. Only a response without
-            // "key" shows a toast.
+            // A non-OK upload result or a response without "key" changes nothing and shows a
+            // toast.
             if (info.isOK()) {
                 try {
                     cover = response.getString("key");
                 } catch (JSONException e) {
                     ToastUtils.showShort("图片上传失败,请重新选择");
                 }
+            } else {
+                ToastUtils.showShort("图片上传失败,请重新选择");
             }
         }, null);
     }
