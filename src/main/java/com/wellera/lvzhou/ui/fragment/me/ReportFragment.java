@@ -391,11 +391,13 @@ public class ReportFragment extends BaseDefFragment {
                     try {
                         if (info.isOK()){
                             keyList.add(response.getString("key"));
+                        } else {
+                            ToastUtils.showShort("图片上传失败,请重新选择");
                         }
 
                     } catch(JSONException  e) {
 
-                        // Shown only when the OK response lacks a readable "key".
+                        // Also shown when the OK response lacks a readable "key".
                         ToastUtils.showShort("图片上传失败,请重新选择");
 
                     }
