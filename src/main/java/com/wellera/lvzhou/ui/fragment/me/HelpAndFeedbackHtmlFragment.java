@@ -99,7 +99,7 @@ public class HelpAndFeedbackHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<String>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
 
