@@ -98,7 +98,7 @@ public class LeafletHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<String>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
 
