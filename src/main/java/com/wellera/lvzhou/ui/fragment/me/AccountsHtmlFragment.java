@@ -106,7 +106,7 @@ public class AccountsHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
     }
 
