@@ -160,7 +160,7 @@ public class DianqianUrlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
