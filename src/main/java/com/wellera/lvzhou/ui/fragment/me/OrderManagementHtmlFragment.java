@@ -127,7 +127,7 @@ public class OrderManagementHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome(){
             EventBusUtil.sendEvent(new Event<>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @SuppressWarnings("unused")
