@@ -113,7 +113,7 @@ public class AgreementHtmlFragment extends BaseDefFragment {
         public void goHome() {
             //跳转到首页
             EventBusUtil.sendEvent(new Event<>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
