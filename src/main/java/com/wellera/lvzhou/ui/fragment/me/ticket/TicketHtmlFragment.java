@@ -239,7 +239,7 @@ public class TicketHtmlFragment extends BaseDefFragment {
         public void goHome() {
             // Posts the event code before popping this fragment.
             EventBusUtil.sendEvent(new Event<>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
