@@ -119,7 +119,7 @@ public class AgreementHtmlActivity extends BaseActivity {
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<>(10066329));
-            AgreementHtmlActivity.this.pop();
+            runOnUiThread(() -> AgreementHtmlActivity.this.pop());
         }
     }
 
