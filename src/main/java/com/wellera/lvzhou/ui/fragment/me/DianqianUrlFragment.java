@@ -110,7 +110,6 @@ public class DianqianUrlFragment extends BaseDefFragment {
             }
 
             // The undocumented magic method override
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg,
                     String acceptType,
                     String capture) {
