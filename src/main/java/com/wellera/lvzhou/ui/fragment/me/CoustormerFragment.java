@@ -38,7 +38,7 @@ import java.util.Objects;
 import per.goweii.actionbarex.common.ActionBarSearch;
 
 /**
- * Customer list loaded 20 per page. Phone search runs locally on the most recently fetched page,
+ * Customer list loaded 20 per page. Phone search runs locally on all pages loaded so far,
  * and every data change posts the shown count as event 1048833.
  */
 public class CoustormerFragment extends BaseDefFragment {
@@ -118,7 +118,7 @@ public class CoustormerFragment extends BaseDefFragment {
         // An empty query shows mCoustormerList again; otherwise the matches are collected into
         // mListSearch, which is cleared first.
         if (StringUtils.isEmpty(search)) {
-            mAdapter.setNewData(mCoustormerList);
+            mAdapter.setNewData(new ArrayList<>(mCoustormerList));
         } else {
             for (CoustormerModel coustormerModel : mCoustormerList) {
                 if (coustormerModel.getPhone() == null) {
@@ -167,13 +167,14 @@ public class CoustormerFragment extends BaseDefFragment {
                     @Override
                     protected void onSuccess(CoustormerInfo data) {
                         if (data != null && data.getItems() != null) {
-                            // mCoustormerList is replaced by each response, so it only ever holds
-                            // the latest page. That page is also what loadSearchList filters.
-                            mCoustormerList = data.getItems();
+                            // mCoustormerList keeps its own copy of every page loaded so far.
+                            // That list is what loadSearchList filters.
                             if (type == 0) {
-                                mAdapter.setNewData(mCoustormerList);
+                                mCoustormerList = new ArrayList<>(data.getItems());
+                                mAdapter.setNewData(data.getItems());
                             } else {
-                                mAdapter.addData(mCoustormerList);
+                                mCoustormerList.addAll(data.getItems());
+                                mAdapter.addData(data.getItems());
                                 mAdapter.loadMoreComplete();
                             }
                             metaModel = data.get_meta();
