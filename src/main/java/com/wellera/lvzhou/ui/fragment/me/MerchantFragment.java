@@ -54,8 +54,7 @@ public class MerchantFragment extends BaseDefFragment {
 
     private MerchantAdapter mAdapter;
     /**
-     * Replaced by the items of the latest successful page on every load, so the search filters
-     * only that list.
+     * Holds the items of every page loaded so far, so the search filters all of them.
      */
     private List<MerchantFriendModel> mMerchatModelList = new ArrayList<>();
     /**
@@ -143,7 +142,7 @@ public class MerchantFragment extends BaseDefFragment {
         mListSearch.clear();
         // An empty query restores the full loaded list.
         if (StringUtils.isEmpty(search)) {
-            mAdapter.setNewData(mMerchatModelList);
+            mAdapter.setNewData(new ArrayList<>(mMerchatModelList));
         } else {
             for (MerchantFriendModel friendModel : mMerchatModelList) {
                 // Entries without a contact never match a non-empty query.
@@ -193,11 +192,13 @@ public class MerchantFragment extends BaseDefFragment {
                             }
                             return;
                         }
-                        mMerchatModelList = merchantFriendInfo.getItems();
+                        List<MerchantFriendModel> items = merchantFriendInfo.getItems();
                         if (type == 0) {
-                            mAdapter.setNewData(mMerchatModelList);
+                            mMerchatModelList = new ArrayList<>(items);
+                            mAdapter.setNewData(items);
                         } else {
-                            mAdapter.addData(mMerchatModelList);
+                            mMerchatModelList.addAll(items);
+                            mAdapter.addData(items);
                             mAdapter.loadMoreComplete();
                         }
                         MetaModel metaModel = merchantFriendInfo.get_meta();
