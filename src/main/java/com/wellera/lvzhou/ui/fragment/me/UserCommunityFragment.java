@@ -152,9 +152,9 @@ public class UserCommunityFragment extends BaseDefFragment {
             RongIM.getInstance().startConversation(getContext(), conversationType, targetId, title);
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // page holds the next page to request. Loading more runs only while it is below the
-            // server's page count; otherwise the adapter is marked as finished.
-            if (page < pageCount) {
+            // page holds the next page to request. Loading more runs only while it does not exceed
+            // the server's page count; otherwise the adapter is marked as finished.
+            if (page <= pageCount) {
                 requestData(false);
             } else {
                 mAdapter.loadMoreEnd();
