@@ -176,6 +176,9 @@ public class ComplainActivity extends BaseActivity {
                         if (StringUtils.isTrimEmpty(uploadFilePath)) {
                             uploadFilePath = selectList.get(0).getCompressPath();
                         }
+                        if (StringUtils.isTrimEmpty(uploadFilePath)) {
+                            uploadFilePath = selectList.get(0).getPath();
+                        }
                         String fileName = selectList.get(0).getFileName();
 
                         GlideLoader.loadSrcImage(this, uploadFilePath, ivCover);
