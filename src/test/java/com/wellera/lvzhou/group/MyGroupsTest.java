@@ -2,8 +2,11 @@ package com.wellera.lvzhou.group;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.ui.fragment.me.UserCommunityFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,5 +49,26 @@ public class MyGroupsTest {
         app.click(row(main, "周末徒步的简介"), R.id.iv_attention);
         assertTrue(mine.collectors.contains(me.id));
         assertEquals("收藏成功", app.lastToast());
+    }
+
+    @Test
+    public void scrollingMyGroupsReachesTheLastPage() {
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        User me = app.signIn("13800001210", "pw");
+        for (int i = 1; i <= 11; i++) {
+            groups.create(me, "我的群" + i, 2, "110100", false);
+        }
+
+        GroupScreens screens = new GroupScreens(app);
+        View main = screens.openHomeTab();
+        app.click(main, R.id.tv_tab_mine);
+        screens.tab(main, "社群");
+        RecyclerView list = GroupScreens.find(screens.main.getSupportFragmentManager(), UserCommunityFragment.class)
+                .getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            app.idle();
+        }
+        assertTrue(texts(list).contains("我的群11的简介"));
     }
 }
