@@ -2,6 +2,8 @@ package com.wellera.lvzhou.shop;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import android.app.AlertDialog;
 
@@ -14,6 +16,7 @@ import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.me.GroupShopListFragment;
 import com.wellera.lvzhou.ui.fragment.me.UserShopFragment;
 import com.wellera.lvzhou.ui.fragment.me.merchandise.MerchandiseManagementFragment;
+import com.wellera.lvzhou.widget.FairySearchView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
@@ -105,5 +110,32 @@ public class MerchantTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.idle();
         assertTrue(group.goods.isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h500dp")
+    public void goodsPickerShowsTheNextPageOnceAfterASearchIsCleared() {
+        ShopRoutes.Category c = shop.category("杂货", 0);
+        for (int i = 1; i <= 10; i++) {
+            shop.goods(me, "杯子" + i, 1, c.id, 10 + i);
+        }
+        GroupRoutes.Group group = app.server.routes(GroupRoutes.class).create(me, "跑步群", 3, "310100", false);
+        View window = open(GroupShopListFragment.newInstance(group.id));
+        ((ActionBarCommon) window.findViewById(R.id.toolbar)).getRightIconView().performClick();
+        app.idle();
+        View mine = app.screen(main);
+        app.click(mine, R.id.iv_search);
+        EditText search = (EditText) ((FairySearchView) mine.findViewById(R.id.et_search)).getChildAt(0);
+        search.setText("杯子");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.idle();
+        search.setText("");
+        app.idle();
+
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        app.idle();
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 }
