@@ -376,7 +376,7 @@ public class MomentDetailHeaderLayout extends LinearLayout implements View.OnCli
         }
         MomentItemModel.AddressBean addressBean = momentItemModel.Address;
         // 转移段子location
-        if (TextUtils.isEmpty(addressBean.moment_location)) {
+        if (addressBean != null && TextUtils.isEmpty(addressBean.moment_location)) {
             addressBean.moment_location = momentItemModel.moment_placename;
         }
         final MomentItemModel.MomentOtherGroupBean otherGroupBean = momentItemModel.moment_other_group;
