@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,8 @@ public class SearchView extends LinearLayout {
         // attributes changes which value each call reads.
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.SearchView);
-        textSizeSearch = a.getDimension(20, 20);
+        textSizeSearch = a.getDimension(20, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20,
+                context.getResources().getDisplayMetrics()));
         textColorSearch = a.getColor(18, context.getResources().getColor(R.color.gray60));
         textHintSearch = a.getString(19);
         searchBlockHeight = a.getInteger(13, 150);
@@ -181,7 +183,7 @@ public class SearchView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_search, this);
         searchBack = findViewById(R.id.iv_back);
         etSearch = findViewById(R.id.et_search);
-        etSearch.setTextSize(textSizeSearch);
+        etSearch.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSearch);
         etSearch.setTextColor(textColorSearch);
         etSearch.setHint(textHintSearch);
         tvSearch = findViewById(R.id.tv_search);
