@@ -1,10 +1,9 @@
 package com.wellera.lvzhou.widget.searchview;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import cn.leo.click.SingleClickAspect;
-
-import com.blankj.utilcode.util.ToastUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -18,16 +17,19 @@ class ClearAllClickListener implements View.OnClickListener {
     }
 
     /**
-     * The toast is informational only; the records are deleted right away in the same call.
+     * The records are deleted only once the user confirms in a dialog.
      */
     static final void handleClearAllClick(ClearAllClickListener listener, View v, JoinPoint joinPoint) {
-        ToastUtils.showShort("确定要删除全部历史记录？");
-        // Limit is turned back on before deleting, so the list starts collapsed again when records
-        // return.
-        listener.searchView.tagFlowLayout.setLimit(true);
-        // The visible list is refreshed only through the DAO's change notification; this method
-        // does not call initData.
-        listener.searchView.mRecordsDao.deleteUsernameAllRecords();
+        new AlertDialog.Builder(v.getContext()).setMessage("确定要删除全部历史记录？")
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    // Limit is turned back on before deleting, so the list starts collapsed again
+                    // when records return.
+                    listener.searchView.tagFlowLayout.setLimit(true);
+                    // The visible list is refreshed only through the DAO's change notification;
+                    // this method does not call initData.
+                    listener.searchView.mRecordsDao.deleteUsernameAllRecords();
+                }).show();
     }
 
     // 经 SingleClickAspect 包装以防止重复点击
