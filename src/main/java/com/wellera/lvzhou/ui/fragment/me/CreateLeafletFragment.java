@@ -462,12 +462,13 @@ public class CreateLeafletFragment extends BaseDefFragment {
         //初始化client
         locationClient = new AMapLocationClient(_mActivity);
         // The listener below serves every later startLocation call.
-        locationClient.setLocationOption(getDefaultOption());
+        locationOption = getDefaultOption();
+        locationClient.setLocationOption(locationOption);
         //设置定位监听
         locationClient.setLocationListener(amapLocation -> {
             // tvAddress is re-enabled on both branches, and location stops after the first
             // callback. Each tap therefore yields at most one address update.
-            if (amapLocation != null) {
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 tvAddress.setText(amapLocation.getAddress());
             } else {
                 ToastUtils.showShort("定位失败，请稍后尝试");
