@@ -91,7 +91,7 @@ public class FansListFragment extends BaseDefFragment {
                         }
                         // The friend check runs only after the fan list arrives, because it
                         // filters IMIDList.
-                        removeFriendIMid(IMIDList);
+                        removeFriendIMid(IMIDList, 1);
                     }
                 });
     }
@@ -100,9 +100,9 @@ public class FansListFragment extends BaseDefFragment {
      * 校验已加入IM好友
      * 从粉丝列表去除
      */
-    private void removeFriendIMid(List<String> imidList) {
-        // Only the first 100 friends are checked; page and size are sent as strings here.
-        RxHttpUtils.createApi(UserApi.class).getUserFriendsList(MyApplication.getAccessToken(), "1", "100")
+    private void removeFriendIMid(List<String> imidList, int page) {
+        // Friends are read 100 a page until a short page; page and size are sent as strings here.
+        RxHttpUtils.createApi(UserApi.class).getUserFriendsList(MyApplication.getAccessToken(), String.valueOf(page), "100")
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<UserFriendsBean>() {
                     @Override
@@ -120,7 +120,11 @@ public class FansListFragment extends BaseDefFragment {
                                 imidList.remove(infoBean.getIm_identifier());
                             }
                         }
-                        setListUI(imidList);
+                        if (imidListBean.size() >= 100) {
+                            removeFriendIMid(imidList, page + 1);
+                        } else {
+                            setListUI(imidList);
+                        }
                     }
                 });
     }
