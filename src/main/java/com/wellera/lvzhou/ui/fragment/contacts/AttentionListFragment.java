@@ -84,18 +84,18 @@ public class AttentionListFragment extends BaseDefFragment {
                         }
                         // The friend check runs only after the followed ids are known, which
                         // chains the two requests.
-                        removeFriendIMid(imidList);
+                        removeFriendIMid(imidList, 1);
                     }
                 });
     }
 
     /**
-     * Drops the im ids of friends with status 20. Only the first 100 friends are read.
+     * Drops the im ids of friends with status 20. Friends are read 100 a page until a short page.
      * remove(Object) drops the first matching entry.
      */
-    private void removeFriendIMid(List<String> followsIMIDList) {
+    private void removeFriendIMid(List<String> followsIMIDList, int page) {
         RxHttpUtils.createApi(UserApi.class)
-                .getUserFriendsList(MyApplication.getAccessToken(), "1", "100")
+                .getUserFriendsList(MyApplication.getAccessToken(), String.valueOf(page), "100")
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<UserFriendsBean>() {
                     @Override
@@ -111,7 +111,11 @@ public class AttentionListFragment extends BaseDefFragment {
                                 followsIMIDList.remove(bean.getIm_identifier());
                             }
                         }
-                        setListUI(followsIMIDList);
+                        if (infoBeans.size() >= 100) {
+                            removeFriendIMid(followsIMIDList, page + 1);
+                        } else {
+                            setListUI(followsIMIDList);
+                        }
                     }
                 });
     }
