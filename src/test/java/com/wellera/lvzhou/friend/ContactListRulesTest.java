@@ -64,6 +64,17 @@ public class ContactListRulesTest {
     }
 
     @Test
+    public void friendsBeyondTheFirstHundredAreListedToo() {
+        User me = app.server.userByPhone("13800000001");
+        for (int i = 0; i < 100; i++) {
+            LocalIMStore.seedFriends(me.imIdentifier, screens.user("1390000" + (1000 + i), "Z" + i).imIdentifier);
+        }
+        layout.getContactListView().loadDataSource(false, 3, null);
+        app.idle();
+        assertEquals(104, layout.getContactListView().getAdapter().getData().size());
+    }
+
+    @Test
     public void withoutCheckBoxesATapPicksTheFriend() {
         List<String> picked = new ArrayList<>();
         List<Integer> opened = new ArrayList<>();
