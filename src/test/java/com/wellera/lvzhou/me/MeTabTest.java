@@ -26,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+import java.util.Locale;
+
 import stubserver.User;
 
 import static com.wellera.lvzhou.me.MeScreens.dialogMessage;
@@ -67,6 +70,15 @@ public class MeTabTest {
         assertEquals(ActivationActivity.class.getName(), app.nextStarted());
         app.click(tab, R.id.ll_order);
         assertTrue(screens.top() instanceof OrderFragment);
+    }
+
+    @Test
+    public void ageCountsTheBirthdayItself() {
+        // born on this day in 2000, a leap year, whose days after February number one more than a common year's
+        Calendar today = Calendar.getInstance();
+        me.info.put("birthday", String.format(Locale.US, "2000-%02d-%02d",
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)));
+        assertEquals((today.get(Calendar.YEAR) - 2000) + "岁", text(screens.openMineTab(), R.id.tv_year));
     }
 
     @Test
