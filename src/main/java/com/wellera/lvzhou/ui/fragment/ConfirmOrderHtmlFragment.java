@@ -123,7 +123,7 @@ public class ConfirmOrderHtmlFragment extends BaseSwipeBackDefFragment implement
         public void goHome() {
             //跳转到首页
             EventBusUtil.sendEvent(new Event<>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
