@@ -95,7 +95,7 @@ public class GroupGoodsHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<>(10066329));
-            GroupGoodsHtmlFragment.this.pop();
+            _mActivity.runOnUiThread(() -> GroupGoodsHtmlFragment.this.pop());
         }
     }
 
