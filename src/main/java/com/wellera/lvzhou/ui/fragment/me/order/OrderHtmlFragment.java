@@ -207,7 +207,7 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<>(10066329));
-            OrderHtmlFragment.this.pop();
+            _mActivity.runOnUiThread(() -> OrderHtmlFragment.this.pop());
         }
 
         @JavascriptInterface
@@ -238,7 +238,7 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
         }
         @JavascriptInterface
         public void openMyCoupon(){
-            OrderHtmlFragment.this.pop();
+            _mActivity.runOnUiThread(() -> OrderHtmlFragment.this.pop());
             EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
 
         }
