@@ -81,7 +81,7 @@ public class SystemMessageHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event<>(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
