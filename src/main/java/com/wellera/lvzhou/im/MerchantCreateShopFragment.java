@@ -163,7 +163,7 @@ public class MerchantCreateShopFragment extends BaseDefFragment implements Platf
             //回到首页
             EventBusUtil.sendEvent(new Event<>(10066329));
 
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
