@@ -282,7 +282,7 @@ public class WebViewFragment extends BaseDefFragment {
     class AndroidWebView {
         @JavascriptInterface
         public void goback() {
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
@@ -292,7 +292,7 @@ public class WebViewFragment extends BaseDefFragment {
                 return;
             ImLocationBean bean = GsonUtils.fromJson(data, ImLocationBean.class);
             EventBusUtil.sendEvent(new Event<>(1, bean));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
     }
