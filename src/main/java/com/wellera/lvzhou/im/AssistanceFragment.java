@@ -157,7 +157,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
         @JavascriptInterface
         public void goHome() {
             EventBusUtil.sendEvent(new Event(10066329));
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
@@ -189,7 +189,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
 
         @JavascriptInterface
         public void openMyCoupon() {
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
             EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
         }
 
