@@ -113,7 +113,7 @@ public class OrderPayStatusFragment extends BaseDefFragment implements PlatformA
             //回到首页
             EventBusUtil.sendEvent(new Event<>(10066329));
 
-            pop();
+            _mActivity.runOnUiThread(() -> pop());
         }
 
         @JavascriptInterface
