@@ -595,8 +595,9 @@ public class CategoryDetailFragment extends BaseDefFragment {
                         // 图片选择结果回调
                         String uploadFilePath = selectList.get(0).getAndroidQToPath();
                         // The Android Q path is preferred; a blank one falls back to the
-                        // compressed path.
+                        // compressed path, then to the original path.
                         if (StringUtils.isTrimEmpty(uploadFilePath)) uploadFilePath = selectList.get(0).getCompressPath();
+                        if (StringUtils.isTrimEmpty(uploadFilePath)) uploadFilePath = selectList.get(0).getPath();
                         String fileName = selectList.get(0).getFileName();
                         LogUtils.e("-----------uploadFilePath", uploadFilePath);
                         LogUtils.e("-----------fileName", fileName);
