@@ -282,11 +282,14 @@ public class CircleCategoryFragment extends BaseDefFragment {
                 // Single selection mode means only the first item matters; an empty list leaves
                 // the cover unchanged.
                 if (selectList.size() > 0) {
-                    // Prefers the Android Q copy path and falls back to the compressed path when
-                    // that one is blank.
+                    // Prefers the Android Q copy path and falls back to the compressed path, then
+                    // to the original path, when those are blank.
                     String uploadFilePath = selectList.get(0).getAndroidQToPath();
                     if (StringUtils.isTrimEmpty(uploadFilePath)) {
                         uploadFilePath = selectList.get(0).getCompressPath();
+                    }
+                    if (StringUtils.isTrimEmpty(uploadFilePath)) {
+                        uploadFilePath = selectList.get(0).getPath();
                     }
                     String fileName = selectList.get(0).getFileName();
                     GlideLoader.loadSrcImage(_mActivity, uploadFilePath, ivCover);
