@@ -296,6 +296,9 @@ public class CreateCategoryFragment extends BaseDefFragment {
                         } else {
                             uploadFilePath = selectList.get(0).getAndroidQToPath();
                         }
+                        if (StringUtils.isTrimEmpty(uploadFilePath)) {
+                            uploadFilePath = selectList.get(0).getPath();
+                        }
                         fileName = selectList.get(0).getFileName();
                         GlideLoader.loadSrcImage(_mActivity, uploadFilePath, ivCover);
 
