@@ -229,8 +229,13 @@ public class UserShopFragment extends BaseDefFragment implements OnRefreshLoadMo
                         } else {
                             mRefreshLayout.finishLoadMore();
                         }
-                        // An empty page leaves page, mList and pageCount as they were.
+                        // An empty page leaves page and pageCount as they were; an empty refresh
+                        // also empties mList and the shown rows.
                         if (data == null || data.getItems().isEmpty() || data.getMeta() == null) {
+                            if (refresh) {
+                                mList.clear();
+                                mAdapter.setNewData(null);
+                            }
                             return;
                         }
                         page++;
