@@ -55,8 +55,8 @@ public class CreateGroupTest {
         return form;
     }
 
-    /** The picture picker's answer: one image chosen. */
-    private void pickCover(Fragment form) throws IOException {
+    /** The picture picker's answer: one image chosen, compressed or as the original. */
+    private void pickCover(Fragment form, boolean compressed) throws IOException {
         File photo = File.createTempFile("cover", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
@@ -64,7 +64,9 @@ public class CreateGroupTest {
         app.click(form.getView(), R.id.iv_cover);
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
+        if (compressed) {
+            media.setCompressPath(photo.getPath());
+        }
         media.setFileName(photo.getName());
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(media);
@@ -83,7 +85,7 @@ public class CreateGroupTest {
         ListView cities = GroupScreens.all(GroupScreens.dialog(), ListView.class).get(0);
         cities.performItemClick(cities.getChildAt(0), 0, 0);
         app.idle();
-        pickCover(form);
+        pickCover(form, true);
         app.type(v, R.id.et_intro, "每周六早上出发");
         app.click(v, R.id.tv_confirm);
 
@@ -109,10 +111,21 @@ public class CreateGroupTest {
         screens.tapText(v, "旅行");
         app.click(v, R.id.tv_confirm);
         assertEquals("请上传社群封面!", app.lastToast());
-        pickCover(form);
+        pickCover(form, true);
         app.click(v, R.id.tv_confirm);
         assertEquals("请选择城市!", app.lastToast());
         assertTrue(app.server.routes(GroupRoutes.class).groups.isEmpty());
+    }
+
+    @Test
+    public void aCoverPickedAsTheOriginalIsUploadedFromItsOwnPath() throws IOException {
+        Fragment form = openForm();
+        View v = form.getView();
+        app.type(v, R.id.et_name, "周末徒步");
+        screens.tapText(v, "旅行");
+        pickCover(form, false);
+        app.click(v, R.id.tv_confirm);
+        assertEquals("请选择城市!", app.lastToast());
     }
 
     @Test
