@@ -167,24 +167,13 @@ public class CityLists3Fragment extends BaseDefFragment implements BaseQuickAdap
                 mCityListsAdapter.setNewData(CityModel);
                 // Sends 131080 when the tapped entry has deeper entries, otherwise 131081. The
                 // payload is the tapped CityInfo.
-                if (hasChildren(id)) {
+                if (CityListsFragment.hasChildren(mCityListModel, id)) {
                     EventBusUtil.sendEvent(new Event<>(131080, adapter.getData().get(position)));
                 } else {
                     EventBusUtil.sendEvent(new Event<>(131081, adapter.getData().get(position)));
                 }
                 break;
         }
-    }
-
-    private boolean hasChildren(String parentId) {
-        if (mCityListModel != null) {
-            for (CityInfo info : mCityListModel) {
-                if (info.getParent_id().equals(parentId)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
 }

@@ -182,13 +182,7 @@ public class CityLists4Fragment extends BaseDefFragment
             mCityListsAdapter.setNewData(CityModel);
 
             // Whether the tapped row has children of its own decides which of the two event codes is sent.
-            boolean hasChild = false;
-            if (mCityListModel != null) {
-                for (CityInfo c : mCityListModel)
-                    if (this.id.equals(c.getParent_id()))
-                        hasChild = true;
-            }
-            if (hasChild) {
+            if (CityListsFragment.hasChildren(mCityListModel, this.id)) {
                 EventBusUtil.sendEvent(new Event<>(131080, adapter.getData().get(position)));
             } else {
                 EventBusUtil.sendEvent(new Event<>(131081, adapter.getData().get(position)));

@@ -169,17 +169,23 @@ public class CityListsFragment extends BaseDefFragment
             mCityListsAdapter.setNewData(CityModelList);
 
             // Whether the tapped row has children of its own decides which of the two event codes is sent.
-            boolean hasChild = false;
-            if (mCityListModel != null) {
-                for (CityInfo c : mCityListModel)
-                    if (this.id.equals(c.getParent_id()))
-                        hasChild = true;
-            }
-            if (hasChild) {
+            if (hasChildren(mCityListModel, this.id)) {
                 EventBusUtil.sendEvent(new Event<>(131080, adapter.getData().get(position)));
             } else {
                 EventBusUtil.sendEvent(new Event<>(131081, adapter.getData().get(position)));
             }
         }
+    }
+
+    /** Whether any entry of cities has parentId as its parent, i.e. the tapped entry has a deeper level. */
+    static boolean hasChildren(List<CityInfo> cities, String parentId) {
+        if (cities != null) {
+            for (CityInfo info : cities) {
+                if (parentId.equals(info.getParent_id())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
