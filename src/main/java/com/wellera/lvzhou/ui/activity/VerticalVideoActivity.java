@@ -482,11 +482,16 @@ public class VerticalVideoActivity extends BaseBindingActivity implements Platfo
 
                     @Override
                     protected void onSuccess(MomentLikeEntity data) {
-                        // Other screens are told through the event bus, then the row is removed at
-                        // the position captured when it was tapped.
+                        // Other screens are told through the event bus, then the deleted row is
+                        // removed wherever it stands now.
                         ToastUtils.showShort("删除成功");
                         EventBusUtil.sendEvent(new Event<>(131075));
-                        mAdapter.remove(position);
+                        for (int i = 0; i < mAdapter.getData().size(); i++) {
+                            if (mAdapter.getData().get(i).id == id) {
+                                mAdapter.remove(i);
+                                break;
+                            }
+                        }
                     }
                 });
     }
