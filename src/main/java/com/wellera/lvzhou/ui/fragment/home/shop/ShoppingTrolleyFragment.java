@@ -168,12 +168,7 @@ public class ShoppingTrolleyFragment extends BaseDefFragment {
                 break;
             case 7829367:
                 requestData();
-                checkList.clear();
-                checkAll = false;
-                tvCheck.setText("全选");
-                ivCheckAll.setImageBitmap(icUnCheck);
-                tvSend.setText("结算");
-                tvSum.setText("￥0");
+                clearSelection();
                 break;
             case 3355443:
                 // This is the only case that guards against null data; the add and remove cases
@@ -383,14 +378,21 @@ public class ShoppingTrolleyFragment extends BaseDefFragment {
                         ToastUtils.showShort(data.getMessage());
                         // Leaves manage mode, clears the deleted selection and check-all, then reloads the list.
                         regainDefault();
-                        checkList.clear();
-                        checkAll = false;
-                        tvCheck.setText("全选");
-                        ivCheckAll.setImageBitmap(icUnCheck);
-                        getCheckedData();
+                        clearSelection();
                         requestData();
                     }
                 });
+    }
+
+    /**
+     * Empties the selection and turns check-all off; the label and total go back to "结算" and "￥0".
+     */
+    private void clearSelection() {
+        checkList.clear();
+        checkAll = false;
+        tvCheck.setText("全选");
+        ivCheckAll.setImageBitmap(icUnCheck);
+        getCheckedData();
     }
 
     private void regainDefault() {
