@@ -27,6 +27,7 @@ import com.wellera.lvzhou.ui.fragment.contacts.FriendProfileFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class GroupMembersActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
@@ -74,7 +75,7 @@ public class GroupMembersActivity extends BaseActivity {
                     ContactItemBean userFriendsInfoBean = new ContactItemBean();
                     userFriendsInfoBean.setId(userModel.getIm_identifier());
                     userFriendsInfoBean.setNickname(userModel.getNickname());
-                    EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(userFriendsInfoBean))));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(userFriendsInfoBean))));
                 }
             }
         });

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 删除达人
@@ -167,7 +168,7 @@ public class JoinedActivity extends BaseActivity {
                         // its message is blank.
                         ToastUtils.showShort(data == null || StringUtils.isTrimEmpty(data.getMessage())
                                 ? getString(R.string.operatation_failed): data.getMessage());
-                        EventBusUtil.sendEvent(new Event<>(131072));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.REFRESH_GROUP_DETAIL));
                         // The reload replaces the list, which also clears the selection.
                         getData();
                     }

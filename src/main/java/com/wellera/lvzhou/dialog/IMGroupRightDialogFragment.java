@@ -62,6 +62,7 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class IMGroupRightDialogFragment extends BaseDialogFragment {
     @BindView(R.id.recyclerView)
@@ -344,7 +345,7 @@ public class IMGroupRightDialogFragment extends BaseDialogFragment {
                     protected void onSuccess(Object data) {
                         ToastUtils.showShort("已删除社区");
                         EventBusUtil.sendEvent(new Event<>(131078));
-                        EventBusUtil.sendEvent(new Event<>(131073));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.HOME_PAGE_REFRESH));
                         mActivity.onBackPressed();
                     }
                 });

@@ -52,6 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 选择联系人 （选中）
@@ -521,7 +522,7 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
     @Override
     protected void receiveEvent(Event event) {
         switch (event.getCode()) {
-            case 65541:
+            case EventCode.CARD_SHARE_GROUP_INVIT:
                 sendMessage(array.toString());
                 break;
             default:

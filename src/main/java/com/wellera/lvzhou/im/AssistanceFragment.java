@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 好友助力
@@ -140,7 +141,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
         @JavascriptInterface
         public void logout() {
             if (!isPageFromAssistanceHost()) return;
-            EventBusUtil.sendEvent(new Event(10066328));
+            EventBusUtil.sendEvent(new Event(EventCode.Y));
         }
 
         @JavascriptInterface
@@ -156,7 +157,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event(10066329));
+            EventBusUtil.sendEvent(new Event(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 
@@ -190,7 +191,7 @@ public class AssistanceFragment extends BaseDefFragment implements PlatformActio
         @JavascriptInterface
         public void openMyCoupon() {
             _mActivity.runOnUiThread(() -> pop());
-            EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
+            EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
         }
 
     }

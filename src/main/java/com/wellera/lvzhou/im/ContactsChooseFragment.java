@@ -35,6 +35,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Contact picker for three flows chosen by shareType: 0 sends a group invite, 2 sends an
@@ -130,11 +131,11 @@ public class ContactsChooseFragment extends BaseDefFragment implements EasyPermi
         super.receiveEvent(event);
         // Event codes are plain ints: the first reloads the list, and the other two close this
         // page.
-        if (event.getCode() == 2236962) {
+        if (event.getCode() == EventCode.B) {
             refreshData();
-        }else if (event.getCode() == 65540) {
+        }else if (event.getCode() == EventCode.CARD_SHARE_INFO) {
             pop();
-        } else if (event.getCode() == 65541) {
+        } else if (event.getCode() == EventCode.CARD_SHARE_GROUP_INVIT) {
             pop();
         }
     }
@@ -302,7 +303,7 @@ public class ContactsChooseFragment extends BaseDefFragment implements EasyPermi
                     @Override
                     public void run() {
                         // The close event is sent before this page pops itself.
-                        EventBusUtil.sendEvent(new Event<>(65539,"closePage"));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.CLOSE_CONVERSATION_CHOOSE_PAGE,"closePage"));
                         pop();
                     }
                 }, 200L);

@@ -38,6 +38,7 @@ import java.util.List;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 import per.goweii.actionbarex.common.OnActionBarChildClickListener;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Picks a one-to-one conversation to share something with. shareType selects the payload: a group
@@ -227,13 +228,13 @@ public class ConversationChooseFragment extends BaseDefFragment {
     protected void receiveEvent(Event event) {
         switch (event.getCode()){
             // Event 65539 only closes this screen.
-            case 65539:{
+            case EventCode.CLOSE_CONVERSATION_CHOOSE_PAGE:{
                 pop();
                 break;
             }
             // Event 65540 hands the bean back as a result with code -1 (Activity.RESULT_OK), then
             // closes.
-            case 65540:{
+            case EventCode.CARD_SHARE_INFO:{
                 ImCardDialogBean bean = (ImCardDialogBean) event.getData();
                 Bundle data = new Bundle();
                 data.putParcelable("data" , bean);
@@ -242,7 +243,7 @@ public class ConversationChooseFragment extends BaseDefFragment {
                 break;
             }
             // Event 65541 sends the invite for the group in id to the card user in the bean.
-            case 65541:{
+            case EventCode.CARD_SHARE_GROUP_INVIT:{
                 ImCardDialogBean bean = (ImCardDialogBean) event.getData();
                 sendGroupInfo2User(bean);
                 break;

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Lists group members for muting (type 1) or for lifting mutes (any other type), then submits the
@@ -198,7 +199,7 @@ public class GroupMemberMuteFragment extends BaseDefFragment implements IGroupMe
                             ToastUtils.showShort(getString(R.string.mute_members_success));
                             // Sends the same refresh event as the cancel branch, then closes this
                             // screen.
-                            EventBusUtil.sendEvent(new Event<>(131072, "refresh"));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.REFRESH_GROUP_DETAIL, "refresh"));
                             pop();
                         }
                     });
@@ -216,7 +217,7 @@ public class GroupMemberMuteFragment extends BaseDefFragment implements IGroupMe
                         @Override
                         protected void onSuccess(Object baseModel) {
                             ToastUtils.showShort(getString(R.string.cancel_mute_members_success));
-                            EventBusUtil.sendEvent(new Event<>(131072, "refresh"));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.REFRESH_GROUP_DETAIL, "refresh"));
                             pop();
                         }
                     });

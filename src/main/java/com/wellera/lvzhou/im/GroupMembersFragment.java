@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Loads the IM group and its backend member list, then kicks the members chosen in mMemberLayout.
@@ -168,7 +169,7 @@ public class GroupMembersFragment extends BaseDefFragment implements IGroupMemeb
                         ToastUtils.showShort(data == null||StringUtils.isTrimEmpty(data.getMessage())?getString(R.string.operatation_failed):data.getMessage());
                         LogUtils.d("---------------发送群刷新事件");
                         // The refresh event, code 131072, is sent before pop() closes this screen.
-                        EventBusUtil.sendEvent(new Event<>(131072, "refresh"));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.REFRESH_GROUP_DETAIL, "refresh"));
                         pop();
                     }
                 });

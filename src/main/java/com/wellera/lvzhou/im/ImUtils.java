@@ -41,6 +41,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Static helpers that add chat input actions, build IM messages, draw card messages and build QR code
@@ -217,7 +218,7 @@ public class ImUtils {
                 ContactItemBean contactItemBean = new ContactItemBean();
                 contactItemBean.setId(cardBean.userId);
                 contactItemBean.setNickname(cardBean.nickname);
-                EventBusUtil.sendEvent(new Event<>(1118481,
+                EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(FriendProfileFragment.newInstance(contactItemBean))));
             }
         });

@@ -47,6 +47,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class MerchantCreateShopFragment extends BaseDefFragment implements PlatformActionListener {
     @BindView(R.id.web_view)
@@ -150,7 +151,7 @@ public class MerchantCreateShopFragment extends BaseDefFragment implements Platf
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
@@ -161,7 +162,7 @@ public class MerchantCreateShopFragment extends BaseDefFragment implements Platf
         @JavascriptInterface
         public void goHome() {
             //回到首页
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
 
             _mActivity.runOnUiThread(() -> pop());
         }

@@ -35,6 +35,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class OrderPayStatusFragment extends BaseDefFragment implements PlatformActionListener {
     @BindView(R.id.web_view)
@@ -100,7 +101,7 @@ public class OrderPayStatusFragment extends BaseDefFragment implements PlatformA
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
@@ -111,7 +112,7 @@ public class OrderPayStatusFragment extends BaseDefFragment implements PlatformA
         @JavascriptInterface
         public void goHome() {
             //回到首页
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
 
             _mActivity.runOnUiThread(() -> pop());
         }

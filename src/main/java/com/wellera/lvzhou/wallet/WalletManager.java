@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Static entry points into the SDP wallet SDK.
@@ -124,7 +125,7 @@ public class WalletManager {
                                         if (fragment.getActivity() instanceof MainActivity) {
                                             fragment.pop();
                                         } else {
-                                            EventBusUtil.sendEvent(new Event<>(10066329));
+                                            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
                                         }
                                     }
 
@@ -144,13 +145,13 @@ public class WalletManager {
                                             map.put("goods_id", data.getGoods_id());
                                             String json = GsonUtils.toJson(map);
                                             LogUtils.d("json: " + json);
-                                            EventBusUtil.sendEvent(new Event<>(1118481,
+                                            EventBusUtil.sendEvent(new Event<>(EventCode.A,
                                                     new StartBrotherEvent(OrderPayStatusFragment.newInstance(json))));
                                         }
                                         if (fragment.getActivity() instanceof MainActivity) {
                                             fragment.pop();
                                         } else {
-                                            EventBusUtil.sendEvent(new Event<>(10066329));
+                                            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
                                         }
                                     }
                                 });

@@ -13,6 +13,7 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.model.home.shopcar.ShopCarInfo;
 
 import java.util.List;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Each row is one group of cart entries, shown as a nested list through
@@ -53,10 +54,10 @@ public class ShoppingTrolleyAdapter extends BaseQuickAdapter<List<ShopCarInfo>, 
       }
       if (info.isCheck()) {
         info.setCheck(false);
-        EventBusUtil.sendEvent(new Event<>(4473924, info));
+        EventBusUtil.sendEvent(new Event<>(EventCode.D, info));
       } else {
         info.setCheck(true);
-        EventBusUtil.sendEvent(new Event<>(5592405, info));
+        EventBusUtil.sendEvent(new Event<>(EventCode.E, info));
       }
       // Redraws the row so the icon matches the new flag.
       adapter.notifyItemChanged(position);
@@ -66,7 +67,7 @@ public class ShoppingTrolleyAdapter extends BaseQuickAdapter<List<ShopCarInfo>, 
     adapter.setOnItemClickListener((adapter12, view, position) -> {
       ShopCarInfo info = adapter.getItem(position);
       if (info == null) return;
-      EventBusUtil.sendEvent(new Event<>(3355443, info));
+      EventBusUtil.sendEvent(new Event<>(EventCode.C, info));
     });
 
     rvInfo.setAdapter(adapter);

@@ -14,6 +14,7 @@ import com.wellera.lvzhou.model.home.shopcar.ShopCarInfo;
 import com.wellera.lvzhou.widget.QuantityView;
 
 import java.util.List;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class ShoppingTrolleyInfoAdapter extends BaseQuickAdapter<ShopCarInfo, BaseViewHolder> {
 
@@ -48,7 +49,7 @@ public class ShoppingTrolleyInfoAdapter extends BaseQuickAdapter<ShopCarInfo, Ba
             // Writes the new count back as a string before posting, so the event carries the
             // updated entry.
             item.setNum(String.valueOf(num));
-            EventBusUtil.sendEvent(new Event<>(6710886, item));
+            EventBusUtil.sendEvent(new Event<>(EventCode.F, item));
           });
     } else {
       helper.setImageDrawable(R.id.iv_cover, null);

@@ -14,6 +14,7 @@ import com.wellera.lvzhou.model.home.shopcar.ShopCarInfo;
 import com.wellera.lvzhou.widget.QuantityView;
 
 import java.util.List;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class ShopCartAdapter extends BaseQuickAdapter<ShopCarInfo, BaseViewHolder> {
 
@@ -32,7 +33,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCarInfo, BaseViewHolde
         quantityView.setOnNumChangeListener((view, editText, num) -> {
             item.setNum(String.valueOf(num));
             // 购物车数量变化事件
-            EventBusUtil.sendEvent(new Event<>(6710886, item));
+            EventBusUtil.sendEvent(new Event<>(EventCode.F, item));
         });
 
         GoodsModel goodsModel = item.getGoods();

@@ -94,6 +94,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 会话界面
@@ -1045,7 +1046,7 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
     protected void receiveEvent(com.wellera.lvzhou.eventbus.Event event) {
             super.receiveEvent(event);
             switch (event.getCode()) {
-                case 131072:
+                case EventCode.REFRESH_GROUP_DETAIL:
                     getGroupDetailsJoinedLists(true, "1,2,9,10");
                     getGroupDetailsJoinedLists(false, "0");
                     break;
@@ -1072,7 +1073,7 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
 
     private void receiveComeEvent(com.wellera.basecommon.eventbus.Event event) {
             switch (event.getCode()) {
-                case 131072:
+                case EventCode.REFRESH_GROUP_DETAIL:
                     getGroupDetailsJoinedLists(true, "1,2,9,10");
                     getGroupDetailsJoinedLists(false, "0");
                     break;

@@ -30,6 +30,7 @@ import com.wellera.lvzhou.ui.fragment.contacts.FriendProfileFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class AdministratorManagerActivity extends BaseActivity {
 
@@ -85,7 +86,7 @@ public class AdministratorManagerActivity extends BaseActivity {
                 userFriendsInfoBean.setNickname(itemsBean.getNickname());
                 // The profile is opened through an event rather than started here. Only the IM
                 // identifier and nickname are filled in.
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(userFriendsInfoBean))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(userFriendsInfoBean))));
             }
 
         });

@@ -16,6 +16,7 @@ import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
 import com.gyf.immersionbar.ImmersionBar;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 注册协议
@@ -113,12 +114,12 @@ public class AgreementHtmlActivity extends BaseActivity {
         @JavascriptInterface
         public void logout() {
 //           掉登录
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             runOnUiThread(() -> AgreementHtmlActivity.this.pop());
         }
     }

@@ -38,6 +38,7 @@ import com.tencent.imsdk.utils.IMFunc;
 import com.vivo.push.PushClient;
 
 import java.util.HashMap;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Root screen after login. It hosts MainFragment and listens on the EventBus, so receiveEvent gets
@@ -122,7 +123,7 @@ public class MainActivity extends BaseBindingActivity {
                         // Store the user info before sending the event, so listeners that read
                         // MyApplication see the new data.
                         MyApplication.setUserInfo(userInfoModel);
-                        EventBusUtil.sendEvent(new Event<>(8948120));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.M));
                     }
                 });
     }
@@ -133,10 +134,10 @@ public class MainActivity extends BaseBindingActivity {
         // The base class handles the event first. One code re-fetches user info, one logs out, and
         // any other code is ignored here.
         switch (event.getCode()) {
-            case 8947865:
+            case EventCode.K:
                 requestData();
                 break;
-            case 10066328:
+            case EventCode.Y:
                 logout();
                 break;
             default:
@@ -204,12 +205,12 @@ public class MainActivity extends BaseBindingActivity {
                 case 19:
                     result = data.getStringExtra("SCAN_RESULT");
                     Log.d(MessageFragment.class.getSimpleName(), "22222: " + result);
-                    EventBusUtil.sendEvent(new Event<>(65543, result));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.SCAN_RESULT_2, result));
                     break;
                 case 3:
                     result = data.getStringExtra("SCAN_RESULT");
                     Log.d(MessageFragment.class.getSimpleName(), "1111: " + result);
-                    EventBusUtil.sendEvent(new Event<>(65542, result));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.SCAN_RESULT, result));
                     break;
                 case 20:
                     // 商家端扫描的提货码（MerchantFragment 处理 32771）

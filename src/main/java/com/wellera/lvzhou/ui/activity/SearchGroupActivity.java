@@ -38,6 +38,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.HashMap;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /*
  * 小组搜索页面类 -
@@ -97,9 +98,9 @@ public class SearchGroupActivity extends BaseBindingActivity {
             // Owners ("1") open PublishFragment and everyone else opens LiveFragment. Both are
             // posted as event 1118481 for another component to start.
             if (StringUtils.equals(categoryModel.getIsOwner(), "1")) {
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(PublishFragment.newInstance(categoryModel))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(PublishFragment.newInstance(categoryModel))));
             } else {
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(LiveFragment.newInstance(categoryModel))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(LiveFragment.newInstance(categoryModel))));
             }
         });
 

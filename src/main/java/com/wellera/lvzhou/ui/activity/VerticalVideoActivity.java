@@ -56,6 +56,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Full-screen vertical pager of gallery videos. The list, start position and mode flags arrive
@@ -485,7 +486,7 @@ public class VerticalVideoActivity extends BaseBindingActivity implements Platfo
                         // Other screens are told through the event bus, then the deleted row is
                         // removed wherever it stands now.
                         ToastUtils.showShort("删除成功");
-                        EventBusUtil.sendEvent(new Event<>(131075));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.HOME_PAGE_COVER_MODIFY));
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             if (mAdapter.getData().get(i).id == id) {
                                 mAdapter.remove(i);
@@ -520,7 +521,7 @@ public class VerticalVideoActivity extends BaseBindingActivity implements Platfo
                             videoData.get(position).is_top = 0;
                         }
                         mAdapter.notifyItemChanged(position);
-                        EventBusUtil.sendEvent(new Event<>(131075));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.HOME_PAGE_COVER_MODIFY));
                     }
                 });
     }

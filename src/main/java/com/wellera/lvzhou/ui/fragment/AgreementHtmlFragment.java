@@ -16,6 +16,7 @@ import com.wellera.lvzhou.base.BaseDefFragment;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * H5页
@@ -106,13 +107,13 @@ public class AgreementHtmlFragment extends BaseDefFragment {
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
         public void goHome() {
             //跳转到首页
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 

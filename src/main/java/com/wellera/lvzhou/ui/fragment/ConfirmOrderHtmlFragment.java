@@ -30,6 +30,7 @@ import com.wellera.lvzhou.widget.ProgressWebView;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class ConfirmOrderHtmlFragment extends BaseSwipeBackDefFragment implements PlatformActionListener {
 
@@ -116,13 +117,13 @@ public class ConfirmOrderHtmlFragment extends BaseSwipeBackDefFragment implement
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
         public void goHome() {
             //跳转到首页
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 

@@ -67,6 +67,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 首页
@@ -159,7 +160,7 @@ public class HomeFragment extends BaseDefFragment {
                 showPop(view);
                 break;
             case R.id.img_search:
-                EventBusUtil.sendEvent(new Event<>(1118481,
+                EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(SearchGroupFragment.newInstance())));
                 break;
             case R.id.ll_home_city:
@@ -187,13 +188,13 @@ public class HomeFragment extends BaseDefFragment {
                         popup.dismiss();
                     });
                     view.findViewById(R.id.tv_add_friends).setOnClickListener(v -> {
-                        EventBusUtil.sendEvent(new Event<>(1118481,
+                        EventBusUtil.sendEvent(new Event<>(EventCode.A,
                                 new StartBrotherEvent(SearchFriendsFragment.newInstance())));
                         popup.dismiss();
                     });
                     view.findViewById(R.id.tv_release).setOnClickListener(v -> {
                         // MerchantFragment opens the same page with "1".
-                        EventBusUtil.sendEvent(new Event<>(1118481,
+                        EventBusUtil.sendEvent(new Event<>(EventCode.A,
                                 new StartBrotherEvent(CreateCategoryFragment.newInstance("2"))));
                         popup.dismiss();
                     });
@@ -249,7 +250,7 @@ public class HomeFragment extends BaseDefFragment {
                         }
                         LogUtils.e(GsonUtils.toJson(data));
                         //跳转朋友详情页
-                        EventBusUtil.sendEvent(new Event<>(1118481,
+                        EventBusUtil.sendEvent(new Event<>(EventCode.A,
                                 new StartBrotherEvent(FriendsFragment.newInstance(2, data))));
                     }
                 });
@@ -402,7 +403,7 @@ public class HomeFragment extends BaseDefFragment {
         super.receiveEvent(event);
         // Code 65543 must carry a JSON String (any other type fails the cast). Blank text, a null
         // parse result or an empty id is ignored without feedback.
-        if (event.getCode() == 65543) {
+        if (event.getCode() == EventCode.SCAN_RESULT_2) {
             String scanResultBeanString = (String) event.getData();
             if (StringUtils.isTrimEmpty(scanResultBeanString)) {
                 return;

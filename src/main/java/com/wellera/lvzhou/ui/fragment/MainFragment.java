@@ -12,6 +12,7 @@ import com.wellera.lvzhou.ui.activity.LoginActivity;
 import com.wellera.lvzhou.ui.fragment.message.MessageFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * The main screen: four tabs (home, shopping, messages, me) over a bottom bar. Screens opened from
@@ -92,7 +93,7 @@ public class MainFragment extends BaseFragment {
     @Override
     protected void receiveEvent(Event event) {
         switch (event.getCode()) {
-            case 1118481:
+            case EventCode.A:
                 StartBrotherEvent data = (StartBrotherEvent) event.getData();
                 start(data.targetFragment);
                 break;

@@ -39,6 +39,7 @@ import com.wellera.lvzhou.ui.fragment.me.order.OrderFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 商户端
@@ -174,17 +175,17 @@ public class MerchantFragment extends BaseDefFragment implements RightDialogFrag
             // Passes "1", where HomeFragment's popup passes "2".
             case R.id.ll_release:
                 //发布信息
-                EventBusUtil.sendEvent(new Event<>(1118481,
+                EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(CreateCategoryFragment.newInstance("1"))));
                 break;
             case R.id.ll_order:
                 //订单
-                EventBusUtil.sendEvent(new Event(1118481,
+                EventBusUtil.sendEvent(new Event(EventCode.A,
                         new StartBrotherEvent(OrderFragment.newInstance(1))));
                 break;
             case R.id.ll_commodity:
                 //商品管理
-                EventBusUtil.sendEvent(new Event(1118481,
+                EventBusUtil.sendEvent(new Event(EventCode.A,
                         new StartBrotherEvent(MerchandiseManagementFragment.newInstance())));
                 break;
         }

@@ -57,6 +57,7 @@ import com.wellera.lvzhou.util.AgeUtils;
 import com.wellera.lvzhou.view.CustomCoordinatorLayout;
 import com.wellera.lvzhou.wallet.WalletManager;
 import com.google.android.material.tabs.TabLayout;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Profile ("mine") tab. It fills the header from the user record, sends navigation through
@@ -151,10 +152,10 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 8948120:
+            case EventCode.M:
                 setViewData();
                 break;
-            case 8947865:
+            case EventCode.K:
                 getUserInfo();
                 break;
         }
@@ -300,12 +301,12 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
             // No user data: clear the local session and go back to login
             WalletManager.logout();
             GreenDaoManager.getInstance(_mActivity).delete();
-            EventBusUtil.sendEvent(new Event(10066328));
+            EventBusUtil.sendEvent(new Event(EventCode.Y));
             EventBusUtil.sendEvent(new Event(131079));
         } else {
             switch (v.getId()) {
                 case R.id.btn_user://用户
-                    EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(UserInfoFragment.newInstance())));
+                    EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(UserInfoFragment.newInstance())));
                     break;
                 case R.id.btn_merchant://商户
                     if (mUserInfo == null) return;
@@ -333,10 +334,10 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
                     openWallet();
                     break;
                 case R.id.ll_ticket:
-                    EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(WelleRaBiFragment.newInstance())));
+                    EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(WelleRaBiFragment.newInstance())));
                     break;
                 case R.id.ll_order:
-                    EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(OrderFragment.newInstance(0))));
+                    EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(OrderFragment.newInstance(0))));
                     break;
                 case R.id.ll_collection:
                     MyCollectionActivity.startActivity(_mActivity);
@@ -392,9 +393,9 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
     private void getUserMessage() {
         if (TextUtils.equals(mUserInfo.getIsMerchant(), "1")) {
             if (mUserInfo.getNature() == 3) {
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(CreateShopFragment.newInstance(1, ""))));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(CreateShopFragment.newInstance(1, ""))));
             } else {
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(MerchantFragment.newInstance(2, null, mUserInfo.getPhone()))));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(MerchantFragment.newInstance(2, null, mUserInfo.getPhone()))));
             }
         }
         // This chain never matches "1", so an approved merchant gets only the navigation above.
@@ -419,7 +420,7 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
         CurrencyDialog alertDialog = new CurrencyDialog(_mActivity);
         alertDialog.setMessage("您还未实名认证，前去认证？");
         alertDialog.setOnclick(v ->
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(CreateShopFragment.newInstance(1, "")))));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(CreateShopFragment.newInstance(1, "")))));
         alertDialog.show();
     }
 
@@ -438,7 +439,7 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
             MyApplication.setUserInfo(null);
             GreenDaoManager.getInstance(_mActivity).delete();
             EventBusUtil.sendEvent(new Event(131112));
-            EventBusUtil.sendEvent(new Event(10066328));
+            EventBusUtil.sendEvent(new Event(EventCode.Y));
             EventBusUtil.sendEvent(new Event(131079));
         });
         dialog.show();
@@ -457,7 +458,7 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
     private void showDialogNotPass() {
         CurrencyDialog alertDialog = new CurrencyDialog(_mActivity);
         alertDialog.setMessage("您提交的商户资质审核未通过，是否修改重新上传?");
-        alertDialog.setOnclick(v -> EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(CreateShopFragment.newInstance(2, "")))));
+        alertDialog.setOnclick(v -> EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(CreateShopFragment.newInstance(2, "")))));
         alertDialog.show();
     }
 
@@ -473,10 +474,10 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
     public void func(View v) {
         switch (v.getId()) {
             case R.id.tv_address:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(AddressListsFragment.newInstance(1))));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(AddressListsFragment.newInstance(1))));
                 break;
             case R.id.tv_blacklist:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(BlackListFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(BlackListFragment.newInstance())));
                 break;
             case R.id.tv_cleanupcache://清理缓存
                 showClearDialog();
@@ -485,31 +486,31 @@ public class MineFragment extends BaseDefFragment implements View.OnClickListene
                 logoutDialog();
                 break;
             case R.id.tv_my_coustormer:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(MyCustormerFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(MyCustormerFragment.newInstance())));
                 break;
             case R.id.tv_myqrcode:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(MyQrCodeFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(MyQrCodeFragment.newInstance())));
                 break;
             case R.id.tv_generalsettings:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(GeneralSettingsFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(GeneralSettingsFragment.newInstance())));
                 break;
             case R.id.tv_notificationsettings:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(NotificationSettingsFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(NotificationSettingsFragment.newInstance())));
                 break;
             case R.id.tv_privacysettings:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(PrivacySettingsFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(PrivacySettingsFragment.newInstance())));
                 break;
             case R.id.tv_accountsecurity:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(AccountAndSecurityFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(AccountAndSecurityFragment.newInstance())));
                 break;
             case R.id.tv_help:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(HelpAndFeedbackFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(HelpAndFeedbackFragment.newInstance())));
                 break;
             case R.id.tv_agreement:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(AgreementHtmlFragment.newInstance("2"))));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(AgreementHtmlFragment.newInstance("2"))));
                 break;
             case R.id.tv_detailsabout:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(AboutUsFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(AboutUsFragment.newInstance())));
                 break;
         }
     }

@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * The shopping home screen: an icon grid, up to three follower cards, up to two oneyuan cards, and
@@ -268,7 +269,7 @@ public class ShoppingFragment extends BaseDefFragment {
             case R.id.img_shop_classify://分类
                 // The category screen is not started directly. Its fragment is posted on the event
                 // bus under this code and opens only where a subscriber handles that code.
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(GoodsCategoryFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GoodsCategoryFragment.newInstance())));
                 break;
 
             case R.id.img_shopping_search://搜索

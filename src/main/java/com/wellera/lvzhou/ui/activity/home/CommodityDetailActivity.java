@@ -12,6 +12,7 @@ import com.wellera.lvzhou.ui.fragment.home.goods.CommodityDetailFragment;
 
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 商品详情
@@ -61,7 +62,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
     @Override
     public void onEventBusCome(Event event) {
         super.onEventBusCome(event);
-        if (event.getCode() == 10066329){
+        if (event.getCode() == EventCode.Z){
             finish();
         }
     }

@@ -12,6 +12,7 @@ import com.wellera.lvzhou.ui.fragment.home.goods.GoodsSearchListFragment;
 
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class GoodsSearchListActivity extends BaseSwipeBackActivity {
 
@@ -58,7 +59,7 @@ public class GoodsSearchListActivity extends BaseSwipeBackActivity {
     @Override
     public void onEventBusCome(Event event) {
         super.onEventBusCome(event);
-        if (event.getCode() == 10066329){
+        if (event.getCode() == EventCode.Z){
             finish();
         }
     }

@@ -39,6 +39,7 @@ import com.wellera.lvzhou.widget.superdialog.SuperDialog;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Describe：社群内容fragment
@@ -146,10 +147,10 @@ public class AssociationContentFragment extends BaseFragment {
             // Owners open PublishFragment and everyone else opens LiveFragment. Both are sent with
             // the same event code.
             if (StringUtils.equals(item.getIsOwner(), "1")) {
-                EventBusUtil.sendEvent(new Event<>(1118481,
+                EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(PublishFragment.newInstance(item))));
             } else {
-                EventBusUtil.sendEvent(new Event<>(1118481,
+                EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(LiveFragment.newInstance(item))));
             }
         });
@@ -176,7 +177,7 @@ public class AssociationContentFragment extends BaseFragment {
                 .setBackgroundColor(Color.WHITE)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("申请",
-                        v -> EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(ApplyGroupFragment.newInstance(item.getId())))))
+                        v -> EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(ApplyGroupFragment.newInstance(item.getId())))))
                 .build();
     }
 
@@ -274,13 +275,13 @@ public class AssociationContentFragment extends BaseFragment {
         // The data must be a String for the first two codes and a GroupDescModifyEvent for the
         // third, or the cast throws.
         switch (event.getCode()) {
-            case 131073:
+            case EventCode.HOME_PAGE_REFRESH:
                 uncollectGroup((String) event.getData());
                 break;
-            case 131075:
+            case EventCode.HOME_PAGE_COVER_MODIFY:
                 coverModify((String) event.getData());
                 break;
-            case 131077:
+            case EventCode.MODIFY_GROUP_DESC_SUCCESS:
                 GroupDescModifyEvent groupDescModifyBundle = (GroupDescModifyEvent) event.getData();
                 if (groupDescModifyBundle != null) {
                     groupDescModify(groupDescModifyBundle.groupId, groupDescModifyBundle.desc);

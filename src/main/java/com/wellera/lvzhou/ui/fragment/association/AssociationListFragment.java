@@ -67,6 +67,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 社群页面
@@ -150,7 +151,7 @@ public class AssociationListFragment extends BaseFragment {
                     contentView.findViewById(R.id.tv_add_friends).setOnClickListener(v -> {
                         // Every navigation in this class sends this same event code with a
                         // StartBrotherEvent wrapping the target fragment.
-                        EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(SearchFriendsFragment.newInstance())));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(SearchFriendsFragment.newInstance())));
                         popupWindow.dismiss();
                     });
                     contentView.findViewById(R.id.tv_release).setOnClickListener(v -> {
@@ -173,7 +174,7 @@ public class AssociationListFragment extends BaseFragment {
                                             if (data != null) {
                                                 // 1 通过 0 审核中  -1 未提交  2 未通过
                                                 if (StringUtils.equals(data.getIsMerchant(),"1")){
-                                                    EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(CreateCategoryFragment.newInstance())));
+                                                    EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(CreateCategoryFragment.newInstance())));
                                                 }else if (StringUtils.equals("-1",data.getIsMerchant())){
                                                     showDialogNot();
                                                 }else if (StringUtils.equals("0",data.getIsMerchant())){
@@ -202,7 +203,7 @@ public class AssociationListFragment extends BaseFragment {
                 .setBackgroundColor(Color.WHITE)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("去完善", view ->
-                        EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true)))))
+                        EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true)))))
                 .build();
     }
 
@@ -213,7 +214,7 @@ public class AssociationListFragment extends BaseFragment {
                 .setBackgroundColor(Color.WHITE)
                 .setNegativeButton("否", null)
                 .setPositiveButton("是", view ->
-                        EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(false)))))
+                        EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(false)))))
                 .build();
     }
 
@@ -233,7 +234,7 @@ public class AssociationListFragment extends BaseFragment {
                 .setMessage("您提交的商户资质审核未通过，是否修改重新上传?")
                 .setBackgroundColor(Color.WHITE)
                 .setPositiveButton("是", view ->
-                        EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true)))))
+                        EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true)))))
                 .build();
 
     }
@@ -297,7 +298,7 @@ public class AssociationListFragment extends BaseFragment {
                 openCityPickerPage();
                 break;
             case R.id.et_search:// 搜索
-                EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(SearchGroupFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(SearchGroupFragment.newInstance())));
                 break;
             case R.id.iv_add:// 加号
                 showPop(view);
@@ -360,7 +361,7 @@ public class AssociationListFragment extends BaseFragment {
         }
         switch (event.getCode()) {
             // 扫码结果
-            case 65543:
+            case EventCode.SCAN_RESULT_2:
                 addFriendOrEnterGroup((String) event.getData());
                 break;
             default:
@@ -439,10 +440,10 @@ public class AssociationListFragment extends BaseFragment {
                     protected void onSuccess(CategoryModel data) {
                         if (StringUtils.equals(data.getIsOwner(),"1"))
                         {
-                            EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(PublishFragment.newInstance(data))));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(PublishFragment.newInstance(data))));
                         }
                         else {
-                            EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(LiveFragment.newInstance(data))));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(LiveFragment.newInstance(data))));
                         }
                     }
                 });
@@ -461,7 +462,7 @@ public class AssociationListFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 // If the check call fails, the add-friend page opens for the scanned id.
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(AddFriendFragment.newInstance(bean.getId()))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(AddFriendFragment.newInstance(bean.getId()))));
             }
 
             @Override
@@ -478,7 +479,7 @@ public class AssociationListFragment extends BaseFragment {
                     ContactItemBean item = new ContactItemBean();
                     item.setId(bean.getId());
                     item.setNickname(bean.getName());
-                    EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(FriendProfileFragment.newInstance(item))));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(FriendProfileFragment.newInstance(item))));
                 } else {
                     ToastUtils.showLong("你们已经是好友了");
                 }
@@ -491,7 +492,7 @@ public class AssociationListFragment extends BaseFragment {
         // Needs cached user info to be present. Only "1" counts as a merchant; any other status
         // opens the create-shop page with the scanned JSON.
         if (!StringUtils.equals("1", MyApplication.getUserInfo().getIsMerchant())) {
-            EventBusUtil.sendEvent(new Event<>(1118481,new StartBrotherEvent(CreateShopFragment.newInstance(data))));
+            EventBusUtil.sendEvent(new Event<>(EventCode.A,new StartBrotherEvent(CreateShopFragment.newInstance(data))));
         } else {
             ToastUtils.showShort("您已经开通了商户");
         }

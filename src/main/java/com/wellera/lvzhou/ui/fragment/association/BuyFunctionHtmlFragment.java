@@ -19,6 +19,7 @@ import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.wallet.WalletManager;
 import com.wellera.lvzhou.widget.ProgressWebView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Web page whose scripts call into the app through the "android" bridge. The bridge methods act
@@ -129,7 +130,7 @@ public class BuyFunctionHtmlFragment extends BaseDefFragment {
     public void logout() {
       // 退出账号
       if (!isPageFromBuyFunctionHost()) return;
-      EventBusUtil.sendEvent(new Event<>(10066328));
+      EventBusUtil.sendEvent(new Event<>(EventCode.Y));
     }
     
     @JavascriptInterface
@@ -148,7 +149,7 @@ public class BuyFunctionHtmlFragment extends BaseDefFragment {
     public void goHome() {
       // 返回首页
       if (!isPageFromBuyFunctionHost()) return;
-      EventBusUtil.sendEvent(new Event<>(10066329));
+      EventBusUtil.sendEvent(new Event<>(EventCode.Z));
       _mActivity.runOnUiThread(() -> pop());
     }
   
@@ -156,7 +157,7 @@ public class BuyFunctionHtmlFragment extends BaseDefFragment {
     public void openLiveSuccess() {
       // 开播支付成功动作
       if (!isPageFromBuyFunctionHost()) return;
-      EventBusUtil.sendEvent(new Event<>(8947864));
+      EventBusUtil.sendEvent(new Event<>(EventCode.J));
       _mActivity.runOnUiThread(() -> pop());
     }
   

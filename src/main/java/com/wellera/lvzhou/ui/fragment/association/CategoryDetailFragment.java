@@ -72,6 +72,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Group detail screen for one group. It shows members, name, notice, description and cover, and
@@ -293,7 +294,7 @@ public class CategoryDetailFragment extends BaseDefFragment {
                     bean.setNickname(item.getNickname());
                     // The profile screen is opened through an event on the bus rather than
                     // start().
-                    EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
                 }
             }
         });
@@ -482,9 +483,9 @@ public class CategoryDetailFragment extends BaseDefFragment {
         super.onEventBusCome(event);
         // Code 8947864 carries the new group name as a String. Code 131072 reloads both members
         // and details.
-        if (event.getCode() == 8947864) {
+        if (event.getCode() == EventCode.J) {
             tvName.setText((String)event.getData());
-        } else if (event.getCode() == 131072) {
+        } else if (event.getCode() == EventCode.REFRESH_GROUP_DETAIL) {
             requestData();
             getGroupDetail();
         }
@@ -506,7 +507,7 @@ public class CategoryDetailFragment extends BaseDefFragment {
                         ToastUtils.showShort("已退出社群");
                         // Tells other screens about the quit before this one closes. The popup is
                         // dismissed before pop() so it is not left showing.
-                        EventBusUtil.sendEvent(new Event<>(131074));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.QUIT_GROUP_SUCCESS));
                         mPopup.dismiss();
                         pop();
                     }
@@ -665,7 +666,7 @@ public class CategoryDetailFragment extends BaseDefFragment {
                             GlideLoader.loadUrlImage(getContext(), data.getCover().getKey(), modifyCoverIv);
                         }
                         // Other screens get the raw cover JSON under code 131075.
-                        EventBusUtil.sendEvent(new Event<>(131075, coverJson));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.HOME_PAGE_COVER_MODIFY, coverJson));
                     }
                 });
     }

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Edits a group's name and submits it as "groupname" through CategoryApi.
@@ -82,7 +83,7 @@ public class CategoryNameEditFragment extends BaseDefFragment {
         ToastUtils.showShort("社群信息修改成功");
         // Reads the field again at success time, so text edited after submitting is what gets
         // posted.
-        EventBusUtil.sendEvent(new Event<>(8947849,etName.getText().toString()));
+        EventBusUtil.sendEvent(new Event<>(EventCode.I,etName.getText().toString()));
         pop();
       }
     });

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Edits either the group notice (type 0, the default) or the group description (type 1). Type 1
@@ -130,7 +131,7 @@ public class CategoryNoticeEditFragment extends BaseDefFragment {
         ToastUtils.showShort("社群信息修改成功");
         if(type == 1){
           // Only a description change is broadcast, with the group id and the submitted text.
-          EventBusUtil.sendEvent(new Event<>(131077, new GroupDescModifyEvent(groupId,etNotice.getText().toString())));
+          EventBusUtil.sendEvent(new Event<>(EventCode.MODIFY_GROUP_DESC_SUCCESS, new GroupDescModifyEvent(groupId,etNotice.getText().toString())));
         }
         pop();
       }

@@ -74,6 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Form for creating a community: it collects name, cover, city, intro, notice and link, uploads
@@ -406,7 +407,7 @@ public class CircleCategoryFragment extends BaseDefFragment {
                         ToastUtils.showShort("社区创建成功。");
                         // The event goes out before pop() so it is posted while this fragment is
                         // still attached.
-                        EventBusUtil.sendEvent(new Event<>(8952216));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.N));
                         pop();
                     }
                 });

@@ -59,6 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Contact picker and search screen. The isActionBar mode from the arguments sets which bars show,
@@ -605,7 +606,7 @@ public class ContactsSearchFragment extends BaseDefFragment {
         // Cases 65541 and 65559 read array, which only onViewClick sets, so they assume the
         // confirm flow ran first in this instance.
         switch (event.getCode()) {
-            case 65541:
+            case EventCode.CARD_SHARE_GROUP_INVIT:
                 sendMessage(array.toString());
                 break;
             case 65559:

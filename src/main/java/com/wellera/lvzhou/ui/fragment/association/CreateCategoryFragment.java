@@ -73,6 +73,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 创建社群
@@ -410,7 +411,7 @@ public class CreateCategoryFragment extends BaseDefFragment {
                     @Override
                     protected void onSuccess(CategoryModel result) {
                         ToastUtils.showShort("社群创建成功。");
-                        EventBusUtil.sendEvent(new Event<>(8952216));
+                        EventBusUtil.sendEvent(new Event<>(EventCode.N));
                         CreateCategoryFragment.this.pop();
                     }
                 });

@@ -29,6 +29,7 @@ import com.wellera.lvzhou.ui.fragment.contacts.FriendProfileFragment;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * des: 社群达人
@@ -96,7 +97,7 @@ public class GroupMembersFragment extends BaseDefFragment {
                     contactItemBean.setNickname(item.getNickname());
                     // The profile is opened by posting an event on the bus instead of calling
                     // start() here. SearchGroupFragment uses the same event code.
-                    EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(
+                    EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(
                             FriendProfileFragment.newInstance(contactItemBean))));
                 }
             }

@@ -100,6 +100,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.ActionBarEx;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Live-room page for one group: plays the group's FLV stream, hosts the group chat, and reacts to
@@ -224,7 +225,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
                 bean.setId(messageInfo.getFromUser());
                 // Only the id is known here, so the nickname is left empty for the profile page.
                 bean.setNickname("");
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
             }
 
             @Override
@@ -874,10 +875,10 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 131074:
+            case EventCode.QUIT_GROUP_SUCCESS:
                 pop();
                 break;
-            case 8947849:
+            case EventCode.I:
                 // The payload must be a String; it becomes the follow button text.
                 tvAttention.setText((String) event.getData());
                 break;
@@ -887,7 +888,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
                 // The location message is built from the payload, which must be an ImLocationBean.
                 mChatLayout.sendMessage(locationMessage, false);
                 break;
-            case 1118482:
+            case EventCode.AA:
                 initGroupData();
                 break;
             default:

@@ -100,6 +100,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.ActionBarEx;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Group chat screen for one category that can also push a camera live stream. As the
@@ -238,7 +239,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
                 bean.setNickname("");
                 // The profile opens through the event bus with code 1118481 rather than start(),
                 // so whoever receives that event does the navigation.
-                EventBusUtil.sendEvent(new Event<StartBrotherEvent>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
+                EventBusUtil.sendEvent(new Event<StartBrotherEvent>(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
             }
 
             @Override
@@ -718,7 +719,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
                 MessageInfo msg = ImUtils.buildLocationMessage(locationBean);
                 mChatLayout.sendMessage(msg, false);
                 break;
-            case 8947864:
+            case EventCode.J:
                 refreshLiveStatus();
                 break;
 
@@ -1002,7 +1003,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
         ContactItemBean contactItemBean = new ContactItemBean();
         contactItemBean.setId(imCardBean.userId);
         contactItemBean.setNickname(imCardBean.nickname);
-        EventBusUtil.sendEvent(new Event<StartBrotherEvent>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(contactItemBean))));
+        EventBusUtil.sendEvent(new Event<StartBrotherEvent>(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(contactItemBean))));
     }
 
     private void initView() {

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * des: 搜索社群
@@ -133,10 +134,10 @@ public class SearchGroupFragment extends BaseDefFragment {
             // null isOwner falls to LiveFragment.
             if (StringUtils.equals(item.getIsOwner(), "1")) {
                 //社群管理
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(
                         PublishFragment.newInstance(item))));
             } else {
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(
                         LiveFragment.newInstance(item))));
             }
         });

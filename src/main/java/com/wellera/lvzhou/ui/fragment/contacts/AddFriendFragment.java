@@ -18,6 +18,7 @@ import com.tencent.imsdk.friendship.TIMFriendRequest;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * @Description: 添加好友
@@ -90,7 +91,7 @@ public class AddFriendFragment extends BaseDefFragment {
                         ToastUtils.showShort("好友添加成功");
                         // Only code 0 broadcasts this event, so listeners hear nothing about
                         // pending or refused requests.
-                        EventBusUtil.sendEvent(new Event(2236962));
+                        EventBusUtil.sendEvent(new Event(EventCode.B));
                         break;
                     case 30001:
                         // Code 30001 covers two cases told apart only by the info string. Anything

@@ -27,6 +27,7 @@ import com.wellera.lvzhou.observer.DataObserver;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 
 import java.util.Objects;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * @Description: 关注列表
@@ -95,7 +96,7 @@ public class AttentionCardFragment extends BaseDefFragment {
         ContactItemBean bean = new ContactItemBean();
         bean.setId(followedModel.getIm_identifier());
         bean.setNickname(followedModel.getNickname());
-        EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
+        EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
     }
 
     @Override

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Lists followed users, 20 per page, with a local phone-number filter. A row tap opens the friend
@@ -110,7 +111,7 @@ public class AttentionChildFragment extends BaseDefFragment {
             if (isMailList) {
                 // The same event code is sent over EventBus here, while the avatar tap below posts
                 // it over RxBus. A receiver must listen on the matching bus.
-                EventBusUtil.sendEvent(new Event<>(1118481,
+                EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(FriendsFragment.newInstance(3, null, mFollowedModel.getIm_identifier()))));
             } else {
                 Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
@@ -135,7 +136,7 @@ public class AttentionChildFragment extends BaseDefFragment {
                     fansUser(mFollowedModel.getIm_identifier(), i);
                     break;
                 case R.id.iv_avatar:
-                    RxBus.getInstance().post(new Event<>(1118481,
+                    RxBus.getInstance().post(new Event<>(EventCode.A,
                             new StartBrotherEvent(FriendsFragment.newInstance(3, null, mFollowedModel.getIm_identifier()))));
                     break;
             }

@@ -49,6 +49,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class CategoryListsFragment extends BaseDefFragment implements CategoryItemAdapter.OnSelectChangedListener{
     /**
@@ -481,7 +482,7 @@ public class CategoryListsFragment extends BaseDefFragment implements CategoryIt
     @Override
     protected void receiveEvent(Event event) {
         // Code 65541 triggers the send of the array built at the last confirm.
-        if (event.getCode() == 65541) {
+        if (event.getCode() == EventCode.CARD_SHARE_GROUP_INVIT) {
             sendMessage(array.toString());
         }
     }

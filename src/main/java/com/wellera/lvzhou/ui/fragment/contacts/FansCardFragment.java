@@ -24,6 +24,7 @@ import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.model.me.fans.FansInfo;
 import com.wellera.lvzhou.model.me.fans.FansModel;
 import com.wellera.lvzhou.observer.DataObserver;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 粉丝列表: the fans list beside AttentionCardFragment's follows, 20 a page; a row opens the fan's
@@ -60,7 +61,7 @@ public class FansCardFragment extends BaseDefFragment {
                 ContactItemBean bean = new ContactItemBean();
                 bean.setId(fan.getIm_identifier());
                 bean.setNickname(fan.getNickname());
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
             }
         });
         mAdapter.setOnLoadMoreListener(() -> {

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Shows the user's fans page by page. The loaded list can be filtered locally by phone number.
@@ -126,7 +127,7 @@ public class FansChildFragment extends BaseDefFragment {
             if (isMailList) {
                 // In mail-list mode the chat is opened by posting an event carrying a
                 // FriendsFragment; otherwise a private Rong conversation starts directly.
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendsFragment.newInstance(3, null, mFansModel.getIm_identifier()))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FriendsFragment.newInstance(3, null, mFansModel.getIm_identifier()))));
             } else {
                 Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                 String targetId = mFansModel.getIm_identifier();
@@ -153,7 +154,7 @@ public class FansChildFragment extends BaseDefFragment {
                     fansUser(mFansModel.getIm_identifier(), position);
                     break;
                 case R.id.iv_avatar:
-                    RxBus.getInstance().post(new Event<>(1118481, new StartBrotherEvent(FriendsFragment.newInstance(3, null,
+                    RxBus.getInstance().post(new Event<>(EventCode.A, new StartBrotherEvent(FriendsFragment.newInstance(3, null,
                             mFansModel.getIm_identifier()))));
                     break;
 

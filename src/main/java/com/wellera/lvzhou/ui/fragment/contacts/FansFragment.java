@@ -38,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * The users one follows (tab 0) and one's fans (tab 1). In pick mode (isChoice) the rows get pick
@@ -145,7 +146,7 @@ public class FansFragment extends BaseDefFragment {
                 FansModel fan = (FansModel) event.getData();
                 pick(fan.getIm_identifier(), fan.isState(), fan.getNickname(), fan.getAvatar());
                 break;
-            case 65541:
+            case EventCode.CARD_SHARE_GROUP_INVIT:
                 // Only the share this screen built (array) is sent here.
                 if (array != null) {
                     send(array.toString());

@@ -60,6 +60,7 @@ import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Profile page for one contact, passed in as the serialized "contact" argument. A header shows the
@@ -364,11 +365,11 @@ public class FriendProfileFragment extends BaseFragment {
                         ToastUtils.showShort(data.getMessage());
                         if (StringUtils.equals("confirm", data.getFollow())) {
                             tvAttention.setText("已关注");
-                            EventBusUtil.sendEvent(new Event<>(8947849, "已关注"));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.I, "已关注"));
                             llChat.setVisibility(View.VISIBLE);
                         } else {
                             tvAttention.setText("未关注");
-                            EventBusUtil.sendEvent(new Event<>(8947849, "关注"));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.I, "关注"));
                             if (userModel == null || !StringUtils.equals(userModel.getIsFriend(), "1")) {
                                 llChat.setVisibility(View.GONE);
                             }
@@ -506,11 +507,11 @@ public class FriendProfileFragment extends BaseFragment {
     protected void receiveEvent(Event event) {
         switch (event.getCode()) {
             // Event 2236962 reloads the profile and the group list.
-            case 2236962:
+            case EventCode.B:
                 reloadData();
                 break;
             // Event 131077 carries a GroupDescModifyEvent. A null payload is ignored.
-            case 131077:
+            case EventCode.MODIFY_GROUP_DESC_SUCCESS:
                 GroupDescModifyEvent modify = (GroupDescModifyEvent) event.getData();
                 if (modify != null) {
                     groupDescModify(modify.groupId, modify.desc);

@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 圈子相册
@@ -520,7 +521,7 @@ public class GroupGalleryFragment extends BaseDefFragment {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         switch (event.getCode()) {
-            case 131075://刷新
+            case EventCode.HOME_PAGE_COVER_MODIFY://刷新
                 // Restarts at page 1; the first-page load also puts the placeholder back at the
                 // end.
                 pageIndex = 1;

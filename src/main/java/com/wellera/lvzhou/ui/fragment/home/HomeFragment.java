@@ -49,6 +49,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Home tab: a two-column grid of placeholder items under a header holding the banner, two
@@ -293,11 +294,11 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
                             // These two items post a StartBrotherEvent carrying the fragment to
                             // open, then close the popup. The withdraw screen opens with a sum of
                             // "100" already shown.
-                            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(PaymentFragment.newInstance())));
+                            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(PaymentFragment.newInstance())));
                             popup.dismiss();
                         });
                         view.findViewById(R.id.tv_qr_code).setOnClickListener(v -> {
-                            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(WithdrawFragment.newInstance("100"))));
+                            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(WithdrawFragment.newInstance("100"))));
                             popup.dismiss();
                         });
                         view.findViewById(R.id.tv_add_friends).setOnClickListener(v -> {

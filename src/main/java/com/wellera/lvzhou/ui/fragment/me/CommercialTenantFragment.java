@@ -45,6 +45,7 @@ import java.util.Objects;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Description: 商户
@@ -117,7 +118,7 @@ public class CommercialTenantFragment extends BaseFragment implements View.OnCli
             CategoryModel model = mAdapter.getItem(position);
             // Positions with no backing item are ignored.
             if (model == null) return;
-            EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(GroupGoodsHtmlFragment.newInstance(model.getId()))));
+            EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GroupGoodsHtmlFragment.newInstance(model.getId()))));
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             CategoryModel model = mAdapter.getItem(position);
@@ -126,10 +127,10 @@ public class CommercialTenantFragment extends BaseFragment implements View.OnCli
             // branch.
             if (StringUtils.equals(model.getIsOwner(), "1")) {
                 //店主
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(PublishFragment.newInstance(model))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(PublishFragment.newInstance(model))));
             } else {
                 //消费者
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(LiveFragment.newInstance(model))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(LiveFragment.newInstance(model))));
             }
         });
         // Load-more increments page before checking it, so page runs one past pageCount once the
@@ -238,32 +239,32 @@ public class CommercialTenantFragment extends BaseFragment implements View.OnCli
     static final void onClick_aroundBody0(CommercialTenantFragment fragment, View v, JoinPoint joinPoint) {
         switch (v.getId()) {
             case R.id.cl_user:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserSettingsFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(UserSettingsFragment.newInstance())));
                 break;
             case R.id.iv_more:
                 ((UserFragment) Objects.requireNonNull(fragment.getParentFragment())).switchContentFragment(0, 1);
                 break;
             case R.id.tv_group:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(CreateCategoryFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(CreateCategoryFragment.newInstance())));
                 break;
             case R.id.tv_flyer:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(CreateLeafletFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(CreateLeafletFragment.newInstance())));
                 break;
             case R.id.tv_budget:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(AccountsHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(AccountsHtmlFragment.newInstance())));
                 break;
             case R.id.tv_shopping:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(AdminGoodsHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(AdminGoodsHtmlFragment.newInstance())));
                 break;
             case R.id.tv_order:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(OrderManagementHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(OrderManagementHtmlFragment.newInstance())));
                 break;
             case R.id.ll_fans:
                 // Fans open with argument 1 and attention with argument 0.
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FansFragment.newInstance(1))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FansFragment.newInstance(1))));
                 break;
             case R.id.ll_attention:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FansFragment.newInstance(0))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FansFragment.newInstance(0))));
                 break;
             default:
                 break;
@@ -292,10 +293,10 @@ public class CommercialTenantFragment extends BaseFragment implements View.OnCli
     public void onEventBusCome(Event event) {
         super.onEventBusCome(event);
         // This reloads the list from page 1.
-        if (event.getCode() == 8952216) {
+        if (event.getCode() == EventCode.N) {
             page = 1;
             requestData(page, 0);
-        } else if (event.getCode() == 131075) {
+        } else if (event.getCode() == EventCode.HOME_PAGE_COVER_MODIFY) {
             // Resetting page first means the next load-more asks for page 2.
             page = 1;
             requestData(page, 0);

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * des:用户管理 社群
@@ -130,7 +131,7 @@ public class CommunityFragment extends BaseDefFragment {
                     collectGroup(communityInfoModel.getId(), position);
                     break;
                 case R.id.tv_shopping:
-                    EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(GroupShopListFragment.newInstance(communityInfoModel.getId()))));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GroupShopListFragment.newInstance(communityInfoModel.getId()))));
                     break;
             }
         });

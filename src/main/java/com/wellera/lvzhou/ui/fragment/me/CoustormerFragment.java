@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Customer list loaded 20 per page. Phone search runs locally on all pages loaded so far,
@@ -89,14 +90,14 @@ public class CoustormerFragment extends BaseDefFragment {
             if (mCoustormerModel == null) {
                 return;
             }
-            EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendsFragment.newInstance(3, null, mCoustormerModel.getIm_identifier()))));
+            EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FriendsFragment.newInstance(3, null, mCoustormerModel.getIm_identifier()))));
         });
         mAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             mCoustormerModel = mAdapter.getItem(i);
             if (mCoustormerModel == null) {
                 return;
             }
-            RxBus.getInstance().post(new Event<StartBrotherEvent>(1118481, new StartBrotherEvent(FriendsFragment.newInstance(3, null, mCoustormerModel.getIm_identifier()))));
+            RxBus.getInstance().post(new Event<StartBrotherEvent>(EventCode.A, new StartBrotherEvent(FriendsFragment.newInstance(3, null, mCoustormerModel.getIm_identifier()))));
         });
         mAdapter.setOnSelectChangedListener(mAttentionCard);
         // page is increased before the check. With pageCount 2, the first load-more fetches page

@@ -60,6 +60,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * @className: CreateShopFragment
@@ -637,7 +638,7 @@ public class CreateShopFragment extends BaseDefFragment {
                 .setBackgroundColor(Color.WHITE)
                 .setPositiveButton("确定", getResources().getColor(R.color.color_blue)
                         , v -> {
-                            EventBusUtil.sendEvent(new Event<>(8947865));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.K));
                             pop();
                         })
                 .build();

@@ -27,6 +27,7 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
 
 import java.io.File;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Shows the page given by the "url" argument in a WebView, exposes an "android" object to its
@@ -153,12 +154,12 @@ public class DianqianUrlFragment extends BaseDefFragment {
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 

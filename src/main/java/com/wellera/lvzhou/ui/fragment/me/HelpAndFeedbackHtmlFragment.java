@@ -16,6 +16,7 @@ import com.wellera.lvzhou.base.BaseDefFragment;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 帮助与反馈
@@ -88,7 +89,7 @@ public class HelpAndFeedbackHtmlFragment extends BaseDefFragment {
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<String>(10066328));
+            EventBusUtil.sendEvent(new Event<String>(EventCode.Y));
         }
 
         @JavascriptInterface
@@ -98,7 +99,7 @@ public class HelpAndFeedbackHtmlFragment extends BaseDefFragment {
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event<String>(10066329));
+            EventBusUtil.sendEvent(new Event<String>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 

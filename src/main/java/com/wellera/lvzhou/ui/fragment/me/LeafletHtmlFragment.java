@@ -16,6 +16,7 @@ import com.wellera.lvzhou.base.BaseDefFragment;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 宣传页
@@ -87,7 +88,7 @@ public class LeafletHtmlFragment extends BaseDefFragment {
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<String>(10066328));
+            EventBusUtil.sendEvent(new Event<String>(EventCode.Y));
         }
 
         @JavascriptInterface
@@ -97,7 +98,7 @@ public class LeafletHtmlFragment extends BaseDefFragment {
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event<String>(10066329));
+            EventBusUtil.sendEvent(new Event<String>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 

@@ -56,6 +56,7 @@ import java.util.Objects;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Two-column staggered feed of the user's joined groups, with a profile header on top; listens on
@@ -123,9 +124,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             // Own groups (IsOwner "1") open in PublishFragment and all others in LiveFragment. A
             // null item is ignored.
             if (StringUtils.equals(model.getIsOwner(), "1"))
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(PublishFragment.newInstance(model))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(PublishFragment.newInstance(model))));
             else
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(LiveFragment.newInstance(model))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(LiveFragment.newInstance(model))));
         });
         // Load-more runs only after the first page. Page grows before the check, so with pageCount
         // 3 requests go out for pages 2 and 3, and the next scroll (page 4) ends loading.
@@ -248,7 +249,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     static final void onClick_aroundBody0(MeFragment meFragment, View v, JoinPoint joinPoint) {
         switch (v.getId()){
             case R.id.cl_user:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserSettingsFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(UserSettingsFragment.newInstance())));
                 break;
 
             // Merchants (IsMerchant "1") switch the parent UserFragment's content, and
@@ -267,24 +268,24 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.tv_ticket:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
                 break;
 
             case R.id.tv_shopping:/*购物车*/
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(ShoppingTrolleyFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(ShoppingTrolleyFragment.newInstance())));
                 break;
 
             case R.id.tv_order:/*订单*/
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(OrderHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(OrderHtmlFragment.newInstance())));
                 break;
 
             case R.id.ll_fans:
                 // FansFragment gets 1 from the fans entry and 0 from the attention entry.
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FansFragment.newInstance(1))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FansFragment.newInstance(1))));
                 break;
 
             case R.id.ll_attention:
-                EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FansFragment.newInstance(0))));
+                EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FansFragment.newInstance(0))));
                 break;
         }
     }
@@ -310,7 +311,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 .setMessage("您还未开通商户，前去开通？")
                 .setBackgroundColor(Color.WHITE)
                 .setNegativeButton("否", null)
-                .setPositiveButton("是", v -> EventBusUtil.sendEvent(new Event<>(1118481,
+                .setPositiveButton("是", v -> EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(CreateShopFragment.newInstance()))))
                 .build();
     }
@@ -321,7 +322,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 .setMessage("您还未开通商户，前去开通？")
                 .setBackgroundColor(Color.WHITE)
                 .setNegativeButton("否", null)
-                .setPositiveButton("是", v -> EventBusUtil.sendEvent(new Event<>(1118481,
+                .setPositiveButton("是", v -> EventBusUtil.sendEvent(new Event<>(EventCode.A,
                         new StartBrotherEvent(MerchantCreateShopFragment.newInstance(false)))))
                 .build();
     }
@@ -346,7 +347,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
                 })
                 .build();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(MerchantCreateShopFragment.newInstance(true))));
     }
 
     private void openWallet(){
@@ -377,7 +378,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         super.receiveEvent(event);
         // Only code 131077 is handled here; its payload is a GroupDescModifyEvent, and a null
         // payload is ignored.
-        if (event.getCode() == 131077){
+        if (event.getCode() == EventCode.MODIFY_GROUP_DESC_SUCCESS){
             GroupDescModifyEvent eventData = (GroupDescModifyEvent) event.getData();
             if (eventData == null) return;
 

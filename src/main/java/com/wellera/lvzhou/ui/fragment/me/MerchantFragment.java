@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Objects;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 功能：商务列表
@@ -111,7 +112,7 @@ public class MerchantFragment extends BaseDefFragment {
             }
             // Code 1118481 carries a StartBrotherEvent; MyCustormerFragment starts its
             // targetFragment. Item clicks go through EventBus and child clicks through RxBus.
-            EventBusUtil.sendEvent(new Event<>(1118481,
+            EventBusUtil.sendEvent(new Event<>(EventCode.A,
                     new StartBrotherEvent(FriendsFragment
                             .newInstance(3, null, item.getIm_identifier()))));
         });
@@ -120,7 +121,7 @@ public class MerchantFragment extends BaseDefFragment {
             if (mMerchantModel == null) {
                 return;
             }
-            RxBus.getInstance().post(new Event<>(1118481,
+            RxBus.getInstance().post(new Event<>(EventCode.A,
                     new StartBrotherEvent(FriendsFragment
                             .newInstance(3, null, mMerchantModel.getIm_identifier()))));
         });

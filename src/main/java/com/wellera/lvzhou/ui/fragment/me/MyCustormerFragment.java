@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.goweii.actionbarex.ActionBarEx;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 功能：我的客户
@@ -156,7 +157,7 @@ public class MyCustormerFragment extends BaseDefFragment {
                 }
                 isType = false;
                 break;
-            case 1118481:
+            case EventCode.A:
                 StartBrotherEvent data = (StartBrotherEvent) event.getData();
                 start(data.targetFragment);
                 break;

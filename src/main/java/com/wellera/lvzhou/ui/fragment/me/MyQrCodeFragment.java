@@ -52,6 +52,7 @@ import com.mob.MobSDK;
 import java.util.HashMap;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Shows the user's QR code card with editable profile fields. A field is saved to the server when
@@ -192,7 +193,7 @@ public class MyQrCodeFragment extends BaseFragment implements PlatformActionList
                             MyApplication.setUserInfo(data);
                             // Other screens listening on the event bus are told that the cached
                             // user info was replaced.
-                            EventBusUtil.sendEvent(new Event<>(8948120));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.M));
                         }
                     }
                 });

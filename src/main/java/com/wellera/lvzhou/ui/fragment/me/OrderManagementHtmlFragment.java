@@ -23,6 +23,7 @@ import com.wellera.lvzhou.ui.fragment.contacts.ChatFragment;
 import com.wellera.lvzhou.widget.ProgressWebView;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  *  订单管理
@@ -126,7 +127,7 @@ public class OrderManagementHtmlFragment extends BaseDefFragment {
         @SuppressWarnings("unused")
         @JavascriptInterface
         public void goHome(){
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 
@@ -134,7 +135,7 @@ public class OrderManagementHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void logout(){
             // Only broadcasts 10066328; this fragment stays open.
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         //聊天

@@ -33,6 +33,7 @@ import com.wellera.lvzhou.ui.activity.redpkg.VoucherListActivity;
 import com.wellera.lvzhou.ui.fragment.home.shop.TicketInstructionFragment;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 凡券币页面
@@ -194,7 +195,7 @@ public class WelleRaBiFragment extends BaseFragment {
                             isCanLoadMore = true;
                             requestData(true);
                         } else if (data.getStatus() == 0) {
-                            EventBusUtil.sendEvent(new Event<>(1118481,
+                            EventBusUtil.sendEvent(new Event<>(EventCode.A,
                                     new StartBrotherEvent(DianQianFragment.newInstance())));
                         } else {
                             ToastUtils.showShort(data.getMessage());

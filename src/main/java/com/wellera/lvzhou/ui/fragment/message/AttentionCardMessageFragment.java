@@ -35,6 +35,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 类描述:关注--卡片消息
@@ -102,7 +103,7 @@ public class AttentionCardMessageFragment extends BaseDefFragment {
                     bean.setNickname(info.getTitle());
                     // The profile page is carried in a StartBrotherEvent on the bus, with the same
                     // code startChat uses.
-                    EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(bean))));
                     break;
                 case R.id.iv_delete:
                     ToastUtils.showShort("删除好友");
@@ -119,7 +120,7 @@ public class AttentionCardMessageFragment extends BaseDefFragment {
         chatInfo.setType(TIMConversationType.C2C);
         chatInfo.setId(conversationInfo.getId());
         chatInfo.setChatName(conversationInfo.getTitle());
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(ChatFragment.newInstance(chatInfo))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(ChatFragment.newInstance(chatInfo))));
     }
 
     @Override

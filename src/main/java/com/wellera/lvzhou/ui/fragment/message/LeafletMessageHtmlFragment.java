@@ -31,6 +31,7 @@ import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.ui.fragment.association.LiveFragment;
 import com.wellera.lvzhou.ui.fragment.association.PublishFragment;
 import com.wellera.lvzhou.widget.ProgressWebView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class LeafletMessageHtmlFragment extends BaseDefFragment {
     @BindView(R.id.web_view)
@@ -92,12 +93,12 @@ public class LeafletMessageHtmlFragment extends BaseDefFragment {
 
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 

@@ -68,6 +68,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Message tab. It lists group chats and only those one-to-one chats whose peer is a friend, and it
@@ -367,7 +368,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             chatInfo.setType(TIMConversationType.C2C);
             chatInfo.setId(conversationInfo.getId());
             chatInfo.setChatName(conversationInfo.getTitle());
-            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(ChatFragment.newInstance(chatInfo))));
+            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(ChatFragment.newInstance(chatInfo))));
         }
 
     }
@@ -377,7 +378,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         super.onEventBusCome(event);
         // The data for this code must be an Integer, since the cast unboxes it. Only a positive
         // value triggers a reload.
-        if (event.getCode() == 1118482 && ((int) event.getData()) > 0) {
+        if (event.getCode() == EventCode.AA && ((int) event.getData()) > 0) {
             mConversationLayout.refreshData();
         }
     }
@@ -395,7 +396,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         mEasyPopup.dismiss();
                     });
                     contentView1.findViewById(R.id.tv_add_friends).setOnClickListener(v -> {
-                        EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(SearchFriendsFragment.newInstance())));
+                        EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(SearchFriendsFragment.newInstance())));
                         mEasyPopup.dismiss();
                     });
 
@@ -419,16 +420,16 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 ToastUtils.showShort("搜索用户");
                 break;
             case R.id.tv_system:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(SystemMessageHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(SystemMessageHtmlFragment.newInstance())));
                 break;
             case R.id.tv_logistics:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(LogisticsMessageHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(LogisticsMessageHtmlFragment.newInstance())));
                 break;
             case R.id.tv_fans:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(FansMessageFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(FansMessageFragment.newInstance())));
                 break;
             case R.id.tv_flyer:
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(LeafletMessageHtmlFragment.newInstance())));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(LeafletMessageHtmlFragment.newInstance())));
                 break;
             default:
                 ToastUtils.showShort("");
@@ -481,9 +482,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     protected void onSuccess(CategoryModel data) {
                         if (StringUtils.equals(data.getIsOwner(), "1")) {
-                            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(PublishFragment.newInstance(data))));
+                            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(PublishFragment.newInstance(data))));
                         } else {
-                            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(LiveFragment.newInstance(data))));
+                            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(LiveFragment.newInstance(data))));
                         }
                     }
                 });
@@ -503,7 +504,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         if (event == null) {
             return;
         }
-        if (event.getCode() == 65542) {
+        if (event.getCode() == EventCode.SCAN_RESULT) {
             String result = (String) event.getData();
             addFriendOrEnterGroup(result);
         }
@@ -576,9 +577,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     protected void onSuccess(CategoryModel data) {
                         if (StringUtils.equals(data.getIsOwner(), "1")) {
-                            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(PublishFragment.newInstance(data))));
+                            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(PublishFragment.newInstance(data))));
                         } else {
-                            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(LiveFragment.newInstance(data))));
+                            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(LiveFragment.newInstance(data))));
                         }
                     }
                 });
@@ -598,7 +599,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         TIMFriendshipManager.getInstance().checkFriends(info, new TIMValueCallBack<List<TIMCheckFriendResult>>() {
             @Override
             public void onError(int i, String s) {
-                EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(AddFriendFragment.newInstance(scanResultBean.getId()))));
+                EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(AddFriendFragment.newInstance(scanResultBean.getId()))));
             }
 
             @Override
@@ -609,7 +610,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     ContactItemBean contactItemBean = new ContactItemBean();
                     contactItemBean.setId(scanResultBean.getId());
                     contactItemBean.setNickname(scanResultBean.getName());
-                    EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(FriendProfileFragment.newInstance(contactItemBean))));
+                    EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(FriendProfileFragment.newInstance(contactItemBean))));
                 }
             }
         });
@@ -621,7 +622,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         boolean openMerchant = StringUtils.equals("1", MyApplication.getUserInfo().getIsMerchant());
         if (!openMerchant) {
             //前往开通商户页面
-            EventBusUtil.sendEvent(new Event(1118481, new StartBrotherEvent(CreateShopFragment.newInstance(json))));
+            EventBusUtil.sendEvent(new Event(EventCode.A, new StartBrotherEvent(CreateShopFragment.newInstance(json))));
         } else {
             ToastUtils.showShort("您已经开通了商户");
         }

@@ -34,6 +34,7 @@ import com.wellera.lvzhou.ui.fragment.FriendsFragment;
 import com.wellera.lvzhou.widget.RoundImageView;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**选择好友
  */
@@ -121,7 +122,7 @@ public class ReleaseSearchUserFragment extends BaseDefFragment {
             ImUserModel mImUserModel = (ImUserModel) adapter.getData().get(position);
             // Opens FriendsFragment for the tapped user through the event bus instead of starting
             // it from here.
-            EventBusUtil.sendEvent(new Event<>(1118481,
+            EventBusUtil.sendEvent(new Event<>(EventCode.A,
                     new StartBrotherEvent(FriendsFragment.newInstance(2, mImUserModel, mImUserModel.getIm_identifier()))));
         });
         // Paging keeps the last submitted nickname; with a blank name or no further pages the

@@ -43,6 +43,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * <pre>
@@ -155,22 +156,22 @@ public class ShoppingTrolleyFragment extends BaseDefFragment {
         // ignores.
         ShopCarInfo data = (ShopCarInfo) event.getData();
         switch (event.getCode()) {
-            case 6710886:
+            case EventCode.F:
                 getCheckedData();
                 break;
-            case 5592405:
+            case EventCode.E:
                 checkList.add(data);
                 getCheckedData();
                 break;
-            case 4473924:
+            case EventCode.D:
                 checkList.remove(data);
                 getCheckedData();
                 break;
-            case 7829367:
+            case EventCode.G:
                 requestData();
                 clearSelection();
                 break;
-            case 3355443:
+            case EventCode.C:
                 // This is the only case that guards against null data; the add and remove cases
                 // store or drop whatever they are given.
                 if (data != null) {

@@ -41,6 +41,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class OrderHtmlFragment extends BaseDefFragment implements PlatformActionListener {
 
@@ -188,7 +189,7 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
         @JavascriptInterface
         public void logout(){
 
-            EventBusUtil.sendEvent(new Event<>(10066328));  //退出登录
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));  //退出登录
         }
         @JavascriptInterface
         public void goback() {
@@ -206,7 +207,7 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> OrderHtmlFragment.this.pop());
         }
 
@@ -239,7 +240,7 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
         @JavascriptInterface
         public void openMyCoupon(){
             _mActivity.runOnUiThread(() -> OrderHtmlFragment.this.pop());
-            EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
+            EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(TicketHtmlFragment.newInstance())));
 
         }
     }

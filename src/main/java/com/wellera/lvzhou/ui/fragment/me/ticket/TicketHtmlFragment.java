@@ -28,6 +28,7 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
 
 import java.io.File;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class TicketHtmlFragment extends BaseDefFragment {
     @BindView(R.id.web_view)
@@ -238,7 +239,7 @@ public class TicketHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void goHome() {
             // Posts the event code before popping this fragment.
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 
@@ -249,7 +250,7 @@ public class TicketHtmlFragment extends BaseDefFragment {
         @JavascriptInterface
         public void logout() {
             //退出登陆，由安卓端处理
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface

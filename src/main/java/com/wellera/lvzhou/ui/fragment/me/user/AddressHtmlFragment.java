@@ -16,6 +16,7 @@ import com.wellera.lvzhou.base.BaseDefFragment;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 地址管理
@@ -101,7 +102,7 @@ public class AddressHtmlFragment extends BaseDefFragment {
         //js执行退出操作。
         @JavascriptInterface
         public void logout() {
-            EventBusUtil.sendEvent(new Event(10066328));
+            EventBusUtil.sendEvent(new Event(EventCode.Y));
         }
 
         @JavascriptInterface
@@ -111,7 +112,7 @@ public class AddressHtmlFragment extends BaseDefFragment {
         //js返回首页
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event(10066329));
+            EventBusUtil.sendEvent(new Event(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 

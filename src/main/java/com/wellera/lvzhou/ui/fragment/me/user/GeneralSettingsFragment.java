@@ -22,6 +22,7 @@ import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.util.SPUtils;
 
 import java.util.HashMap;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Two switches set whether the user can be found by phone or by uid. Each toggle is sent to the
@@ -77,7 +78,7 @@ public class GeneralSettingsFragment extends BaseFragment {
                     uidSwitch.setChecked(data.getAllowUidSearch() == 1);
                     // The cached user info is replaced before the event is sent.
                     MyApplication.setUserInfo(data);
-                    EventBusUtil.sendEvent(new Event<>(8948120));
+                    EventBusUtil.sendEvent(new Event<>(EventCode.M));
                   }
                 }
               });

@@ -22,6 +22,7 @@ import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.util.SPUtils;
 
 import java.util.HashMap;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /***
  * 隐私设置
@@ -97,7 +98,7 @@ public class PrivacySettingsFragment extends BaseFragment {
                             // The fetched profile is cached so the next open reads it directly.
                             // Event 8948120 is then broadcast.
                             MyApplication.setUserInfo(data);
-                            EventBusUtil.sendEvent(new Event<>(8948120));
+                            EventBusUtil.sendEvent(new Event<>(EventCode.M));
                         }
                     }
                 });

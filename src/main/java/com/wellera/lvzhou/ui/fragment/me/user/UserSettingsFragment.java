@@ -31,6 +31,7 @@ import com.wellera.lvzhou.ui.fragment.me.HelpAndFeedbackHtmlFragment;
 import com.wellera.lvzhou.ui.fragment.me.ReportFragment;
 import com.wellera.lvzhou.ui.fragment.me.SwitchAccountFragment;
 import com.wellera.lvzhou.widget.RoundImageView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * 用户设置
@@ -117,7 +118,7 @@ public class UserSettingsFragment extends BaseDefFragment {
             //退出登录
             case R.id.tv_exit:
                 // Logging out is only announced as an event; nothing is cleared in this fragment.
-                EventBusUtil.sendEvent(new Event<>(10066328));
+                EventBusUtil.sendEvent(new Event<>(EventCode.Y));
                 break;
             //账号安全
             case R.id.tv_account:
@@ -206,7 +207,7 @@ public class UserSettingsFragment extends BaseDefFragment {
         switch (event.getCode()) {
             // Re-reads the user from MyApplication so that changes made on other screens show in
             // the header.
-            case 8948120:
+            case EventCode.M:
                 setViewData();
                 break;
         }

@@ -16,6 +16,7 @@ import com.wellera.lvzhou.base.BaseDefFragment;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.widget.ProgressWebView;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 public class WalletHtmlFragment extends BaseDefFragment {
     @BindView(R.id.web_view)
@@ -119,12 +120,12 @@ public class WalletHtmlFragment extends BaseDefFragment {
         public void logout() {
             // Other screens are notified over the event bus with this code. The page itself is not
             // closed here.
-            EventBusUtil.sendEvent(new Event<>(10066328));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Y));
         }
 
         @JavascriptInterface
         public void goHome() {
-            EventBusUtil.sendEvent(new Event<>(10066329));
+            EventBusUtil.sendEvent(new Event<>(EventCode.Z));
             _mActivity.runOnUiThread(() -> pop());
         }
 
