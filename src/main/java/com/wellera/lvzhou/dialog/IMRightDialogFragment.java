@@ -185,7 +185,7 @@ public class IMRightDialogFragment extends BaseDialogFragment implements Compoun
         mWindow.setLayout(mWidthAndHeight[0] / 3 * 2, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    @OnClick({2131298539, 2131297906, 2131297940, 2131297914, 2131297901, R.id.rl_complaint})
+    @OnClick({R.id.rl_empty_content, 2131297906, 2131297940, 2131297914, 2131297901, R.id.rl_complaint})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Clearing history goes through a confirmation prompt first.

@@ -439,11 +439,12 @@ public class CategoryDetailFragment extends BaseDefFragment {
     }
 
     /**
-     * These raw ids must match the R.id values in the switch of onClick_aroundBody0. A view whose
-     * id is missing here never reaches it.
+     * These ids must match the R.id values in the switch of onClick_aroundBody0. A view whose id is
+     * missing here never reaches it.
      */
-    @OnClick({2131297341, 2131296860, 2131297346, 2131297331, 2131297374, 2131297335, 2131297281, 2131296917,
-            2131296920, 2131296899, 2131296430})
+    @OnClick({R.id.tv_name, R.id.ll_qr_code, R.id.tv_notice, R.id.tv_manage, R.id.tv_quit, R.id.tv_more,
+            R.id.tv_delete_group_member, R.id.mute_member_tv, R.id.muted_member_list_tv,
+            R.id.modify_group_cover_layout, R.id.category_detail_desc_layout})
     public void onClick(View view) {
         // 点击交给 SingleClickAspect 处理后再执行 onClick_aroundBody0
         try {

@@ -464,8 +464,8 @@ public class CommodityDetailFragment extends BaseFragment implements BaseQuickAd
         Factory factory = new Factory("CommodityDetailFragment.java",CommodityDetailFragment.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.wellera.lvzhou.ui.fragment.home.goods.CommodityDetailFragment", "android.view.View", "view", "", "void"),490);
 	}
-    @OnClick({2131297407, 2131297372, 2131296749, 2131296750, 2131296789, 2131296854, 2131296852, 2131296787,
-            2131296764, 2131296800})
+    @OnClick({R.id.tv_shopping_trolley, R.id.tv_purchase, R.id.iv_back, R.id.iv_cart, R.id.iv_share,
+            R.id.ll_goods, R.id.ll_detail, R.id.iv_rollback, R.id.iv_gouwuche, R.id.iv_share_top})
     public void onClick(View view) {
         try {
             // The click goes to SingleClickAspect as an around advice. onClickBody runs only if
