@@ -11,7 +11,7 @@ import static stubserver.StubServer.map;
 import static stubserver.StubServer.raw;
 
 /**
- * The wallet server's money and account pages (A12): deposit from a bound card, withdraw to one
+ * The wallet server's money and account pages: deposit from a bound card, withdraw to one
  * (pre-order with its fee, then confirm), transfer to another wallet user from the balance or a
  * bound card, the recent payees, the bound cards, and retrieving the pay password by SMS. Same
  * envelope as WalletRoutes; the caller is the account of the wallet token (app_access_token header).

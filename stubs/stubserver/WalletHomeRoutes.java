@@ -14,7 +14,7 @@ import static stubserver.StubServer.map;
 import static stubserver.StubServer.raw;
 
 /**
- * The wallet server's home pages (A11): the home grid and the configured wallet elements, the red
+ * The wallet server's home pages: the home grid and the configured wallet elements, the red
  * points, the adverts, the bill (the account's deposits, withdrawals and transfers, newest first),
  * the pay code (opening it with the pay password, batches of codes, suspending it), the ID check
  * before a first pay password is set and setting it, the feedback, the transfer arrival time, and

@@ -49,7 +49,7 @@ import stubserver.User;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared by the tests of every part: {@code @Rule public AppTestSupport app = new AppTestSupport();}
+ * Shared by all the tests: {@code @Rule public AppTestSupport app = new AppTestSupport();}
  * starts a fresh stub server (app.server) and points the app at it, runs RxJava synchronously, and
  * afterwards stops the server and clears what outlives a test in static state.
  */

@@ -29,7 +29,7 @@ import stubserver.WalletRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the A12 tests share: a signed-in, real-named wallet user with a card and a pay password. */
+/** What the wallet account tests share: a signed-in, real-named wallet user with a card and a pay password. */
 final class WalletAccounts {
     static final String PAY_PWD = "135790";
 

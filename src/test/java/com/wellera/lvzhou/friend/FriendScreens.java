@@ -30,7 +30,7 @@ import stubserver.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the A6 tests share: users to meet, the screen on top, and a finger on the views. */
+/** What the friend and contact tests share: users to meet, the screen on top, and a finger on the views. */
 class FriendScreens {
     private final AppTestSupport app;
 

@@ -38,7 +38,7 @@ import stubserver.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ways into the group screens from the start, shared by the A5 tests. */
+/** The ways into the group screens from the start, shared by the group tests. */
 class GroupScreens {
     private final AppTestSupport app;
     MainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The way into the Me tab's screens from the start, shared by the A8 tests. */
+/** The way into the Me tab's screens from the start, shared by the Me tab tests. */
 class MeScreens {
     private final AppTestSupport app;
     MainActivity main;

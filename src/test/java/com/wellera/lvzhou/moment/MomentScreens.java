@@ -39,7 +39,7 @@ import stubserver.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Ways through the moment screens shared by the A4 tests. */
+/** Ways through the moment screens shared by the moment tests. */
 class MomentScreens {
     private final AppTestSupport app;
 

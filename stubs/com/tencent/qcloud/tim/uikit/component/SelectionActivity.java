@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's component.SelectionActivity: a small screen to edit one text (title, initial text,
 // length limit from the bundle); "完成" hands the text to the listener and closes.
-// It must be declared in the app's manifest (A7 block) to be started.
+// It must be declared in the app's manifest to be started.
 package com.tencent.qcloud.tim.uikit.component;
 
 import android.app.Activity;
