@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the wallet's jobs rest on: its event bus, amounts, and its server requests' outcomes. */
+/** The rules the wallet rests on: its event bus, amounts, and its server requests' outcomes. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
     @Rule

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the home jobs rest on: entry parsing, grid entry types, the pay tool choice, the code writers. */
+/** The rules the wallet home rests on: entry parsing, grid entry types, the pay tool choice, the code writers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 

@@ -25,7 +25,7 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The cashier job: a shop order goes from its pay button through the pre-check to the wallet; the
+ * Paying at the cashier: a shop order goes from its pay button through the pre-check to the wallet; the
  * cashier shows it with the balance as payment
  * tool, types the pay password, sees the result page, and the result reaches the merchant.
  */

@@ -67,7 +67,7 @@ import static com.wellera.lvzhou.friend.FriendScreens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The contact jobs reached from tabs (StartBrotherEvent) and from the share and mention pickers (intents). */
+/** The contact screens reached from tabs (StartBrotherEvent) and from the share and mention pickers (intents). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     @Rule

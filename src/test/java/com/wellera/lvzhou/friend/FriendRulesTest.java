@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Friendship, blocking, search and remark rules the profile and contact jobs rest on. */
+/** Friendship, blocking, search and remark rules the profile and contact screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRulesTest {
     @Rule

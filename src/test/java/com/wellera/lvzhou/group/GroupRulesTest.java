@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules the group jobs rest on: collecting toggles, a blacklisted user stays out, live needs the bought function. */
+/** Rules the group screens rest on: collecting toggles, a blacklisted user stays out, live needs the bought function. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRulesTest {
     @Rule
