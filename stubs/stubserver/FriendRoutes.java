@@ -17,7 +17,7 @@ import static stubserver.StubServer.page;
 
 /**
  * Friendships are the IM server's (LocalIMStore): a friend request made and accepted in the IM
- * stand-in is a friend here, and deleting a friend here ends it there. Follows, remarks (per owner
+ * SDK is a friend here, and deleting a friend here ends it there. Follows, remarks (per owner
  * and friend: remark name, remark phone, note) and the two "block" switches (type 1 "don't see his",
  * type 2 "don't let him see mine") are kept here. A user in the viewer's blacklist (MeRoutes) has
  * friend status 31.

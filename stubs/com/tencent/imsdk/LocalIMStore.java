@@ -70,7 +70,7 @@ public final class LocalIMStore {
         generation++;
     }
 
-    /** Counts the resets, so the kit's stand-in can drop listeners of earlier tests. */
+    /** Counts the resets, so TUIKit can drop listeners of earlier tests. */
     public static int generation() {
         return generation;
     }
@@ -120,7 +120,7 @@ public final class LocalIMStore {
         return send(type, to, from, msg, new String[1]);
     }
 
-    // ---- used by the stand-in classes ----
+    // ---- used by the other classes of this package ----
 
     static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);

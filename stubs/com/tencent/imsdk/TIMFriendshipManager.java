@@ -82,7 +82,7 @@ public class TIMFriendshipManager {
                         p.allowType = v;
                         break;
                     default:
-                        // other profile fields are not kept by this stand-in
+                        // other profile fields are not kept
                 }
             }
         }

@@ -9,7 +9,7 @@ public class RongCallClient {
         return INSTANCE;
     }
 
-    /** The running call, or null: the stand-in never has one. */
+    /** The running call, or null: there never is one here. */
     public RongCallSession getCallSession() {
         return null;
     }

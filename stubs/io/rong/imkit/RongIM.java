@@ -76,7 +76,7 @@ public class RongIM {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
 
-    /** Stand-in only (tests): forgets all IM state, the kit's registrations and caches included. */
+    /** For tests only: forgets all IM state, the kit's registrations and caches included. */
     public static void reset() {
         RongContext.getInstance().reset();
         RongExtensionManager.getInstance().reset();
@@ -156,7 +156,7 @@ public class RongIM {
         RongIMClient.notifyChanged();
     }
 
-    /** The stand-in keeps no discussions, so this always answers NOT_IN_DISCUSSION. */
+    /** No discussions are kept, so this always answers NOT_IN_DISCUSSION. */
     public void getDiscussion(String discussionId, final RongIMClient.ResultCallback<Discussion> callback) {
         RongIMClient.post(() -> callback.onError(RongIMClient.ErrorCode.NOT_IN_DISCUSSION));
     }

@@ -215,7 +215,7 @@ public class RongIMClient {
     }
 
     /**
-     * Stand-in only: a message from someone else arrives (what the IM server would push). Its
+     * For tests only: a message from someone else arrives (what the IM server would push). Its
      * sender is senderUserId, or the target id when none is set. It stays unread until read.
      */
     public void injectReceivedMessage(Message message) {
