@@ -23,6 +23,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.fragment.ContactsChoiceFragment;
 import com.wellera.lvzhou.im.message.InviteMessage;
@@ -88,7 +89,7 @@ public class ContactsTest {
     private Fragment openFromTab(Fragment screen) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.idle();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent((com.wellera.lvzhou.base.BaseSupportFragment) screen)));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent((com.wellera.lvzhou.base.BaseSupportFragment) screen)));
         app.idle();
         return top(main);
     }

@@ -11,6 +11,7 @@ import com.wellera.lvzhou.api.UserApi;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.observer.BaseResponse;
 import com.wellera.lvzhou.ui.activity.MainActivity;
@@ -74,7 +75,7 @@ public class FollowRulesTest {
     private Fragment followList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.idle();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FansFragment.newInstance(0))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FansFragment.newInstance(0))));
         app.idle();
         return top(main);
     }

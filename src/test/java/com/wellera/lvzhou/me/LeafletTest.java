@@ -10,6 +10,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.model.SerializableMap;
 import com.wellera.lvzhou.ui.activity.AdvertisingActivity;
@@ -135,7 +136,7 @@ public class LeafletTest {
         if (screens.main == null) {
             screens.openMineTab();
         }
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(CreateLeafletFragment.newInstance())));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(CreateLeafletFragment.newInstance())));
         app.idle();
         return screens.top().getView();
     }

@@ -12,6 +12,7 @@ import com.wellera.lvzhou.activity.ShowImageActivity;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.ui.activity.LoginActivity;
 import com.wellera.lvzhou.ui.activity.MyCollectionActivity;
 import com.wellera.lvzhou.ui.fragment.MerchantFragment;
@@ -129,7 +130,7 @@ public class MeTabTest {
         panel().dismiss();
 
         me.info.put("agent_qrcode", "https://qr.example/agent.png");
-        EventBusUtil.sendEvent(new Event(8947865));
+        EventBusUtil.sendEvent(new Event(EventCode.K));
         app.click(screens.mine().getView(), R.id.iv_setting);
         assertEquals(View.VISIBLE, panelRow(R.id.tv_my_coustormer).getVisibility());
     }
@@ -159,7 +160,7 @@ public class MeTabTest {
     private void merchant(String state, int nature) {
         me.info.put("isMerchant", state);
         me.info.put("nature", nature);
-        EventBusUtil.sendEvent(new Event(8947865));
+        EventBusUtil.sendEvent(new Event(EventCode.K));
         app.idle();
     }
 

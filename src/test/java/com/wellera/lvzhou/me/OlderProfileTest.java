@@ -9,6 +9,7 @@ import com.wellera.lvzhou.api.ApiUrl;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.im.ImUtils;
 import com.wellera.lvzhou.ui.fragment.me.ReportFragment;
@@ -42,7 +43,7 @@ public class OlderProfileTest {
         app.server.routes(MeRoutes.class).servicePhone = "400-111-2222";
         MeScreens screens = new MeScreens(app);
         screens.openMineTab();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserSettingsFragment.newInstance())));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(UserSettingsFragment.newInstance())));
         app.idle();
         View settings = screens.top().getView();
         assertEquals("小绿", text(settings, R.id.tv_name));

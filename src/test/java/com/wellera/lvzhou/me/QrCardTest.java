@@ -16,6 +16,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.im.ImUtils;
 import com.wellera.lvzhou.ui.fragment.me.user.UserQrCodeFragment;
@@ -96,7 +97,7 @@ public class QrCardTest {
     public void groupAndAgentCards() throws Exception {
         LocalIMStore.seedGroup("@TGS#7", "跑步群", "", me.imIdentifier);
         screens.openMineTab();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance("7", "@TGS#7", ""))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(UserQrCodeFragment.newInstance("7", "@TGS#7", ""))));
         app.idle();
         View card = screens.top().getView();
         assertEquals("跑步群", text(card, R.id.user_qr_code_name_tv));
@@ -104,7 +105,7 @@ public class QrCardTest {
                 app.server.routes(MeRoutes.class).qrContents);
         assertEquals(ImUtils.generateQrCode("7", "@TGS#7", ""), shownCode(card.findViewById(R.id.user_qr_code_code_iv)));
 
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance(""))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(UserQrCodeFragment.newInstance(""))));
         app.idle();
         assertEquals("数据异常", app.lastToast());
         assertEquals(View.GONE, screens.top().getView().findViewById(R.id.user_qr_code_name_tv).getVisibility());
@@ -113,7 +114,7 @@ public class QrCardTest {
     @Test
     public void groupCardOfAGroupNotInTheLocalIMCache() {
         screens.openMineTab();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(UserQrCodeFragment.newInstance("8", "@TGS#8", "读书会"))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(UserQrCodeFragment.newInstance("8", "@TGS#8", "读书会"))));
         app.idle();
         assertEquals("读书会", text(screens.top().getView(), R.id.user_qr_code_name_tv));
         assertEquals(Collections.singletonList(ImUtils.generateQrCode("8", "@TGS#8", "读书会")),

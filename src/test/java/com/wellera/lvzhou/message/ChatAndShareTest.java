@@ -19,6 +19,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.im.ConversationChooseFragment;
 import com.wellera.lvzhou.model.ShareModel;
@@ -87,7 +88,7 @@ public class ChatAndShareTest {
 
     @Test
     public void chatSettingsClearButtonAnswers() {
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(ChatSettingFragment.newInstance())));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(ChatSettingFragment.newInstance())));
         app.idle();
         app.click(top().getView(), R.id.btn_clear_data);
         assertEquals("清空本地所有聊天记录", app.lastToast());
@@ -144,7 +145,7 @@ public class ChatAndShareTest {
     @Test
     public void assistanceIsSharedToTheChosenChat() {
         String share = "{\"type\":\"shareAssistance\",\"data\":{\"title\":\"帮我助力\",\"url\":\"https://h5.example/assist\"}}";
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(ConversationChooseFragment.newInstance(share))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(ConversationChooseFragment.newInstance(share))));
         app.idle();
 
         viewWithText(top().getView(), "小红").performClick();

@@ -19,6 +19,7 @@ import com.wellera.lvzhou.api.UserApi;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.contacts.ChatFragment;
@@ -92,7 +93,7 @@ public class FansFlyersNoticesTest {
             }
         }
         openMain();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(FlyerFragment.newInstance())));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(FlyerFragment.newInstance())));
         app.idle();
 
         RecyclerView list = top().getView().findViewById(R.id.recyclerView);
@@ -109,7 +110,7 @@ public class FansFlyersNoticesTest {
         messages.notice(me, "活动通知", "周末有活动");
         messages.notice(user("13800000009", "别人"), "别人的通知", "看不到");
         openMain();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(SystemMessageFragment.newInstance())));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(SystemMessageFragment.newInstance())));
         app.idle();
 
         RecyclerView list = top().getView().findViewById(R.id.recyclerView);
@@ -143,7 +144,7 @@ public class FansFlyersNoticesTest {
     public void aNoticeOfSomeoneElseIsRefused() {
         String others = app.server.routes(MessageRoutes.class).notice(user("13800000009", "别人"), "别人的", "x");
         openMain();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(SystemMessageDetailFragment.newInstance(others))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(SystemMessageDetailFragment.newInstance(others))));
         app.idle();
         assertEquals("消息不存在", app.lastToast());
     }

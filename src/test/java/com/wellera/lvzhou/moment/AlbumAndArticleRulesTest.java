@@ -18,6 +18,7 @@ import com.wellera.lvzhou.ui.activity.GroupGalleryActivity;
 import com.wellera.lvzhou.ui.activity.VerticalVideoActivity;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.MerchantFragment;
@@ -119,7 +120,7 @@ public class AlbumAndArticleRulesTest {
         // the Me tab's merchant button opens the merchant's page; its second tab lists the articles
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.idle();
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(MerchantFragment.newInstance(2, null, me.phone))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(MerchantFragment.newInstance(2, null, me.phone))));
         app.idle();
         ViewPager pager = app.screen(main).findViewById(R.id.vp_me_groups);
         pager.setCurrentItem(1);

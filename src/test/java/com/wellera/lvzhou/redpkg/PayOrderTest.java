@@ -7,6 +7,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.base.BaseSupportFragment;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.im.OrderPayStatusFragment;
 import com.wellera.lvzhou.ui.activity.redpkg.VoucherListActivity;
@@ -94,11 +95,11 @@ public class PayOrderTest {
 
         // while the server has the order unpaid there is nothing to share
         walletAnswers(0, "");
-        assertEquals(Arrays.asList(10066329), events);
+        assertEquals(Arrays.asList(EventCode.Z), events);
 
         o.status = "2";
         walletAnswers(0, "");
-        assertEquals(Arrays.asList(10066329, 1118481, 10066329), events);
+        assertEquals(Arrays.asList(EventCode.Z, EventCode.A, EventCode.Z), events);
         assertTrue(started.get(0) instanceof OrderPayStatusFragment);
     }
 
@@ -113,7 +114,7 @@ public class PayOrderTest {
         assertTrue(events.isEmpty());
 
         walletAnswers(0, "");
-        assertEquals(Arrays.asList(10066329), events);
+        assertEquals(Arrays.asList(EventCode.Z), events);
 
         // an order paid meanwhile fails the pre-check, and the wallet is not asked
         o.status = "2";

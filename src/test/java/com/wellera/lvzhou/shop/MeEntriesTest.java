@@ -15,6 +15,7 @@ import com.wellera.lvzhou.api.ApiUrl;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.home.CommodityDetailActivity;
@@ -65,7 +66,7 @@ public class MeEntriesTest {
     /** The main screen, then a screen the Me tab starts (it posts it as the main screen's brother). */
     private Fragment open(com.wellera.lvzhou.base.BaseSupportFragment screen) {
         main = Screens.shopTab(app);
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(screen)));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(screen)));
         app.idle();
         return Screens.top(main);
     }

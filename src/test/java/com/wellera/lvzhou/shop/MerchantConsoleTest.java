@@ -9,6 +9,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.im.CaptureCustomActivity;
 import com.wellera.lvzhou.ui.activity.MainActivity;
@@ -61,7 +62,7 @@ public class MerchantConsoleTest {
     /** The main screen, then a screen the Me tab starts for a merchant. */
     private View open(com.wellera.lvzhou.base.BaseSupportFragment screen) {
         main = Screens.shopTab(app);
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(screen)));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(screen)));
         app.idle();
         return app.screen(main);
     }

@@ -11,6 +11,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.me.GroupShopListFragment;
@@ -65,7 +66,7 @@ public class MerchantTest {
     /** The main screen, then a screen started from inside a tab as the app does. */
     private View open(androidx.fragment.app.Fragment screen) {
         main = Screens.shopTab(app);
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent((com.wellera.lvzhou.base.BaseSupportFragment) screen)));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent((com.wellera.lvzhou.base.BaseSupportFragment) screen)));
         app.idle();
         return app.screen(main);
     }

@@ -8,6 +8,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.me.EvaluateListFragment;
@@ -63,7 +64,7 @@ public class OrdersTest {
     /** The main screen, then the order entry of the Me tab (0) or of the merchant console (1). */
     private View orders(int flag) {
         main = Screens.shopTab(app);
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(OrderFragment.newInstance(flag))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(OrderFragment.newInstance(flag))));
         app.idle();
         assertTrue(Screens.top(main) instanceof OrderFragment);
         return app.screen(main);

@@ -6,6 +6,7 @@ import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.SettleAccountsActivity;
@@ -82,7 +83,7 @@ public class ShopRulesTest {
     @Test
     public void addressFormAsksForEachFieldInTurn() {
         MainActivity main = Screens.shopTab(app);
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(NewAddressFragment.newInstance(null))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(NewAddressFragment.newInstance(null))));
         app.idle();
         View form = app.screen(main);
         String[][] steps = {{null, "请填写收货人信息"}, {"et_name", "请填写收货人手机号码"},
@@ -147,7 +148,7 @@ public class ShopRulesTest {
     public void onSaleTabDropsGoodsTakenOffWhileTheAllTabKeepsThem() {
         ShopRoutes.Goods tee = shop.goods(me, "纯棉T恤", 1, clothes.id, 59);
         MainActivity main = Screens.shopTab(app);
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(MerchandiseManagementFragment.newInstance())));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(MerchandiseManagementFragment.newInstance())));
         app.idle();
         View goods = app.screen(main);
         ((View) Screens.withText(goods, "上架中").getParent()).performClick();

@@ -12,6 +12,7 @@ import com.wellera.lvzhou.ui.activity.ShopFollowerActivity;
 import com.wellera.lvzhou.ui.activity.home.GoodsSearchListActivity;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.fragment.home.goods.GoodsCategoryFragment;
 import com.wellera.lvzhou.ui.fragment.home.goods.GoodsSearchFragment;
@@ -116,7 +117,7 @@ public class ShopTabTest {
     public void searchPageKeepsHistoryAndSearchesFromIt() {
         MainActivity main = Screens.shopTab(app);
         // nothing in the app opens this page yet; it takes a category and its activity flag
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
         app.idle();
         assertEquals(1, tee.visits);
         EditText field = app.screen(main).findViewById(R.id.et_search);
@@ -125,7 +126,7 @@ public class ShopTabTest {
         app.idle();
         Screens.follow(app, GoodsSearchListActivity.class);
 
-        EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
         app.idle();
         View history = app.screen(main).findViewById(R.id.ll_history_content);
         assertTrue(Screens.texts(history).contains("短袖"));

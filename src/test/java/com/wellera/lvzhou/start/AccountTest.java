@@ -9,6 +9,7 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.ui.activity.LoginActivity;
 import com.wellera.lvzhou.ui.activity.MainActivity;
@@ -43,7 +44,7 @@ public class AccountTest {
     /** The change-password screen, opened the way the settings open it; fields typed, 保存 tapped. */
     private void changePassword(Activity main, String old, String password, String again) {
         if (app.screen(main).findViewById(R.id.et_old_password) == null) {
-            EventBusUtil.sendEvent(new Event<>(1118481, new StartBrotherEvent(AccountPasswordFragment.newInstance())));
+            EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(AccountPasswordFragment.newInstance())));
             app.idle();
         }
         View screen = app.screen(main);
