@@ -1,3 +1,4 @@
+// Part of the stand-in for the wallet's server: its money and account pages.
 package stubserver;
 
 import java.math.BigDecimal;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the wallet's server: the wallet home's pages.
 package stubserver;
 
 import java.text.SimpleDateFormat;

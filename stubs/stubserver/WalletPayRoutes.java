@@ -1,3 +1,4 @@
+// Part of the stand-in for the wallet's pay platform: the cashier's orders and payments.
 package stubserver;
 
 import java.text.SimpleDateFormat;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the wallet's server: the wallet core's host login, wallet facts, switches and analytics.
 package stubserver;
 
 import java.util.ArrayList;
