@@ -19,6 +19,7 @@ import com.wellera.lvzhou.ui.activity.AdvertisingActivity;
 import com.wellera.lvzhou.ui.activity.ReleaseMomentActivity;
 import com.wellera.lvzhou.ui.activity.ReleaseSearchUserActivity;
 import com.wellera.lvzhou.ui.activity.SelectGroupActivity;
+import com.wellera.lvzhou.ui.fragment.home.moments.ReleaseMomentFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +71,7 @@ public class PostRulesTest {
         me = app.signIn("13800000491", "pw");
     }
 
-    /** The post screen as the feed's camera menu opens it (4097 photos, 4098 video). */
+    /** The post screen as the feed's camera menu opens it (ReleaseMomentFragment.ACTION_PHOTO, ACTION_VIDEO). */
     private void openRelease(int action) {
         release = screens.open(ReleaseMomentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ReleaseMomentActivity.class).putExtra("arg_int", action));
@@ -80,7 +81,7 @@ public class PostRulesTest {
 
     @Test
     public void aPickedVideoIsPostedAsAVideoMoment() throws Exception {
-        openRelease(4098);
+        openRelease(ReleaseMomentFragment.ACTION_VIDEO);
         File clip = files.newFile("clip.mp4");
         Files.write(clip.toPath(), new byte[]{1, 2, 3});
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
