@@ -49,6 +49,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.storage.Configuration;
@@ -300,8 +301,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
     private List<LocalMedia> selectList;
 
     /**
-     * Request code 188 must match the check in onActivityResult(). Up to 9 images or 1 video can
-     * be picked.
+     * Up to 9 images or 1 video can be picked.
      */
     private void selectMedia(boolean isVideo) {
         PictureSelector.create(this)
@@ -337,7 +337,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
                 .openClickSound(false)// 是否开启点击声音
                 .cutOutQuality(90)// 裁剪输出质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void showPwdDialog() {
@@ -499,7 +499,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
         LogUtils.e("-----------requestCode", requestCode);
         LogUtils.e("-----------resultCode", resultCode);
         LogUtils.e("-----------data", data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             mediaMap.clear();
             for (LocalMedia media : selectList) {

@@ -220,8 +220,7 @@ public class CircleCategoryFragment extends BaseDefFragment {
     }
 
     /**
-     * Opens the gallery for a single image, compressed at quality 80 unless it is under 100 KB;
-     * request code 188 must match the check in onActivityResult.
+     * Opens the gallery for a single image, compressed at quality 80 unless it is under 100 KB.
      */
     private void selectImage() {
 
@@ -254,7 +253,7 @@ public class CircleCategoryFragment extends BaseDefFragment {
                 .openClickSound(false)// 是否开启点击声音
                 .cutOutQuality(90)// 裁剪 输出质量
                 .minimumCompressSize(100)// 小于多大不压缩 kb
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -266,9 +265,7 @@ public class CircleCategoryFragment extends BaseDefFragment {
         LogUtils.e("-----------data", data);
 
         if (resultCode == Activity.RESULT_OK) {
-            // 188 is the request code passed to forResult in selectImage, so the two values must
-            // change together.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
                     Log.i(TAG, "是否压缩:" + media.isCompressed());

@@ -35,6 +35,7 @@ import com.wellera.lvzhou.ui.activity.ApplyGroupActivity;
 import com.wellera.lvzhou.ui.activity.VerticalVideoActivity;
 import com.wellera.lvzhou.util.ListUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
@@ -399,7 +400,7 @@ public class GroupGalleryFragment extends BaseDefFragment {
         // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
         // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
         // 如果裁剪并压缩了，已取压缩路径为准，因为是先裁剪后压缩的
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList.clear();
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             if (ListUtil.isEmpty(selectList)) {
@@ -509,7 +510,7 @@ public class GroupGalleryFragment extends BaseDefFragment {
                 .openClickSound(false)// 是否开启点击声音
                 .cutOutQuality(90)// 裁剪输出质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override

@@ -353,9 +353,8 @@ public class CreateLeafletFragment extends BaseDefFragment {
      * 打开相册
      */
     private void selectImage() {
-        // Opens a single-image picker that returns as soon as an image is tapped. The request code
-        // 188 must match the check in onActivityResult. Passing selectList preselects the previous
-        // pick.
+        // Opens a single-image picker that returns as soon as an image is tapped. Passing
+        // selectList preselects the previous pick.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -386,14 +385,14 @@ public class CreateLeafletFragment extends BaseDefFragment {
                 .selectionMedia(selectList)// 是否传入已选图片
                 .cutOutQuality(90)// 裁剪输出质量 默认100
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results with other codes, or from a cancelled picker, are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {
                 Log.i(TAG, "是否压缩:" + media.isCompressed());
