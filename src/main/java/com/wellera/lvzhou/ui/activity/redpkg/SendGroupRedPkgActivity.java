@@ -2,6 +2,7 @@ package com.wellera.lvzhou.ui.activity.redpkg;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -315,9 +316,9 @@ public class SendGroupRedPkgActivity extends BaseActivity {
                 .maxVideoSelectNum(1) // 视频最大选择数量
                 .imageSpanCount(4)// 每行显示个数 int
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                .setRequestedOrientation(1)// 设置相册Activity方向为竖屏
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)// 设置相册Activity方向为竖屏
                 .isOriginalImageControl(true)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .isSingleDirectReturn(true)// 单选模式下是否直接返回，单选模式下有效
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(true)// 是否可预览视频
