@@ -27,7 +27,9 @@ import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.model.me.UserInfoModel;
 import com.wellera.lvzhou.observer.DataObserver;
 import com.wellera.lvzhou.thirdpush.ThirdPushTokenMgr;
+import com.wellera.lvzhou.ui.fragment.HomeFragment;
 import com.wellera.lvzhou.ui.fragment.MainFragment;
+import com.wellera.lvzhou.ui.fragment.MerchantFragment;
 import com.wellera.lvzhou.ui.fragment.message.MessageFragment;
 import com.wellera.lvzhou.util.SPUtils;
 import com.wellera.lvzhou.widget.ninegrid.NineGridView;
@@ -202,17 +204,17 @@ public class MainActivity extends BaseBindingActivity {
         if (resultCode == RESULT_OK) {
             String result;
             switch (requestCode) {
-                case 19:
+                case HomeFragment.REQUEST_CODE_SCAN:
                     result = data.getStringExtra("SCAN_RESULT");
                     Log.d(MessageFragment.class.getSimpleName(), "22222: " + result);
                     EventBusUtil.sendEvent(new Event<>(EventCode.SCAN_RESULT_2, result));
                     break;
-                case 3:
+                case MessageFragment.REQUEST_CODE_SCAN:
                     result = data.getStringExtra("SCAN_RESULT");
                     Log.d(MessageFragment.class.getSimpleName(), "1111: " + result);
                     EventBusUtil.sendEvent(new Event<>(EventCode.SCAN_RESULT, result));
                     break;
-                case 20:
+                case MerchantFragment.REQUEST_CODE_SCAN:
                     // 商家端扫描的提货码（MerchantFragment 处理 32771）
                     EventBusUtil.sendEvent(new Event<>(32771, data.getStringExtra("SCAN_RESULT")));
                     break;
