@@ -35,6 +35,7 @@ import com.wellera.lvzhou.api.CategoryApi;
 import com.wellera.lvzhou.api.LiveApi;
 import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.base.BaseDefFragment;
+import com.wellera.lvzhou.constant.Constants;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
@@ -583,11 +584,11 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             mCategory.setLiveStatus(1);
             initPushPreview();
-        } else if (requestCode == 257) {
+        } else if (requestCode == Constants.IM_CARD_CHOOSE) {
             ImCardDialogBean imCardDialogBean = null;
-            // Request 257 returns the chosen card as the "data" parcelable. Without it, nothing is
-            // sent.
-            if (requestCode == 257 && data != null) {
+            // The card request returns the chosen card as the "data" parcelable. Without it,
+            // nothing is sent.
+            if (requestCode == Constants.IM_CARD_CHOOSE && data != null) {
                 imCardDialogBean = data.getParcelable("data");
             }
             if (imCardDialogBean == null) {
