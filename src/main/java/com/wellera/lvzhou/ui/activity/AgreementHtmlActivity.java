@@ -77,7 +77,7 @@ public class AgreementHtmlActivity extends BaseActivity {
                 // Below API 26 the link is loaded here and consumed. From 26 on, returning false
                 // lets the WebView load it itself. Either way, navigation stays inside this
                 // WebView.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
                 } else {

@@ -71,7 +71,7 @@ public class ConfirmOrderHtmlFragment extends BaseSwipeBackDefFragment implement
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //版本判断：低于API 26 手动加载URL；API 26 或者更高返回false，交由WebView自行加载
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
                 } else {

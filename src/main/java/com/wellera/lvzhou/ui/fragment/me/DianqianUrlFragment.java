@@ -74,7 +74,7 @@ public class DianqianUrlFragment extends BaseDefFragment {
                         // Below API 26 the link is loaded by hand and consumed; from 26 on,
                         // returning false lets the WebView load it itself. Either way links stay
                         // inside this view.
-                        if (Build.VERSION.SDK_INT < 26) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             view.loadUrl(url);
                             return true;
                         } else {

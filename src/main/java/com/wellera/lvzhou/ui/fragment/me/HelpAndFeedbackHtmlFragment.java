@@ -51,7 +51,7 @@ public class HelpAndFeedbackHtmlFragment extends BaseDefFragment {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Below API 26 the link is loaded here and consumed; from 26 on, returning false
                 // lets the WebView load it itself.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     webView.loadUrl(url);
                     return true;
                 }

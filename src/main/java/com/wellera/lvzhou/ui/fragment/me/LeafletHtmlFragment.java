@@ -51,7 +51,7 @@ public class LeafletHtmlFragment extends BaseDefFragment {
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Before API 26 the link is loaded in this WebView and marked handled; later
                 // versions get false and the WebView loads it.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     webView.loadUrl(url);
                     return true;
                 }

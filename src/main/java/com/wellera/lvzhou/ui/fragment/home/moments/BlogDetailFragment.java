@@ -303,7 +303,7 @@ public class BlogDetailFragment extends BaseDefFragment implements PlatformActio
                 // From API 26, returning false lets the WebView follow the link itself. Below
                 // that, the URL is loaded by hand and the event consumed. Either way, navigation
                 // stays inside this view.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return false;
                 } else {
                     view.loadUrl(url);

@@ -57,7 +57,7 @@ public class AddressHtmlFragment extends BaseDefFragment {
                 // Below API 26 the link is loaded into this same WebView and the event is
                 // consumed. From 26 on, returning false lets the WebView load it itself. Either
                 // way, navigation stays inside this view.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
                 }

@@ -55,7 +55,7 @@ public class WalletHtmlFragment extends BaseDefFragment {
                 // Below API 26 the link is loaded into this same view and reported as handled.
                 // From 26, returning false lets the WebView load it itself. Either way navigation
                 // stays inside the view.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
                 }
