@@ -333,9 +333,9 @@ public class ContactsSearchFragment extends BaseDefFragment {
 
             EditText editTextView = abs_search.getEditTextView();
             editTextView.setOnKeyListener((v, keyCode, event) -> {
-                // Action 0 is KeyEvent.ACTION_DOWN, so the search runs once per press and not
-                // again on key up. Returning false lets the EditText still handle the key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 0) {
+                // Only ACTION_DOWN searches, so the search runs once per press and not again on
+                // key up. Returning false lets the EditText still handle the key.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //回车键
                     loopMore = true;
                     contactListView.loadDataSource(true, 5, editTextView.getText().toString());
@@ -355,7 +355,7 @@ public class ContactsSearchFragment extends BaseDefFragment {
 
             EditText editTextView = abs_bar.getEditTextView();
             editTextView.setOnKeyListener((v, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //回车键
                     loopMore = false;
                     contactListView.loadDataSource(false, 3, editTextView.getText().toString());
@@ -406,7 +406,7 @@ public class ContactsSearchFragment extends BaseDefFragment {
                 mContactLayout.setDefault((model, isSelected) -> onSelectChanged(model, isSelected), false, false, isType, isSharplatform);
                 EditText editTextView = abs_search.getEditTextView();
                 editTextView.setOnKeyListener((v, keyCode, event) -> {
-                    if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                         //回车键
                         loopMore = true;
                         contactListView.loadDataSource(true, 5, editTextView.getText().toString());
