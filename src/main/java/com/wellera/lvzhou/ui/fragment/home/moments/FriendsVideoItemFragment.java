@@ -196,7 +196,7 @@ public class FriendsVideoItemFragment extends BaseDefFragment {
     protected void receiveEvent(Event event) {
         super.receiveEvent(event);
         // The event code is narrowed to int so it can be switched on.
-        switch ((int) event.getCode()) {
+        switch (event.getCode()) {
             // moment like state changed elsewhere
             case 196616:
                 MomentItemModel eventMomentItemModel = (MomentItemModel) event.getData();

@@ -31,7 +31,6 @@ import com.wellera.lvzhou.rongim.model.ImUserModel;
 import com.wellera.lvzhou.ui.activity.FriendsActivity;
 import com.wellera.lvzhou.util.ListUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +119,7 @@ public class MomentCommentListFragment extends BaseDefFragment {
                 Bundle bundle = new Bundle();
                 // The reply dialog gets the tapped comment under "arg_data" and the moment under
                 // "moment_detail".
-                bundle.putSerializable("arg_data", (Serializable) commentList.get(i));
+                bundle.putSerializable("arg_data", commentList.get(i));
                 bundle.putSerializable("moment_detail", momentItemModel);
                 dialogFragment.setArguments(bundle);
                 dialogFragment.show(_mActivity.getSupportFragmentManager(), CommentReplyDialogFragment.class.getSimpleName());
