@@ -472,8 +472,8 @@ public class CategoryDetailFragment extends BaseDefFragment {
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.5f)
                 .setOnViewListener((view, popup) -> {
-                    view.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> popup.dismiss());
-                    view.findViewById(R.id.tv_quit).setOnClickListener(view1 -> quitGroup());
+                    view.findViewById(R.id.tv_cancel).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.tv_quit).setOnClickListener(v -> quitGroup());
                 })
                 .apply();
     }

@@ -616,7 +616,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
                 .create(_mActivity, data)
                 .setDimView(mChatLayout)
                 .setData(mCategory)
-                .setOnItemClickListener((adapter, view1, position) -> {
+                .setOnItemClickListener((adapter, view, position) -> {
                     GroupGoodsModel orderList = goodsPopup.getAdapter().getItem(position);
                     if (orderList != null) {
                         // groupId is passed so the commodity page knows which group it was opened

@@ -214,35 +214,35 @@ public class BlogDetailFragment extends BaseDefFragment implements PlatformActio
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.5f)
                 .setOnViewListener((view, popup) -> {
-                    view.findViewById(R.id.iv_choice).setOnClickListener(view1 -> {
+                    view.findViewById(R.id.iv_choice).setOnClickListener(v -> {
                         popup.dismiss();
                     });
-                    view.findViewById(R.id.rl_friend).setOnClickListener(view12 -> {
+                    view.findViewById(R.id.rl_friend).setOnClickListener(v -> {
                         start(ContactsSearchFragment.newInstance(3, setShareString(blogInfoBean), 2));
                         popup.dismiss();
 
                     });
-                    view.findViewById(R.id.rl_groups).setOnClickListener(view13 -> {
+                    view.findViewById(R.id.rl_groups).setOnClickListener(v -> {
                         AddMomentActivity.startActivity(_mActivity, 4, "" + blogInfoBean.id, blogInfoBean);
                         popup.dismiss();
 
                     });
-                    view.findViewById(R.id.rl_wechat).setOnClickListener(view14 -> {
+                    view.findViewById(R.id.rl_wechat).setOnClickListener(v -> {
                         showShare();
                         popup.dismiss();
                     });
-                    view.findViewById(R.id.rl_wechat_moments).setOnClickListener(view15 -> popup.dismiss());
-                    view.findViewById(R.id.rl_qzone).setOnClickListener(view16 -> popup.dismiss());
-                    view.findViewById(R.id.rl_weibo).setOnClickListener(view17 -> popup.dismiss());
-                    view.findViewById(R.id.rl_complaint).setOnClickListener(view18 -> popup.dismiss());
-                    view.findViewById(R.id.rl_copyurl).setOnClickListener(view19 -> popup.dismiss());
-                    view.findViewById(R.id.rl_collection).setOnClickListener(view22 -> {
+                    view.findViewById(R.id.rl_wechat_moments).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.rl_qzone).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.rl_weibo).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.rl_complaint).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.rl_copyurl).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.rl_collection).setOnClickListener(v -> {
                         collectBlog(blogInfoBean.id + "");
                         popup.dismiss();
                     });
-                    view.findViewById(R.id.rl_adjustment).setOnClickListener(view110 -> popup.dismiss());
-                    view.findViewById(R.id.rl_refresh).setOnClickListener(view111 -> popup.dismiss());
-                    view.findViewById(R.id.rl_preservation).setOnClickListener(view112 -> popup.dismiss());
+                    view.findViewById(R.id.rl_adjustment).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.rl_refresh).setOnClickListener(v -> popup.dismiss());
+                    view.findViewById(R.id.rl_preservation).setOnClickListener(v -> popup.dismiss());
 
 
                 })//设置显示的布局

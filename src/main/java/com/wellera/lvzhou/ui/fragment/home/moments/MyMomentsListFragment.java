@@ -465,15 +465,15 @@ public class MyMomentsListFragment extends BaseDefFragment
                 .setContext(_mActivity)
                 .setContentView(view)
                 .setAnimationStyle(R.style.RightTop2PopAnim)
-                .setOnViewListener((view1, popup) -> {
-                    View triangleView = view1.findViewById(R.id.v_arrow);
+                .setOnViewListener((popupView, popup) -> {
+                    View triangleView = popupView.findViewById(R.id.v_arrow);
                     // The popup's arrow is drawn in code with a triangle drawable.
                     triangleView.setBackground(new TriangleDrawable(12, getResources().getColor(R.color.gray4B)));
-                    view1.findViewById(R.id.tv_moment_list_pop_delete).setOnClickListener(v -> {
+                    popupView.findViewById(R.id.tv_moment_list_pop_delete).setOnClickListener(v -> {
                         deleteMoment(momentId, pos);
                         popup.dismiss();
                     });
-                    view1.findViewById(R.id.tv_moment_list_pop_release).setOnClickListener(v -> {
+                    popupView.findViewById(R.id.tv_moment_list_pop_release).setOnClickListener(v -> {
                         releaseDraftMoment(momentId, pos);
                         popup.dismiss();
                     });
