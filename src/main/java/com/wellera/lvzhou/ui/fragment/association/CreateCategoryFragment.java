@@ -376,8 +376,8 @@ public class CreateCategoryFragment extends BaseDefFragment {
             return;
         }
         String categoryId = "";
-        for (Integer integer : selectPosSet) {
-            CategoryTypeModel model = mList.get(integer);
+        for (Integer position : selectPosSet) {
+            CategoryTypeModel model = mList.get(position);
             if (model != null) {
                 categoryId = String.valueOf(model.getId());
             }

@@ -47,9 +47,9 @@ public class ModifyTheRemarkFragment extends BaseDefFragment {
 
     private void submit() {
         // Reads the three fields exactly as typed, without trimming.
-        String s = etRemark.getText().toString();
-        String s1 = etCompany.getText().toString();
-        String s2 = etPhone.getText().toString();
+        String remark = etRemark.getText().toString();
+        String company = etCompany.getText().toString();
+        String phone = etPhone.getText().toString();
     }
 
     /**

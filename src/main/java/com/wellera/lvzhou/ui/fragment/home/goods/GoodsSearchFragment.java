@@ -53,7 +53,7 @@ public class GoodsSearchFragment extends BaseDefFragment {
             classifyId = args.getInt(ARG_TAG);
             mActivity = args.getInt(ARG_NAME);
         }
-        mSearchView.setOnClickSearch(str -> {
+        mSearchView.setOnClickSearch(keyword -> {
             // Uses the same mapping of 1 to 2 and anything else to 1. pop() then removes this
             // page, so going back skips it.
             GoodsSearchListActivity.startActivity(_mActivity, classifyId, mActivity == 1 ? 2 : 1);

@@ -323,7 +323,7 @@ public class ReleaseMomentFragment extends BaseDefFragment {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int mStart, int mCount, int mAfter) {
             }
 
             @Override

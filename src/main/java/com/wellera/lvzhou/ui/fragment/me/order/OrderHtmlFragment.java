@@ -115,10 +115,10 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
     /**
      * 打开单聊
      */
-    private void startChat(final String str){
+    private void startChat(final String json){
 
         _mActivity.runOnUiThread(() -> {
-                MessageJson messageJson = GsonUtils.fromJson(str, MessageJson.class);
+                MessageJson messageJson = GsonUtils.fromJson(json, MessageJson.class);
                 if (messageJson != null) {
 
                     ChatInfo chatInfo = new ChatInfo();
@@ -134,14 +134,14 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
     /**
      * 分享
      */
-    private void showShare(final String str){
+    private void showShare(final String json){
 
         _mActivity.runOnUiThread(() -> {
 
-            ShareModel shareModel = GsonUtils.fromJson(str, ShareModel.class);
+            ShareModel shareModel = GsonUtils.fromJson(json, ShareModel.class);
             if (shareModel != null && "shareAssistance".equalsIgnoreCase(shareModel.getType())){
 
-                start(ConversationChooseFragment.newInstance(str));
+                start(ConversationChooseFragment.newInstance(json));
             }else {
 
                 if (shareModel!=null && shareModel.getData() !=null){
@@ -197,9 +197,9 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
             OrderHtmlFragment.this.goBack();
         }
         @JavascriptInterface
-        public void share_wx(final String str) {
+        public void share_wx(final String json) {
 
-            OrderHtmlFragment.this.showShare(str);
+            OrderHtmlFragment.this.showShare(json);
         }
         @JavascriptInterface
         public void modifyUserData() {
@@ -212,8 +212,8 @@ public class OrderHtmlFragment extends BaseDefFragment implements PlatformAction
         }
 
         @JavascriptInterface
-        public void openContantact(final String str) {
-            OrderHtmlFragment.this.startChat(str);
+        public void openContantact(final String json) {
+            OrderHtmlFragment.this.startChat(json);
         }
         @JavascriptInterface
         public void startPay(String json) {

@@ -144,15 +144,15 @@ public class TicketHtmlFragment extends BaseDefFragment {
     private void showFileChooser() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Unique file name from the current millisecond. Example: 1700000000000.jpg in the
         // external storage root.
         mCameraFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(getActivity(), "com.wellera.lvzhou.provider", new File(mCameraFilePath));
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
         }
         Intent chooser = new Intent(Intent.ACTION_CHOOSER);
         chooser.putExtra(Intent.EXTRA_TITLE, "选择图片");
