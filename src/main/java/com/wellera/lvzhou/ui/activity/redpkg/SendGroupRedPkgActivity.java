@@ -780,8 +780,7 @@ public class SendGroupRedPkgActivity extends BaseActivity {
                 String value = entry.getValue();
                 try {
                     JSONObject object = new JSONObject(value);
-                    String str = object.optString("key");
-                    urlList.add(str);
+                    urlList.add(object.optString("key"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
