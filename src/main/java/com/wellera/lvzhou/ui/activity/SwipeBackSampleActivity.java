@@ -9,6 +9,7 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.base.BaseSwipeBackActivity;
 import com.wellera.lvzhou.ui.fragment.SwipeBackSampleFragment;
 
+import me.yokeyword.fragmentation.SwipeBackLayout;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -27,7 +28,7 @@ public class SwipeBackSampleActivity extends BaseSwipeBackActivity {
         if (findFragment(SwipeBackSampleFragment.class) == null) {
             loadRootFragment(R.id.fl_container, SwipeBackSampleFragment.newInstance());
         }
-        getSwipeBackLayout().setEdgeOrientation(3);
+        getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_ALL);
     }
     @Override
     public boolean swipeBackPriority() {

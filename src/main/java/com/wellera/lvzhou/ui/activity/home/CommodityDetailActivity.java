@@ -10,6 +10,7 @@ import com.wellera.lvzhou.base.BaseSwipeBackActivity;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.ui.fragment.home.goods.CommodityDetailFragment;
 
+import me.yokeyword.fragmentation.SwipeBackLayout;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 import com.wellera.lvzhou.eventbus.EventCode;
@@ -41,7 +42,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
             loadRootFragment(R.id.fl_container, CommodityDetailFragment.newInstance(intent.getStringExtra("arg_tag"),intent.getStringExtra("arg_name")));
         }
         // 左右两侧边缘均可滑动返回
-        getSwipeBackLayout().setEdgeOrientation(3);
+        getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_ALL);
     }
 
     @Override

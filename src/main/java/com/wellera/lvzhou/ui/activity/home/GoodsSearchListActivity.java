@@ -10,6 +10,7 @@ import com.wellera.lvzhou.base.BaseSwipeBackActivity;
 import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.ui.fragment.home.goods.GoodsSearchListFragment;
 
+import me.yokeyword.fragmentation.SwipeBackLayout;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 import com.wellera.lvzhou.eventbus.EventCode;
@@ -38,7 +39,7 @@ public class GoodsSearchListActivity extends BaseSwipeBackActivity {
             loadRootFragment(R.id.fl_container, GoodsSearchListFragment.newInstance(intent.getIntExtra("arg_name", 0), intent.getIntExtra("arg_sum", 0)));
         }
         // 左右两侧边缘均可滑动返回
-        getSwipeBackLayout().setEdgeOrientation(3);
+        getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_ALL);
     }
 
     @Override
