@@ -408,7 +408,7 @@ public class VerticalVideoActivity extends BaseBindingActivity implements Platfo
             shareParams.setTitle(getString(R.string.im_action_group_invit_desc));
             shareParams.setUrl("https://api.videoapp.example/v1/app-downloads-html/index");
             shareParams.setImageUrl("https://cdn.videoapp.example/user/avatar/default.png");
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
 
             platform.setPlatformActionListener(this);
             platform.share(shareParams);

@@ -447,7 +447,7 @@ public class MyMomentsListFragment extends BaseDefFragment
             shareParams.setTitle(getString(R.string.im_action_group_invit_desc));
             shareParams.setUrl("https://api.example/v1/app-downloads-html/index");
             shareParams.setImageUrl("https://resource.example/user/avatar/default.png");
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             // The fragment is registered as the listener only on this path, so the onComplete,
             // onError and onCancel callbacks below report this share.
             wechat.setPlatformActionListener(this);
