@@ -190,14 +190,14 @@ public final class TaiChiApi {
      */
     private static long getExpData(final String key) {
         if (!hasInitialed()) {
-            long l;
+            long fallback;
             if ("m_config_version".equals(key)) {
-                l = 1L;
+                fallback = 1L;
             }
             else {
-                l = 0L;
+                fallback = 0L;
             }
-            return l;
+            return fallback;
         }
         Bundle bundle = null;
         try {
@@ -205,14 +205,14 @@ public final class TaiChiApi {
         }
         catch (Exception ex) {}
         if (bundle == null) {
-            long l2;
+            long fallback;
             if ("m_config_version".equals(key)) {
-                l2 = 1L;
+                fallback = 1L;
             }
             else {
-                l2 = 0L;
+                fallback = 0L;
             }
-            return l2;
+            return fallback;
         }
         final long mdata = bundle.getLong("key_exp");
         TCLog.d("getExpData=%s, %s", new Object[] { key, mdata });
@@ -270,28 +270,28 @@ public final class TaiChiApi {
      * The Safely variants skip the hasInitialed check. They need only a context, which fills in
      * appContext and authority when init has not run.
      */
-    public static String getStringSafely(final Context context, final String s, final String s2) {
+    public static String getStringSafely(final Context context, final String key, final String def) {
         if (context == null) {
-            return s2;
+            return def;
         }
         makeParamsReady(context);
-        return getStringValue(getCursor(getContentUri(s, 1), null, null, null, null), s2);
+        return getStringValue(getCursor(getContentUri(key, 1), null, null, null, null), def);
     }
 
-    public static boolean getBooleanSafely(final Context context, final String s, final boolean b) {
+    public static boolean getBooleanSafely(final Context context, final String key, final boolean def) {
         if (context == null) {
-            return b;
+            return def;
         }
         makeParamsReady(context);
-        return getBooleanValue(getCursor(getContentUri(s, 3), null, null, null, null), b);
+        return getBooleanValue(getCursor(getContentUri(key, 3), null, null, null, null), def);
     }
 
-    public static long getLongSafely(final Context context, final String s, final long n) {
+    public static long getLongSafely(final Context context, final String key, final long def) {
         if (context == null) {
-            return n;
+            return def;
         }
         makeParamsReady(context);
-        return getLongValue(getCursor(getContentUri(s, 2), null, null, null, null), n);
+        return getLongValue(getCursor(getContentUri(key, 2), null, null, null, null), def);
     }
 
     public static long getConfigVersionSafely(final Context context) {
@@ -314,16 +314,16 @@ public final class TaiChiApi {
      * This uses the caller's context for the provider call, not appContext. The fallbacks match
      * getExpData.
      */
-    private static long getExpDataSafely(final Context context, final String s) {
+    private static long getExpDataSafely(final Context context, final String key) {
         if (context == null) {
-            long n;
-            if ("m_config_version".equals(s)) {
-                n = 1L;
+            long fallback;
+            if ("m_config_version".equals(key)) {
+                fallback = 1L;
             }
             else {
-                n = 0L;
+                fallback = 0L;
             }
-            return n;
+            return fallback;
         }
         if (TaiChiApi.appContext == null) {
             TaiChiApi.appContext = context.getApplicationContext();
@@ -333,22 +333,22 @@ public final class TaiChiApi {
         }
         Bundle bundle = null;
         try {
-            bundle = context.getContentResolver().call(getBaseUri(), s, null, null);
+            bundle = context.getContentResolver().call(getBaseUri(), key, null, null);
         }
         catch (Exception ex) {}
         if (bundle == null) {
-            long n2;
-            if ("m_config_version".equals(s)) {
-                n2 = 1L;
+            long fallback;
+            if ("m_config_version".equals(key)) {
+                fallback = 1L;
             }
             else {
-                n2 = 0L;
+                fallback = 0L;
             }
-            return n2;
+            return fallback;
         }
-        final long long1 = bundle.getLong("key_exp");
-        TCLog.d("getExpDataSafely=%s, %s", new Object[] { s, long1 });
-        return long1;
+        final long mdata = bundle.getLong("key_exp");
+        TCLog.d("getExpDataSafely=%s, %s", new Object[] { key, mdata });
+        return mdata;
     }
 
     /**
