@@ -127,27 +127,26 @@ public class FullPortConfig extends BaseUIConfig {
                         }).build());
 
         // On API 26 only, BEHIND is used, so the page follows the caller's orientation.
-        int authPageOrientation = 7;
+        int authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O) {
             authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
 
-        // 0x00000000 is fully transparent ARGB for both status and nav bars. The stock
-        // switch-account link is hidden because the custom view replaces it. Image and animation
-        // paths are resource names, not file paths.
+        // The stock switch-account link is hidden because the custom view replaces it. Image and
+        // animation paths are resource names, not file paths.
         mAuthHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 .setAppPrivacyOne("《隐私权政策》", "https://web.app.example/#/pages/index/agreement/agreement?id=6")
                 .setAppPrivacyTwo("《用户协议》", "https://web.app.example/#/pages/index/notice/notice?id=16")
                 .setAppPrivacyColor(Color.GRAY, Color.parseColor("#3EA5FB"))
                 .setSwitchAccHidden(true)
                 .setLogBtnToastHidden(true)
-                .setStatusBarColor(0x00000000)
-                .setNavColor(0x00000000)
+                .setStatusBarColor(Color.TRANSPARENT)
+                .setNavColor(Color.TRANSPARENT)
                 .setLightColor(true)
                 .setWebNavTextSizeDp(20)
                 .setNavReturnImgPath("icon_one_oauth_login_back")
                 .setSloganText("登录发现更多精彩")
-                .setSloganTextColor(0xFF000000)
+                .setSloganTextColor(Color.BLACK)
                 .setAuthPageActIn("in_activity", "out_activity")
                 .setAuthPageActOut("in_activity", "out_activity")
                 .setVendorPrivacyPrefix("《")
