@@ -344,7 +344,7 @@ public class IMGroupRightDialogFragment extends BaseDialogFragment {
                     @Override
                     protected void onSuccess(Object data) {
                         ToastUtils.showShort("已删除社区");
-                        EventBusUtil.sendEvent(new Event<>(131078));
+                        EventBusUtil.sendEvent(new Event<>(com.wellera.basecommon.eventbus.EventCode.DELETE_GROUP_SUCCESS));
                         EventBusUtil.sendEvent(new Event<>(EventCode.HOME_PAGE_REFRESH));
                         mActivity.onBackPressed();
                     }

@@ -1077,7 +1077,7 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
                     getGroupDetailsJoinedLists(true, "1,2,9,10");
                     getGroupDetailsJoinedLists(false, "0");
                     break;
-                case 131841:
+                case com.wellera.basecommon.eventbus.EventCode.SHOW_SHOP_POP:
                     // Needs shopPopup, which exists only after the shop request returned goods.
                     shopPopup.showAtLocation(rl_im_title1, Gravity.BOTTOM, 0, 0);
                     break;
