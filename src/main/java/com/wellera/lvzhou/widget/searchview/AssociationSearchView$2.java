@@ -17,7 +17,7 @@ class AssociationSearchView$2 implements View.OnClickListener {
 
     static { initJoinPoints(); }
     final AssociationSearchView owner;
-    AssociationSearchView$2(final AssociationSearchView object) { owner = object; }
+    AssociationSearchView$2(final AssociationSearchView searchView) { owner = searchView; }
 
     public void onClick(final View v) {
         try { JoinPoint point = Factory.makeJP(AssociationSearchView$2.joinPoint, this, this, v);
@@ -25,10 +25,10 @@ class AssociationSearchView$2 implements View.OnClickListener {
             // The aspect decides whether the click proceeds. Any throwable it raises is rethrown
             // unchanged, not wrapped.
             Object[] arr = { this, v, point }; aspect.aroundJoinPoint(new AssociationSearchView$2$AjcClosure1(arr).linkClosureAndJoinPoint(69648)); } catch (Throwable t) { throw rethrow(t); } }
-    static final void onClick_aroundBody0(final AssociationSearchView$2 object, final View v, final JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(final AssociationSearchView$2 listener, final View v, final JoinPoint joinPoint) {
         // Nothing happens when no back callback has been set.
-        if (object.owner.bCallBack != null) {
-            object.owner.bCallBack.BackAction();
+        if (listener.owner.bCallBack != null) {
+            listener.owner.bCallBack.BackAction();
         }
     }
     private static void initJoinPoints() { Factory factory = new Factory("AssociationSearchView.java", AssociationSearchView$2.class);

@@ -20,7 +20,7 @@ class AssociationSearchView$3 implements View.OnClickListener {
 
     static { initJoinPoints(); }
     final AssociationSearchView owner;
-    AssociationSearchView$3(final AssociationSearchView object) { owner = object; }
+    AssociationSearchView$3(final AssociationSearchView searchView) { owner = searchView; }
 
     public void onClick(final View v) {
         try { JoinPoint point = Factory.makeJP(AssociationSearchView$3.joinPoint, this, this, v);
@@ -30,12 +30,12 @@ class AssociationSearchView$3 implements View.OnClickListener {
      * Deletes all history once the user confirms in a dialog. It also puts the tag layout back into limited
      * display, so the arrow logic starts collapsed again.
      */
-    static final void onClick_aroundBody0(final AssociationSearchView$3 object, final View v, final JoinPoint joinPoint) { new AlertDialog.Builder(v.getContext()).setMessage("确定要删除全部历史记录？")
+    static final void onClick_aroundBody0(final AssociationSearchView$3 listener, final View v, final JoinPoint joinPoint) { new AlertDialog.Builder(v.getContext()).setMessage("确定要删除全部历史记录？")
         .setNegativeButton(android.R.string.cancel, null)
         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int which) {
-        object.owner.tagFlowLayout.setLimit(true);
-        object.owner.mRecordsDao.deleteUsernameAllRecords(); } }).show(); }
+        listener.owner.tagFlowLayout.setLimit(true);
+        listener.owner.mRecordsDao.deleteUsernameAllRecords(); } }).show(); }
     private static void initJoinPoints() { Factory factory = new Factory("AssociationSearchView.java", AssociationSearchView$3.class);
         AssociationSearchView$3.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.widget.searchview.AssociationSearchView$3", "android.view.View", "v", "", "void"), 190); }
     @SuppressWarnings("unchecked")

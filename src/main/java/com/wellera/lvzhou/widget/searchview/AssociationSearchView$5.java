@@ -18,7 +18,7 @@ class AssociationSearchView$5 implements View.OnClickListener {
 
     static { initJoinPoints(); }
     final AssociationSearchView owner;
-    AssociationSearchView$5(final AssociationSearchView object) { owner = object; }
+    AssociationSearchView$5(final AssociationSearchView searchView) { owner = searchView; }
 
     public void onClick(final View v) {
         try { JoinPoint point = Factory.makeJP(AssociationSearchView$5.joinPoint, this, this, v);
@@ -27,9 +27,9 @@ class AssociationSearchView$5 implements View.OnClickListener {
     /**
      * Unlike the Enter key path, this one saves only non-blank text and never calls ICallBack.
      */
-    static final void onClick_aroundBody0(final AssociationSearchView$5 object, final View v, final JoinPoint joinPoint) { String content = object.owner.etSearch.getText().toString().trim();
+    static final void onClick_aroundBody0(final AssociationSearchView$5 listener, final View v, final JoinPoint joinPoint) { String content = listener.owner.etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
-            object.owner.mRecordsDao.addRecords(content); } }
+            listener.owner.mRecordsDao.addRecords(content); } }
     private static void initJoinPoints() { Factory factory = new Factory("AssociationSearchView.java", AssociationSearchView$5.class);
         AssociationSearchView$5.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.widget.searchview.AssociationSearchView$5", "android.view.View", "v", "", "void"), 255); }
     @SuppressWarnings("unchecked")

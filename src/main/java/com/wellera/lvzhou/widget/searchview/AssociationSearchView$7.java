@@ -16,7 +16,7 @@ class AssociationSearchView$7 implements View.OnClickListener {
 
     static { initJoinPoints(); }
     final AssociationSearchView owner;
-    AssociationSearchView$7(final AssociationSearchView object) { owner = object; }
+    AssociationSearchView$7(final AssociationSearchView searchView) { owner = searchView; }
 
     public void onClick(final View v) {
         try { JoinPoint point = Factory.makeJP(AssociationSearchView$7.joinPoint, this, this, v);
@@ -26,8 +26,8 @@ class AssociationSearchView$7 implements View.OnClickListener {
      * Lifting the limit and redrawing shows every loaded record. The next layout pass then hides
      * the arrow because isLimit is false.
      */
-    static final void onClick_aroundBody0(final AssociationSearchView$7 object, final View v, final JoinPoint joinPoint) { object.owner.tagFlowLayout.setLimit(false);
-        object.owner.mRecordsAdapter.notifyDataChanged(); }
+    static final void onClick_aroundBody0(final AssociationSearchView$7 listener, final View v, final JoinPoint joinPoint) { listener.owner.tagFlowLayout.setLimit(false);
+        listener.owner.mRecordsAdapter.notifyDataChanged(); }
     private static void initJoinPoints() { Factory factory = new Factory("AssociationSearchView.java", AssociationSearchView$7.class);
         AssociationSearchView$7.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.widget.searchview.AssociationSearchView$7", "android.view.View", "v", "", "void"), 282); }
     @SuppressWarnings("unchecked")
