@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class BackClickListener$AjcClosure1 extends AroundClosure {
-    public BackClickListener$AjcClosure1(Object[] objArr) {
-        super(objArr);
+    public BackClickListener$AjcClosure1(Object[] args) {
+        super(args);
     }
 
     @Override // org.aspectj.runtime.internal.AroundClosure
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         BackClickListener.onClick_aroundBody0((BackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
