@@ -20,9 +20,9 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GroupMemberMuteLayout$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final /* synthetic */ GroupMemberMuteLayout layout;
+    final GroupMemberMuteLayout layout;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void ajc$preClinit() {
         Factory factory = new Factory("GroupMemberMuteLayout.java", GroupMemberMuteLayout$1.class);
         ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.im.GroupMemberMuteLayout$1", "android.view.View", "v", "", "void"), 66);
     }

@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GroupMembersFragment$2 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final /* synthetic */ GroupMembersFragment fragment;
+    final GroupMembersFragment fragment;
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void ajc$preClinit() {
         Factory factory = new Factory("GroupMembersFragment.java", GroupMembersFragment$2.class);
         ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.im.GroupMembersFragment$2", "android.view.View", "v", "", "void"), 124);
     }

@@ -34,7 +34,7 @@ class NewFriendAdapter$1 implements View.OnClickListener {
         listener.adapter.doResponse(listener.item);
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public void onClick(View v) {
         // the click body runs through SingleClickAspect
         try {
