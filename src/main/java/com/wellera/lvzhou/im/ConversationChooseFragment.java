@@ -39,6 +39,7 @@ import java.util.List;
 import per.goweii.actionbarex.common.ActionBarCommon;
 import per.goweii.actionbarex.common.OnActionBarChildClickListener;
 import com.wellera.lvzhou.eventbus.EventCode;
+import com.wellera.lvzhou.constant.Constants;
 
 /**
  * Picks a one-to-one conversation to share something with. shareType selects the payload: a group
@@ -148,7 +149,7 @@ public class ConversationChooseFragment extends BaseDefFragment {
                if (SHARE_TYPE_HELP_ASSISTANCE == shareType) {
                    start(ContactsChooseFragment.newInstance(GsonUtils.toJson(shareModel)));
                } else {
-                   startForResult(ContactsChooseFragment.newInstance(id , isGroup , shareType) , 0x0102);
+                   startForResult(ContactsChooseFragment.newInstance(id , isGroup , shareType) , Constants.IM_CARD_CHOOSE_CONTACT);
                }
             }
         });

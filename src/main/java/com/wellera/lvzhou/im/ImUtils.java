@@ -42,6 +42,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import java.util.ArrayList;
 import java.util.List;
 import com.wellera.lvzhou.eventbus.EventCode;
+import com.wellera.lvzhou.constant.Constants;
 
 /**
  * Static helpers that add chat input actions, build IM messages, draw card messages and build QR code
@@ -91,9 +92,9 @@ public class ImUtils {
                 // The current chat info is read at click time, not when the action is added, so it
                 // follows the chat that is open at that moment.
                 ChatInfo chatInfo = layout.getChatManager().getCurrentChatInfo();
-                // This uses request code 257, the same code as the group invite action, so both
-                // results arrive under one code.
-                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),false,1), 257);
+                // This uses request code IM_CARD_CHOOSE, the same code as the group invite action,
+                // so both results arrive under one code.
+                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),false,1), Constants.IM_CARD_CHOOSE);
                 layout.getInputLayout().hideSoftInput();
             }
         });
@@ -114,7 +115,7 @@ public class ImUtils {
             @Override
             public void onClick(View v) {
                 ChatInfo chatInfo = layout.getChatManager().getCurrentChatInfo();
-                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),true,0), 257);
+                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),true,0), Constants.IM_CARD_CHOOSE);
                 layout.getInputLayout().hideSoftInput();
             }
         });
