@@ -94,7 +94,7 @@ public class ImUtils {
                 ChatInfo chatInfo = layout.getChatManager().getCurrentChatInfo();
                 // This uses request code IM_CARD_CHOOSE, the same code as the group invite action,
                 // so both results arrive under one code.
-                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),false,1), Constants.IM_CARD_CHOOSE);
+                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),false,ConversationChooseFragment.SHARE_TYPE_USER_CARD), Constants.IM_CARD_CHOOSE);
                 layout.getInputLayout().hideSoftInput();
             }
         });
@@ -115,7 +115,7 @@ public class ImUtils {
             @Override
             public void onClick(View v) {
                 ChatInfo chatInfo = layout.getChatManager().getCurrentChatInfo();
-                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),true,0), Constants.IM_CARD_CHOOSE);
+                fragment.startForResult(ConversationChooseFragment.newInstance(chatInfo.getId(),true,ConversationChooseFragment.SHARE_TYPE_GROUP_INVIT), Constants.IM_CARD_CHOOSE);
                 layout.getInputLayout().hideSoftInput();
             }
         });
