@@ -75,7 +75,7 @@ public class ContactsChooseFragment extends BaseDefFragment implements EasyPermi
     public static ContactsChooseFragment newInstance(String shareString) {
         ContactsChooseFragment fragment = new ContactsChooseFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("shareType",2);
+        bundle.putInt("shareType",ConversationChooseFragment.SHARE_TYPE_HELP_ASSISTANCE);
         bundle.putString("shareModel",shareString);
         bundle.putBoolean("isGroup",false);
         fragment.setArguments(bundle);
@@ -173,7 +173,7 @@ public class ContactsChooseFragment extends BaseDefFragment implements EasyPermi
      * filled and the invite or card dialog is shown.
      */
     void showDialog( ContactItemBean bean){
-        if(2 == shareType){
+        if(ConversationChooseFragment.SHARE_TYPE_HELP_ASSISTANCE == shareType){
             new AlertDialog.Builder(getContext())
                     .setTitle("提示")
                     .setMessage("确定分享给"+bean.getNickname()+"吗?")
@@ -210,7 +210,7 @@ public class ContactsChooseFragment extends BaseDefFragment implements EasyPermi
             imCardDialogBean.cardUserFaceUrl = bean.getAvatarurl();
             // Only 0 opens the invite dialog. Every other value apart from 2 opens the card
             // dialog.
-            if(shareType == 0){
+            if(shareType == ConversationChooseFragment.SHARE_TYPE_GROUP_INVIT){
                 SendGroupInvitDialog.newInstance(imCardDialogBean).show(getFragmentManager(), SendGroupInvitDialog.class.getSimpleName());
             }else {
 
