@@ -12,10 +12,11 @@ import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.glide.GlideLoader;
 import com.wellera.lvzhou.im.bean.ImCardDialogBean;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Asks before a user card goes to a chat: shows the receiver and the card, takes a message.
- * "发送" posts event 65540 with the bean (remark filled in); "取消" only closes.
+ * "发送" posts EventCode.CARD_SHARE_INFO with the bean (remark filled in); "取消" only closes.
  */
 public class SendCardConfirmDialog extends BaseDialogFragment {
     protected ImCardDialogBean mBean;
@@ -38,7 +39,7 @@ public class SendCardConfirmDialog extends BaseDialogFragment {
 
     /** Event posted by "发送". */
     protected int confirmCode() {
-        return 65540;
+        return EventCode.CARD_SHARE_INFO;
     }
 
     /** What the dialog says it sends. */

@@ -9,11 +9,12 @@ import com.wellera.lvzhou.im.bean.ImCardDialogBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
  * Asks before something is shared: to one chat (a group invite, with a message) or to the chosen
- * receivers (their names and what is shared). "发送" posts event 65541 with the bean, or with the
- * list of receivers; the page that asked sends on that event.
+ * receivers (their names and what is shared). "发送" posts EventCode.CARD_SHARE_GROUP_INVIT with
+ * the bean, or with the list of receivers; the page that asked sends on that event.
  */
 public class SendGroupInvitDialog extends SendCardConfirmDialog {
 
@@ -32,7 +33,7 @@ public class SendGroupInvitDialog extends SendCardConfirmDialog {
 
     @Override
     protected int confirmCode() {
-        return 65541;
+        return EventCode.CARD_SHARE_GROUP_INVIT;
     }
 
     /** The invite is for the group (to*) and goes to the chosen chat (card*). */
