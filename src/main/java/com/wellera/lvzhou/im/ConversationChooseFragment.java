@@ -233,13 +233,12 @@ public class ConversationChooseFragment extends BaseDefFragment {
                 pop();
                 break;
             }
-            // Event 65540 hands the bean back as a result with code -1 (Activity.RESULT_OK), then
-            // closes.
+            // Event 65540 hands the bean back as a result with RESULT_OK, then closes.
             case EventCode.CARD_SHARE_INFO:{
                 ImCardDialogBean bean = (ImCardDialogBean) event.getData();
                 Bundle data = new Bundle();
                 data.putParcelable("data" , bean);
-                setFragmentResult(-1, data);
+                setFragmentResult(RESULT_OK, data);
                 pop();
                 break;
             }
