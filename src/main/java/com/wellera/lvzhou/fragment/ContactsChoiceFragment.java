@@ -84,7 +84,8 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
     private int isActionBar = 0;
     private List<UserFriendsInfoBean> userFriendsInfoBeanList;
     /**
-     * Built on each confirm in the share path and sent as one string when event 65541 arrives.
+     * Built on each confirm in the share path and sent as one string when CARD_SHARE_GROUP_INVIT
+     * arrives.
      */
     private JSONArray array;
 
@@ -500,7 +501,8 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // This only shows the dialog. Sending waits for event 65541 in receiveEvent.
+                    // This only shows the dialog. Sending waits for CARD_SHARE_GROUP_INVIT in
+                    // receiveEvent.
                     SendGroupInvitDialog groupInvitDialog = SendGroupInvitDialog.newInstance(shareBeanList, content);
                     groupInvitDialog.show(getFragmentManager(), SendGroupInvitDialog.class.getSimpleName());
                 } else {
@@ -512,7 +514,7 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
     }
 
     /**
-     * Must stay true, or receiveEvent never gets event 65541 and nothing is sent.
+     * Must stay true, or receiveEvent never gets CARD_SHARE_GROUP_INVIT and nothing is sent.
      */
     @Override
     protected boolean isRegisterEventBus() {

@@ -228,12 +228,12 @@ public class ConversationChooseFragment extends BaseDefFragment {
     @Override
     protected void receiveEvent(Event event) {
         switch (event.getCode()){
-            // Event 65539 only closes this screen.
+            // This event only closes this screen.
             case EventCode.CLOSE_CONVERSATION_CHOOSE_PAGE:{
                 pop();
                 break;
             }
-            // Event 65540 hands the bean back as a result with RESULT_OK, then closes.
+            // This event hands the bean back as a result with RESULT_OK, then closes.
             case EventCode.CARD_SHARE_INFO:{
                 ImCardDialogBean bean = (ImCardDialogBean) event.getData();
                 Bundle data = new Bundle();
@@ -242,7 +242,7 @@ public class ConversationChooseFragment extends BaseDefFragment {
                 pop();
                 break;
             }
-            // Event 65541 sends the invite for the group in id to the card user in the bean.
+            // This event sends the invite for the group in id to the card user in the bean.
             case EventCode.CARD_SHARE_GROUP_INVIT:{
                 ImCardDialogBean bean = (ImCardDialogBean) event.getData();
                 sendGroupInfo2User(bean);

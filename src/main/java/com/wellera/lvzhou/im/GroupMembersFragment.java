@@ -168,7 +168,7 @@ public class GroupMembersFragment extends BaseDefFragment implements IGroupMemeb
                         // instead.
                         ToastUtils.showShort(data == null||StringUtils.isTrimEmpty(data.getMessage())?getString(R.string.operatation_failed):data.getMessage());
                         LogUtils.d("---------------发送群刷新事件");
-                        // The refresh event, code 131072, is sent before pop() closes this screen.
+                        // The refresh event is sent before pop() closes this screen.
                         EventBusUtil.sendEvent(new Event<>(EventCode.REFRESH_GROUP_DETAIL, "refresh"));
                         pop();
                     }

@@ -203,7 +203,7 @@ public class ImUtils {
 
     /**
      * 名片消息: the card's name and avatar in the message bubble; a tap opens the card user's profile
-     * through the event bus code 1118481.
+     * through the event bus code EventCode.A.
      */
     public static void drawCard(ICustomMessageViewGroup parent, final ImCardBean cardBean) {
         View view = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.im_message_card, null, false);

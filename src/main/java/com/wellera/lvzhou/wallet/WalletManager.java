@@ -121,7 +121,7 @@ public class WalletManager {
                                     protected void onError(String errorMsg) {
                                         ToastUtils.showShort(StringUtils.isTrimEmpty(errorMsg)?"请求失败":errorMsg);
                                         // The same exit runs on error and on success: pop when
-                                        // hosted in MainActivity, otherwise post event 10066329.
+                                        // hosted in MainActivity, otherwise post EventCode.Z.
                                         if (fragment.getActivity() instanceof MainActivity) {
                                             fragment.pop();
                                         } else {
