@@ -194,13 +194,13 @@ public class AnalysisUtil {
                     long onTime = System.currentTimeMillis() - Long.parseLong(localTime);
                     // 15 * 60 * 1000 = 900000 ms. This is true while less than 15 minutes have
                     // passed since the stored start time.
-                    boolean byTimemuch = onTime <= (15 * 60 * 1000);
+                    boolean withinInterval = onTime <= (15 * 60 * 1000);
 
                     //条件一：分钟数超过15分钟
                     //条件二：条数超过上限
                     //条件三：WIFI
                     if ((sendData.length() <= Constants.LOG_NUM)
-                            && (byTimemuch || !"WIFI".equals(DeviceInfo.getNetWordState(mContext)))
+                            && (withinInterval || !"WIFI".equals(DeviceInfo.getNetWordState(mContext)))
                             && (sendData.length() < Constants.LOG_NUM_WIFI || !"WIFI".equals(DeviceInfo.getNetWordState(mContext)))) {
                         FileUitls.saveLogFile(sendData.toString(), uploadCloudLevel + "", mContext); //保存文件
                         break;
