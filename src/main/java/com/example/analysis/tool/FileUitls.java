@@ -245,16 +245,16 @@ public class FileUitls {
         } else if(contentJsonArray == null && localJsonArrayStr != null) {
             return localJsonArrayStr;
         }
-        JSONObject obj1;
+        JSONObject item;
         StringBuilder buffer = new StringBuilder();
         try {
             int len = contentJsonArray.length();
             for (int i = 0; i < len; i++) {
-                obj1 = (JSONObject) contentJsonArray.get(i);
+                item = (JSONObject) contentJsonArray.get(i);
                 if (i == len - 1) {
-                    buffer.append(obj1.toString());
+                    buffer.append(item.toString());
                 } else {
-                    buffer.append(obj1.toString()).append(",");
+                    buffer.append(item.toString()).append(",");
                 }
             }
             len = localJsonArrayStr.length();
@@ -263,11 +263,11 @@ public class FileUitls {
                 buffer.append(",");
             }
             for (int i = 0; i < len; i++) {
-                obj1 = (JSONObject) localJsonArrayStr.get(i);
+                item = (JSONObject) localJsonArrayStr.get(i);
                 if (i == len - 1) {
-                    buffer.append(obj1.toString());
+                    buffer.append(item.toString());
                 } else {
-                    buffer.append(obj1.toString()).append(",");
+                    buffer.append(item.toString()).append(",");
                 }
             }
             buffer.insert(0, "[").append("]");
