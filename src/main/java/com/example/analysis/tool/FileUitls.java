@@ -237,13 +237,13 @@ public class FileUitls {
      * Content items come first, then local items: [a] and [b,c] give [a,b,c]. If either is null,
      * the other is returned. Every element must be a JSONObject, or the result is null.
      */
-    public static JSONArray joinJSONArray(JSONArray contentJsonArray,JSONArray localJsonArrayStr) {
-        if(contentJsonArray == null && localJsonArrayStr == null) {
+    public static JSONArray joinJSONArray(JSONArray contentJsonArray,JSONArray localJsonArray) {
+        if(contentJsonArray == null && localJsonArray == null) {
             return null;
-        } else if(localJsonArrayStr == null && contentJsonArray != null) {
+        } else if(localJsonArray == null && contentJsonArray != null) {
             return contentJsonArray;
-        } else if(contentJsonArray == null && localJsonArrayStr != null) {
-            return localJsonArrayStr;
+        } else if(contentJsonArray == null && localJsonArray != null) {
+            return localJsonArray;
         }
         JSONObject item;
         StringBuilder buffer = new StringBuilder();
@@ -257,13 +257,13 @@ public class FileUitls {
                     buffer.append(item.toString()).append(",");
                 }
             }
-            len = localJsonArrayStr.length();
+            len = localJsonArray.length();
             // A separating comma is added only when local items follow.
             if(len > 0) {
                 buffer.append(",");
             }
             for (int i = 0; i < len; i++) {
-                item = (JSONObject) localJsonArrayStr.get(i);
+                item = (JSONObject) localJsonArray.get(i);
                 if (i == len - 1) {
                     buffer.append(item.toString());
                 } else {
