@@ -21,17 +21,17 @@ import java.util.List;
 
 /**
  * Positions 0 to 3 each use their own fragment class. Position 4 and above all use
- * CityLists4Fragment, and newsFragment5 keeps only the most recently built one.
+ * CityLists4Fragment, and cityListFragment5 keeps only the most recently built one.
  */
 public class CityVPAdapter extends FragmentPagerAdapter {
 
     private List<CityInfo> mTagDatas;
     private static List<BaseFragment> fragments = new ArrayList<>();
-    private CityListsFragment newsFragment1;
-    private CityLists1Fragment newsFragment2;
-    private CityLists2Fragment newsFragment3;
-    private CityLists3Fragment newsFragment4;
-    private CityLists4Fragment newsFragment5;
+    private CityListsFragment cityListFragment1;
+    private CityLists1Fragment cityListFragment2;
+    private CityLists2Fragment cityListFragment3;
+    private CityLists3Fragment cityListFragment4;
+    private CityLists4Fragment cityListFragment5;
     private int index;
     private boolean isGetItem;
     private CityModel mCityModelData;
@@ -64,55 +64,55 @@ public class CityVPAdapter extends FragmentPagerAdapter {
         // Each fragment gets name, code (the city id), index, the whole CityModel as
         // CityModelList, and its own CityInfo as CityModel.
         if (position == 0) {
-            newsFragment1 = CityListsFragment.newInstance(mTagDatas.get(position).getName());
+            cityListFragment1 = CityListsFragment.newInstance(mTagDatas.get(position).getName());
             bundle = new Bundle();
             bundle.putString("name", mTagDatas.get(position).getName());
             bundle.putString("code", mTagDatas.get(position).getId());
             bundle.putInt("index", position);
             bundle.putSerializable("CityModelList", mCityModelData);
             bundle.putSerializable("CityModel", mTagDatas.get(position));
-            newsFragment1.setArguments(bundle);
-            return newsFragment1;
+            cityListFragment1.setArguments(bundle);
+            return cityListFragment1;
         } else if (position == 1) {
-            newsFragment2 = CityLists1Fragment.newInstance(mTagDatas.get(position).getName());
+            cityListFragment2 = CityLists1Fragment.newInstance(mTagDatas.get(position).getName());
             bundle = new Bundle();
             bundle.putString("name", mTagDatas.get(position).getName());
             bundle.putString("code", mTagDatas.get(position).getId());
             bundle.putInt("index", position);
             bundle.putSerializable("CityModelList", mCityModelData);
             bundle.putSerializable("CityModel", mTagDatas.get(position));
-            newsFragment2.setArguments(bundle);
-            return newsFragment2;
+            cityListFragment2.setArguments(bundle);
+            return cityListFragment2;
         } else if (position == 2) {
-            newsFragment3 = CityLists2Fragment.newInstance(mTagDatas.get(position).getName());
+            cityListFragment3 = CityLists2Fragment.newInstance(mTagDatas.get(position).getName());
             bundle = new Bundle();
             bundle.putString("name", mTagDatas.get(position).getName());
             bundle.putString("code", mTagDatas.get(position).getId());
             bundle.putInt("index", position);
             bundle.putSerializable("CityModelList", mCityModelData);
             bundle.putSerializable("CityModel", mTagDatas.get(position));
-            newsFragment3.setArguments(bundle);
-            return newsFragment3;
+            cityListFragment3.setArguments(bundle);
+            return cityListFragment3;
         } else if (position == 3) {
-            newsFragment4 = CityLists3Fragment.newInstance(mTagDatas.get(position).getName());
+            cityListFragment4 = CityLists3Fragment.newInstance(mTagDatas.get(position).getName());
             bundle = new Bundle();
             bundle.putString("name", mTagDatas.get(position).getName());
             bundle.putString("code", mTagDatas.get(position).getId());
             bundle.putInt("index", position);
             bundle.putSerializable("CityModelList", mCityModelData);
             bundle.putSerializable("CityModel", mTagDatas.get(position));
-            newsFragment4.setArguments(bundle);
-            return newsFragment4;
+            cityListFragment4.setArguments(bundle);
+            return cityListFragment4;
         } else {
-            newsFragment5 = CityLists4Fragment.newInstance(mTagDatas.get(position).getName());
+            cityListFragment5 = CityLists4Fragment.newInstance(mTagDatas.get(position).getName());
             bundle = new Bundle();
             bundle.putString("name", mTagDatas.get(position).getName());
             bundle.putString("code", mTagDatas.get(position).getId());
             bundle.putInt("index", position);
             bundle.putSerializable("CityModelList", mCityModelData);
             bundle.putSerializable("CityModel", mTagDatas.get(position));
-            newsFragment5.setArguments(bundle);
-            return newsFragment5;
+            cityListFragment5.setArguments(bundle);
+            return cityListFragment5;
         }
     }
 
