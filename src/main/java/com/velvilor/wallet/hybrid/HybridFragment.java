@@ -552,7 +552,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if(url.startsWith("tel:")) {
-                if(Build.VERSION.SDK_INT >= 23) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]{Manifest.permission.CALL_PHONE,Manifest.permission.READ_PHONE_STATE};
                     boolean need = false;
                     boolean havaAll = true;
@@ -790,7 +790,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
     }
 
     public boolean file_permission() {
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -851,7 +851,7 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
                             results = new Uri[]{result};
                         }
                     }
-                } else if (Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                     if (intent == null) {
                         intent = new Intent();
                     }

@@ -193,7 +193,7 @@ public class SPUploadAndRecognitionFragment extends SPBaseFragment implements
             // setBackground needs API 16; older versions use setBackgroundDrawable. A null
             // background removes the default field underline, so the groups read as one card
             // number.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 editText.setBackground(null);
             } else {
                 editText.setBackgroundDrawable(null);
@@ -216,7 +216,7 @@ public class SPUploadAndRecognitionFragment extends SPBaseFragment implements
                     editText.setText(list.get(i).toString());
                 }
                 editText.setTextColor(getResources().getColor(R.color.wifipay_list_primary_text_color_normal));
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     editText.setBackground(null);
                 } else {
                     editText.setBackgroundDrawable(null);

@@ -51,7 +51,7 @@ public class SPDepositSelectCardActivity extends SPBaseActivity implements View.
 		setContentView(R.layout.wifipay_activity_deposit_select_card);
         int sdk = Build.VERSION.SDK_INT;
         // Touching outside does not close the window. The cancel button or a row must be used.
-        if(sdk > 11)
+        if(sdk > Build.VERSION_CODES.HONEYCOMB)
             setFinishOnTouchOutside(false);
 
 		ListView listView = (ListView) findViewById(R.id.wifipay_select_card_list);

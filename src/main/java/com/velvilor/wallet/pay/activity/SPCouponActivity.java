@@ -43,7 +43,7 @@ public class SPCouponActivity extends SPBaseActivity {
         this.getWindow().setAttributes(params);
         setTitleBarVisibility(View.GONE);
         setContentView(R.layout.wifipay_activity_select_coupon);
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         }
         // May be null when the caller sends no list. Every later use checks data for null first.

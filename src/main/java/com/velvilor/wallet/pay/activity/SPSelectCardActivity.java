@@ -58,7 +58,7 @@ public class SPSelectCardActivity extends SPBaseActivity {
         this.getWindow().setAttributes(params);
         setTitleBarVisibility(View.GONE);
         setContentView(R.layout.wifipay_activity_select_card);
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         }
         mTextPayAmount = (TextView) findViewById(R.id.wifipay_select_card_amount);

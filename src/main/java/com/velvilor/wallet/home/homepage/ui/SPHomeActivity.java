@@ -1006,7 +1006,7 @@ public class SPHomeActivity extends SPBaseEntryActivity implements SPInitView, V
     private void showEnterAdvert(SPAdvertDetail advertDetail) {
         // Besides maintenance and an open exit advert, a finishing or destroyed activity must not
         // show a dialog fragment. isDestroyed() only exists from API 17, hence the version guard.
-        if (isInMaintenance || isExitAdvertShow() || isJumped || isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed())) {
+        if (isInMaintenance || isExitAdvertShow() || isJumped || isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())) {
             SPHomeCatManager.showEnterAdvertDot(this, isInMaintenance, isJumped, isExitAdvertShow(), advertDetail);
         } else {
             SPAdvertDialogListener listener = new SPAdvertDialogListener() {
