@@ -22,6 +22,7 @@ import com.velvilor.wallet.charge_transfer_withdraw.response.SPTransConfirm3Resp
 import com.velvilor.wallet.charge_transfer_withdraw.response.SPWithdrawConfirmResp;
 import com.velvilor.wallet.charge_transfer_withdraw.view.SPQueryInfoView;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.user.business.SPPreRetrievePP;
 
 import java.util.List;
@@ -184,7 +185,7 @@ public class SPDispenseHelper {
                             public void onNegative() {
                                 // Result code 5 marks the retry button's exit, so the calling
                                 // screen can tell it from other finishes.
-                                activity.setResult(5);
+                                activity.setResult(SPpayConstants.REQUEST_CODE_RETRY_PASSWORD);
                                 activity.finish();
                             }
                         }, false, null);

@@ -23,6 +23,7 @@ import com.velvilor.wallet.framework.widget.virtualkeyboard.SPVirtualKeyBoardFla
 import com.velvilor.wallet.framework.widget.virtualkeyboard.SPVirtualKeyboardView;
 import com.velvilor.wallet.home.request.SPValidatorIdCardReq;
 import com.velvilor.wallet.home.response.SPVerifyIDCardResp;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.pay.pay.service.SPSetPasswordService;
 
 /**
@@ -120,7 +121,7 @@ public class SPValidatorIDCardActivity extends SPBaseActivity implements TextWat
                             Intent intent = new Intent();
                             // 4 tells the caller the password was set. Every other exit from this
                             // screen reports 6.
-                            setResult(4, intent);
+                            setResult(SPpayConstants.REQUEST_CODE_SET_PASSWORD, intent);
                             finish();
                         }
 
@@ -128,7 +129,7 @@ public class SPValidatorIDCardActivity extends SPBaseActivity implements TextWat
                         public void onError(SPError error) {
                             //失败
                             Intent intent = new Intent();
-                            setResult(6, intent);
+                            setResult(SPpayConstants.REQUEST_CODE_CANCEL_SET_PASSWORD, intent);
                             finish();
                         }
                     });
@@ -175,7 +176,7 @@ public class SPValidatorIDCardActivity extends SPBaseActivity implements TextWat
     }
 
     public void onBackClick() {
-        setResult(6);
+        setResult(SPpayConstants.REQUEST_CODE_CANCEL_SET_PASSWORD);
         finish();
     }
 

@@ -13,6 +13,7 @@ import com.velvilor.wallet.R;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
 import com.velvilor.wallet.framework.widget.SPImageView;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.pay.pay.adapter.SPCouponAdapter;
 import com.velvilor.wallet.pay.pay.bean.SPVoucherBO;
 
@@ -147,7 +148,7 @@ public class SPCouponActivity extends SPBaseActivity {
         bundle.putSerializable("select_coupon", (Serializable) data);
         bundle.putBoolean("select_coupon_index", isNoSelectedCoupon);
         reIntent.putExtras(bundle);
-        setResult(3, reIntent);
+        setResult(SPpayConstants.REQUEST_CODE_SELECT_COUPON, reIntent);
         finish();
     }
 

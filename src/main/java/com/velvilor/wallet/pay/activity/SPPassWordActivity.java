@@ -38,6 +38,7 @@ import com.velvilor.wallet.framework.widget.SPSafeKeyboard;
 import com.velvilor.wallet.framework.widget.SPSixInputBox;
 import com.velvilor.wallet.pay.bean.SPStartPayParams;
 import com.velvilor.wallet.pay.business.SPPayListener;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.pay.pay.bean.SPAuthPayRequest;
 import com.velvilor.wallet.pay.pay.bean.SPCashierResultObject;
 import com.velvilor.wallet.pay.pay.bean.SPCouponDetails;
@@ -879,7 +880,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
             SPLog.d("PAY_COMMON_TAG", "resultCode == Constants.REQUEST_CODE_SELECT_CARD");
             SPPayCard payCard = (SPPayCard) data.getExtras().getSerializable("card_current");
             selectPaymentBack(payCard);
-        } else if (resultCode == 3 && data.getExtras() != null) {
+        } else if (resultCode == SPpayConstants.REQUEST_CODE_SELECT_COUPON && data.getExtras() != null) {
             /*更新优惠信息Item*/
             updateCouponView(data);
         }

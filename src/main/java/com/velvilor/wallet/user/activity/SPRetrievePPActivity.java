@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.velvilor.wallet.R;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.user.bean.SPRetrievePwdParams;
 import com.velvilor.wallet.user.fragment.SPRetrievePPCardFragment;
 import com.velvilor.wallet.user.fragment.SPRetrievePPVerifyFragment;
@@ -58,7 +59,7 @@ public class SPRetrievePPActivity extends SPBaseActivity {
                     @Override
                     public void onPositive() {
                         onBackClick();
-                        setResult(7);
+                        setResult(SPpayConstants.REQUEST_CODE_RESET_PASSWORD);
                         finish();
                     }
                 }, getString(R.string.wifipay_common_no), null, true);

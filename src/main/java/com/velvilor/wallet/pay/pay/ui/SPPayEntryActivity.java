@@ -40,6 +40,7 @@ import com.velvilor.wallet.pay.activity.SPPassWordActivity;
 import com.velvilor.wallet.pay.bean.SPQueryPayToolBean;
 import com.velvilor.wallet.pay.bean.SPStartPayParams;
 import com.velvilor.wallet.pay.business.SPQueryInfoHelper;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.pay.pay.bean.SPAuthPayRequest;
 import com.velvilor.wallet.pay.pay.bean.SPCouponDetails;
 import com.velvilor.wallet.pay.pay.bean.SPVoucherBO;
@@ -739,13 +740,13 @@ public class SPPayEntryActivity extends SPBaseServiceActivity implements SPIUser
                     }
                 }
             }
-        } else if (resultCode == 3 && data.getExtras() != null) {
+        } else if (resultCode == SPpayConstants.REQUEST_CODE_SELECT_COUPON && data.getExtras() != null) {
             updateCouponView(data);
-        } else if (resultCode == 6) {
+        } else if (resultCode == SPpayConstants.REQUEST_CODE_CANCEL_SET_PASSWORD) {
             Map<String, String> map6 = new HashMap<>();
             map6.put("callback_number", "0014");
             SPSDKPayResultCallBack.payCallBack(this, -3, "用户取消", map6);
-        } else if (resultCode == 4) { //从设置界面返回
+        } else if (resultCode == SPpayConstants.REQUEST_CODE_SET_PASSWORD) { //从设置界面返回
             alreadRealName();
         }
     }
