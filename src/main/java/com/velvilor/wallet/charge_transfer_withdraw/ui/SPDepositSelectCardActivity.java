@@ -2,6 +2,7 @@ package com.velvilor.wallet.charge_transfer_withdraw.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -224,7 +225,7 @@ public class SPDepositSelectCardActivity extends SPBaseActivity implements View.
             }
 
 			if (position == mList.size() - 1) {
-				view.setBackgroundColor(0xFFFFFFFF);
+				view.setBackgroundColor(Color.WHITE);
 			} else {
                 view.setBackgroundResource(R.drawable.wifipay_wallet_card_desk_bg);
 			}

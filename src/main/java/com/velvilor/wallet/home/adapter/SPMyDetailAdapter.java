@@ -1,6 +1,7 @@
 package com.velvilor.wallet.home.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public class SPMyDetailAdapter extends BaseAdapter {
         // The entry-10 row turns red when the status is an error. Every other row is reset to
         // grey.
         if (statusError && typeArray[10].equals((String) mContentDatas.get(position).get("bill_type"))) {
-            mViewHolder.mDetailContent.setTextColor(0xffff0000);
+            mViewHolder.mDetailContent.setTextColor(Color.RED);
         } else {
             mViewHolder.mDetailContent.setTextColor(mContext.getResources().getColor(R.color.wifipay_color_999999));
         }
