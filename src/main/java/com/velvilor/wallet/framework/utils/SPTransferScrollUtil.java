@@ -79,8 +79,8 @@ public class SPTransferScrollUtil {
      * @param height
      */
     public void setBottomSpace(View view, int height) {
-        // -1 is MATCH_PARENT width. The parent must accept LinearLayout params.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        // The parent must accept LinearLayout params.
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
     }
 
     /**
