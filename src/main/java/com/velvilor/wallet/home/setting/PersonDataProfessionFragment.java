@@ -60,7 +60,7 @@ public class PersonDataProfessionFragment extends BaseFragment {
 
         @Override
         public Object getItem(int position) {
-            return (Object) x.l(6147, this, position);
+            return x.l(6147, this, position);
         }
 
         @Override

@@ -687,7 +687,7 @@ public final class WifiPayQueryRequestBeanOuterClass {
          */
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0,
                                              Object arg1) {
-            return (Object) x.l(1938, this, method, arg0, arg1);
+            return x.l(1938, this, method, arg0, arg1);
         }
 
         public String getAppid() {
