@@ -35,7 +35,7 @@ public final class InitRequestBeanOuterClass {
      * whole-map accessors.
      */
     public interface InitRequestBeanOrBuilder extends MessageLiteOrBuilder {
-        boolean containsFp(String str);
+        boolean containsFp(String key);
 
         String getAid();
 
@@ -52,13 +52,13 @@ public final class InitRequestBeanOuterClass {
 
         Map<String, String> getFpMap();
 
-        String getFpOrDefault(String str, String str2);
+        String getFpOrDefault(String key, String defaultValue);
 
         /**
          * When one key is needed, the single-key lookups here and in getFpOrDefault avoid pulling
          * the whole fp map.
          */
-        String getFpOrThrow(String str);
+        String getFpOrThrow(String key);
 
         String getManuf();
 
@@ -412,8 +412,8 @@ public final class InitRequestBeanOuterClass {
                 return x.i(2790, this);
             }
 
-            public boolean containsFp(String str) {
-                return x.z(2786, this, str);
+            public boolean containsFp(String key) {
+                return x.z(2786, this, key);
             }
 
             @Deprecated
@@ -425,12 +425,12 @@ public final class InitRequestBeanOuterClass {
                 return (Map) x.l(2791, this);
             }
 
-            public String getFpOrDefault(String str, String str2) {
-                return (String) x.l(2792, this, str, str2);
+            public String getFpOrDefault(String key, String defaultValue) {
+                return (String) x.l(2792, this, key, defaultValue);
             }
 
-            public String getFpOrThrow(String str) {
-                return (String) x.l(2793, this, str);
+            public String getFpOrThrow(String key) {
+                return (String) x.l(2793, this, key);
             }
 
             /**
@@ -441,16 +441,16 @@ public final class InitRequestBeanOuterClass {
                 return (Builder) x.l(2774, this);
             }
 
-            public Builder removeFp(String str) {
-                return (Builder) x.l(2818, this, str);
+            public Builder removeFp(String key) {
+                return (Builder) x.l(2818, this, key);
             }
 
             /**
              * Like the other mutators, this returns the builder so calls chain. A key that is put
              * again takes the later value, because fp is a map keyed by string.
              */
-            public Builder putFp(String str, String str2) {
-                return (Builder) x.l(2817, this, str, str2);
+            public Builder putFp(String key, String value) {
+                return (Builder) x.l(2817, this, key, value);
             }
 
             public Builder putAllFp(Map<String, String> map) {
@@ -887,8 +887,8 @@ public final class InitRequestBeanOuterClass {
             return x.i(2939, this);
         }
 
-        public boolean containsFp(String str) {
-            return x.z(2934, this, str);
+        public boolean containsFp(String key) {
+            return x.z(2934, this, key);
         }
 
         @Deprecated
@@ -900,12 +900,12 @@ public final class InitRequestBeanOuterClass {
             return (Map) x.l(2940, this);
         }
 
-        public String getFpOrDefault(String str, String str2) {
-            return (String) x.l(2941, this, str, str2);
+        public String getFpOrDefault(String key, String defaultValue) {
+            return (String) x.l(2941, this, key, defaultValue);
         }
 
-        public String getFpOrThrow(String str) {
-            return (String) x.l(2942, this, str);
+        public String getFpOrThrow(String key) {
+            return (String) x.l(2942, this, key);
         }
 
         private Map<String, String> getMutableFpMap() {
@@ -977,8 +977,8 @@ public final class InitRequestBeanOuterClass {
          * GeneratedMessageLite calls this single hook for the per-type operations it needs. It is
          * final, so a subclass cannot reroute them.
          */
-        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-            return x.l(2935, this, methodToInvoke, obj, obj2);
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            return x.l(2935, this, method, arg0, arg1);
         }
 
         static {

@@ -324,11 +324,11 @@ public final class WifiPayQueryResponseModelOuterClass {
         }
 
         /**
-         * The library calls this for its per-message operations, chosen by methodToInvoke. obj and
-         * obj2 carry the arguments for the chosen operation and may be unused by some of them.
+         * The library calls this for its per-message operations, chosen by method. arg0 and
+         * arg1 carry the arguments for the chosen operation and may be unused by some of them.
          */
-        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-            return x.l(2112, this, methodToInvoke, obj, obj2);
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            return x.l(2112, this, method, arg0, arg1);
         }
 
         @Override
@@ -575,8 +575,8 @@ public final class WifiPayQueryResponseModelOuterClass {
                 x.v(2050, this, Integer.valueOf(i), str);
             }
 
-            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-                return x.l(2051, this, methodToInvoke, obj, obj2);
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+                return x.l(2051, this, method, arg0, arg1);
             }
 
             @Override
