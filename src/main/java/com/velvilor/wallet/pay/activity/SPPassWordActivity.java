@@ -116,8 +116,8 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
     private boolean isBackAnimation;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //关闭截屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         setTitleBarVisibility(View.GONE);

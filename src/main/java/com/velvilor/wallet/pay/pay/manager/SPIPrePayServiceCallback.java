@@ -9,5 +9,5 @@ public interface SPIPrePayServiceCallback {
 
     void handlePrePayServiceCallback(Object response);
 
-    boolean handlePrePayServiceFailCallback(Object obj);
+    boolean handlePrePayServiceFailCallback(Object error);
 }

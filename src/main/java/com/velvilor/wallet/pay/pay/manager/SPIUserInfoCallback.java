@@ -7,5 +7,5 @@ package com.velvilor.wallet.pay.pay.manager;
 public interface SPIUserInfoCallback {
     void handleUserInfoStart();
 
-    void handleUserInfo(Object obj, String userState);
+    void handleUserInfo(Object response, String userState);
 }

@@ -224,13 +224,13 @@ public class SPPayEntryActivity extends SPBaseServiceActivity implements SPIUser
     }
 
     @Override
-    public void handleUserInfo(Object obj, String userState) {
+    public void handleUserInfo(Object response, String userState) {
         // The flag is set before the cast, so a failed cast still counts as an answered request
         // and reaches dispatchPayHandle as a failure.
         mGetUserInfoRequestSuccess = true;
         try {
             SPLog.d("NEW_PAY_TYPE", "查询用户信息  返回结果处理方法");
-            mUserInfo = (SPHomeCztInfoResp) obj;
+            mUserInfo = (SPHomeCztInfoResp) response;
             this.userState = userState;
             if (SPResponseCode.SUCCESS.getCode().equals(mUserInfo.resultCode) && mUserInfo.resultObject != null) {
                 SPLog.d("NEW_PAY_TYPE", "查询用户信息成功返回");
@@ -308,9 +308,9 @@ public class SPPayEntryActivity extends SPBaseServiceActivity implements SPIUser
     }
 
     @Override
-    public boolean handlePrePayServiceFailCallback(Object obj) {
-        if (obj != null && obj instanceof SPError) {
-            SPError errorRespone = (SPError) obj;
+    public boolean handlePrePayServiceFailCallback(Object error) {
+        if (error != null && error instanceof SPError) {
+            SPError errorRespone = (SPError) error;
 
             // These four error codes end the payment at once with callback 0005. Every other error
             // goes through the compliance helper.
@@ -351,7 +351,7 @@ public class SPPayEntryActivity extends SPBaseServiceActivity implements SPIUser
                 }
             }
         } else {
-            // False means this activity did not handle the error, which happens when obj is not an
+            // False means this activity did not handle the error, which happens when error is not an
             // SPError.
             return false;
         }
