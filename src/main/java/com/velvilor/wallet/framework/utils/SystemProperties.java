@@ -47,7 +47,6 @@ public class SystemProperties {
      * Returns void, so the caller gets no result showing whether the value was stored.
      */
     public static void set(String key, String val) {
-        int i4245 = 4245;
-        x.v(i4245, key, val);
+        x.v(4245, key, val);
     }
 }

@@ -36,33 +36,27 @@ public class TextCheckWatcher implements TextWatcher, WPCheckBox.OnCheckListener
     }
 
     private void validate() {
-        int i4246 = 4246;
-        x.v(i4246, this);
+        x.v(4246, this);
     }
 
     public void addCheckBox(WPCheckBox check) {
-        int i4247 = 4247;
-        x.v(i4247, this, check);
+        x.v(4247, this, check);
     }
 
     public void addEditText(EditText editText) {
-        int i4248 = 4248;
-        x.v(i4248, this, editText);
+        x.v(4248, this, editText);
     }
 
     public void addEditText(EditText editText, View ly) {
-        int i4249 = 4249;
-        x.v(i4249, this, editText, ly);
+        x.v(4249, this, editText, ly);
     }
 
     public void addTextView(TextView textView) {
-        int i4250 = 4250;
-        x.v(i4250, this, textView);
+        x.v(4250, this, textView);
     }
 
     public void addTextView(TextView textView, View ly) {
-        int i4251 = 4251;
-        x.v(i4251, this, textView, ly);
+        x.v(4251, this, textView, ly);
     }
 
     /**
@@ -71,8 +65,7 @@ public class TextCheckWatcher implements TextWatcher, WPCheckBox.OnCheckListener
      */
     @Override
     public void afterTextChanged(Editable s) {
-        int i4252 = 4252;
-        x.v(i4252, this, s);
+        x.v(4252, this, s);
     }
 
     /**
@@ -80,20 +73,17 @@ public class TextCheckWatcher implements TextWatcher, WPCheckBox.OnCheckListener
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int i4253 = 4253;
-        x.v(i4253, this, s, start, count, after);
+        x.v(4253, this, s, start, count, after);
     }
 
     @Override
     public void onChecked(boolean isChecked) {
-        int i4254 = 4254;
-        x.v(i4254, this, isChecked);
+        x.v(4254, this, isChecked);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int i4255 = 4255;
-        x.v(i4255, this, s, start, before, count);
+        x.v(4255, this, s, start, before, count);
     }
 
 }

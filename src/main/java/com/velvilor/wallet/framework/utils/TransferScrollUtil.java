@@ -25,13 +25,11 @@ public class TransferScrollUtil {
      * in this package can call it, whereas they cannot reach the private setBottomSpace(View).
      */
     static void access$000(TransferScrollUtil util, View view) {
-        int i4268 = 4268;
-        x.v(i4268, util, view);
+        x.v(4268, util, view);
     }
 
     private void setBottomSpace(View view) {
-        int i4269 = 4269;
-        x.v(i4269, this, view);
+        x.v(4269, this, view);
     }
 
     public int getSpaceHeight() {
@@ -43,32 +41,26 @@ public class TransferScrollUtil {
      * is adjusted.
      */
     public void listenerVirtualKeyboardVisible(VirtualKeyboardView virtualKey, ScrollView scrollView, int posFrom) {
-        int i4271 = 4271;
-        x.v(i4271, this, virtualKey, scrollView, posFrom);
+        x.v(4271, this, virtualKey, scrollView, posFrom);
     }
 
     public void listenerVirtualKeyboardVisible(VirtualKeyboardView virtualKey, ScrollView scrollView, final int posFrom, final View bottomSpace) {
-        int i4272 = 4272;
-        x.v(i4272, this, virtualKey, scrollView, posFrom, bottomSpace);
+        x.v(4272, this, virtualKey, scrollView, posFrom, bottomSpace);
     }
 
     public void scrollToPosition(final ScrollView scrollView, final int position) {
-        int i4273 = 4273;
-        x.v(i4273, this, scrollView, position);
+        x.v(4273, this, scrollView, position);
     }
 
     public void setBottomSpace(View bottomSpace, int space) {
-        int i4274 = 4274;
-        x.v(i4274, this, bottomSpace, space);
+        x.v(4274, this, bottomSpace, space);
     }
 
     public void setSpaceHeight() {
-        int i4275 = 4275;
-        x.v(i4275, this);
+        x.v(4275, this);
     }
 
     public void setSpaceHeight(int mSpaceHeight) {
-        int i4276 = 4276;
-        x.v(i4276, this, mSpaceHeight);
+        x.v(4276, this, mSpaceHeight);
     }
 }
