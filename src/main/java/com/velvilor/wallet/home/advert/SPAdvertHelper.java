@@ -88,7 +88,7 @@ public class SPAdvertHelper {
             @Override
             public void onCache(SPAdvertSwitchResp cacheResp, Object tag) {
                 //2.执行后续操作
-                if (SPAdvertCache.isCacheExpire("advert_switch5.0.3", 3600000L)) {  //缓存过期时间为1个小时
+                if (SPAdvertCache.isCacheExpire("advert_switch5.0.3", SPAdvertCache.ONE_HOUR_CACHE)) {  //缓存过期时间为1个小时
                     requestAdvertSwitch();
                 } else {
                     // false lets ad details already cached be reused instead of being fetched
