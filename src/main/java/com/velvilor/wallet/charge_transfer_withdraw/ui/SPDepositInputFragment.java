@@ -51,6 +51,7 @@ import com.velvilor.wallet.framework.widget.virtualkeyboard.SPVirtualKeyboardVie
 import com.velvilor.wallet.home.advert.util.SPAdvertCache;
 import com.velvilor.wallet.home.advert.widget.SPMarqueeTextView;
 import com.velvilor.wallet.home.setting.SPValidatorIDCardActivity;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.user.activity.realname.activity.SPUploadIDCardActivity;
 
 import java.io.Serializable;
@@ -267,8 +268,8 @@ public class SPDepositInputFragment extends SPBaseFragment implements SPQueryInf
             }
         } else if (50001 == resultCode) {
             getActivity().finish();
-        } else if (6 != resultCode) {
-            if (4 == requestCode || 5 == resultCode) {
+        } else if (SPpayConstants.REQUEST_CODE_CANCEL_SET_PASSWORD != resultCode) {
+            if (SPpayConstants.REQUEST_CODE_SET_PASSWORD == requestCode || SPpayConstants.REQUEST_CODE_RETRY_PASSWORD == resultCode) {
                 deposit();
             }
         }
@@ -446,7 +447,7 @@ public class SPDepositInputFragment extends SPBaseFragment implements SPQueryInf
                 @Override
                 public void onPositive() {
                     Intent intent = new Intent(getActivity(), SPValidatorIDCardActivity.class);
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, SPpayConstants.REQUEST_CODE_SET_PASSWORD);
                 }
             }, getString(R.string.wifipay_cancel), null, false);
         }

@@ -48,6 +48,7 @@ import com.velvilor.wallet.framework.widget.virtualkeyboard.SPVirtualKeyboardVie
 import com.velvilor.wallet.home.advert.util.SPAdvertCache;
 import com.velvilor.wallet.home.advert.widget.SPMarqueeTextView;
 import com.velvilor.wallet.home.setting.SPValidatorIDCardActivity;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.user.activity.realname.activity.SPUploadIDCardActivity;
 
 /**
@@ -419,7 +420,7 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements
 
                         // Request code 4 makes onActivityResult retry doTransfer unless result
                         // code 50002 or 6 comes back first.
-                        startActivityForResult(intent, 4);
+                        startActivityForResult(intent, SPpayConstants.REQUEST_CODE_SET_PASSWORD);
                     }
                 }, getString(R.string.wifipay_cancel),
                 null, false);
@@ -445,9 +446,9 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements
         if (50002 == resultCode) {
             setResult(50002);
             finish();
-        } else if (6 == resultCode) {
+        } else if (SPpayConstants.REQUEST_CODE_CANCEL_SET_PASSWORD == resultCode) {
             // nothing to do for this result
-        } else if (4 == requestCode || 5 == resultCode) {
+        } else if (SPpayConstants.REQUEST_CODE_SET_PASSWORD == requestCode || SPpayConstants.REQUEST_CODE_RETRY_PASSWORD == resultCode) {
             doTransfer();
         }
     }

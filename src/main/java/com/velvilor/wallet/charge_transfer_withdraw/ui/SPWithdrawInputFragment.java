@@ -57,6 +57,7 @@ import com.velvilor.wallet.framework.widget.virtualkeyboard.SPVirtualKeyboardVie
 import com.velvilor.wallet.home.advert.util.SPAdvertCache;
 import com.velvilor.wallet.home.advert.widget.SPMarqueeTextView;
 import com.velvilor.wallet.home.setting.SPValidatorIDCardActivity;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.user.activity.realname.activity.SPUploadIDCardActivity;
 
 import java.io.Serializable;
@@ -483,9 +484,9 @@ public class SPWithdrawInputFragment extends SPBaseFragment implements SPQueryIn
             }
         } else if (50003 == resultCode) {
             getActivity().finish();
-        } else if (6 == resultCode) {
+        } else if (SPpayConstants.REQUEST_CODE_CANCEL_SET_PASSWORD == resultCode) {
             return;
-        } else if (4 == requestCode || 5 == resultCode) {
+        } else if (SPpayConstants.REQUEST_CODE_SET_PASSWORD == requestCode || SPpayConstants.REQUEST_CODE_RETRY_PASSWORD == resultCode) {
             params.setJustPreWithdraw(true);
             requestWithDraw();
         }
@@ -555,7 +556,7 @@ public class SPWithdrawInputFragment extends SPBaseFragment implements SPQueryIn
                             Intent goSetPwdIntent = new Intent(getActivity(), SPValidatorIDCardActivity.class);
                             // Request code 4 routes the result to the pre-withdraw branch in
                             // onActivityResult.
-                            startActivityForResult(goSetPwdIntent, 4);
+                            startActivityForResult(goSetPwdIntent, SPpayConstants.REQUEST_CODE_SET_PASSWORD);
 
                         }
                     }, getString(R.string.wifipay_cancel), null, false);

@@ -619,7 +619,7 @@ public class SPPassWordActivity extends SPBaseActivity implements View.OnClickLi
             bundle.putBoolean("select_coupon_index", isNoSelectedCoupon);
             intent.putExtras(bundle);
         }
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, SPpayConstants.REQUEST_CODE_SELECT_COUPON);
     }
 
     @Override

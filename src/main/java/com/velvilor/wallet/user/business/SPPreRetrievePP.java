@@ -14,6 +14,7 @@ import com.velvilor.wallet.bizbase.request.SPQueryInfoReq;
 import com.velvilor.wallet.bizbase.response.SPQueryRNInfoResp;
 import com.velvilor.wallet.bizbase.ui.SPBaseActivity;
 import com.velvilor.wallet.framework.widget.SPAlertDialog;
+import com.velvilor.wallet.pay.business.SPpayConstants;
 import com.velvilor.wallet.user.activity.SPRetrievePPActivity;
 import com.velvilor.wallet.user.bean.SPRetrievePwdParams;
 import com.velvilor.wallet.user.request.SPQueryHpsCardReq;
@@ -115,7 +116,7 @@ public class SPPreRetrievePP {
                 intent.putExtra("retrive_param", retrievePwdParams);
                 // Both paths use request code 7 and the "retrive_param" extra, so a caller can't
                 // tell the two fragments apart by request code.
-                mActivity.startActivityForResult(intent, 7);
+                mActivity.startActivityForResult(intent, SPpayConstants.REQUEST_CODE_RESET_PASSWORD);
                 return true;
             }
 
@@ -150,7 +151,7 @@ public class SPPreRetrievePP {
                     retrievePwdParams.fragmentId = R.id.wifipay_fragment_pp_old;
                     Intent intent = new Intent(mActivity, SPRetrievePPActivity.class);
                     intent.putExtra("retrive_param", retrievePwdParams);
-                    mActivity.startActivityForResult(intent, 7);
+                    mActivity.startActivityForResult(intent, SPpayConstants.REQUEST_CODE_RESET_PASSWORD);
 
                     // afterCheck runs right after the activity is started, not when it returns.
                     if (mListener != null)

@@ -390,7 +390,7 @@ public class SPPayEntryActivity extends SPBaseServiceActivity implements SPIUser
     private void goToValidatorIDCardActivity() {
         SPLog.d("NEW_PAY_TYPE", "跳转到身份证校验界面");
         Intent intent = new Intent(this, SPValidatorIDCardActivity.class);
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, SPpayConstants.REQUEST_CODE_SET_PASSWORD);
     }
 
     /**
