@@ -129,7 +129,7 @@ public class PublishActivity extends BaseLiveActivity implements ITXLivePushList
                 .setOnViewListener((view, popup) -> {
                     // Each menu item dismisses the popup after acting, so it does not stay over
                     // the fragment it started.
-                    view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, R.color.black));
+                    view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(TriangleDrawable.TOP, R.color.black));
                     view.findViewById(R.id.tv_share).setOnClickListener(v->{
                         ToastUtils.showShort("分享");
                         popup.dismiss();

@@ -180,7 +180,7 @@ public class HomeFragment extends BaseDefFragment {
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener((view, popup) -> {
                     View arrowView = view.findViewById(R.id.v_arrow);
-                    arrowView.setBackground(new TriangleDrawable(12,
+                    arrowView.setBackground(new TriangleDrawable(TriangleDrawable.TOP,
                             getResources().getColor(R.color.gray4B)));
                     // Each menu item dismisses the popup after acting.
                     view.findViewById(R.id.tv_scan).setOnClickListener(v -> {

@@ -141,7 +141,7 @@ public class AssociationListFragment extends BaseFragment {
                 .setOnViewListener((contentView, popupWindow) -> {
                     // Only the arrow's background is set up here; each menu item closes the popup
                     // after starting its own action.
-                    contentView.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, getResources().getColor(R.color.gray4B)));
+                    contentView.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.gray4B)));
 
                     contentView.findViewById(R.id.tv_scan).setOnClickListener(view -> {
                         openScanPage();

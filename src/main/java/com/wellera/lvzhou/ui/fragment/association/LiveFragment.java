@@ -458,7 +458,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
                 .setContentView(R.layout.layout_live_pop)
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener((view, popup) -> {
-                    view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, R.color.black));
+                    view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(TriangleDrawable.TOP, R.color.black));
                     view.findViewById(R.id.tv_detail).setOnClickListener(v -> {
                         // The detail page needs both the HTTP group id and the chat room id.
                         start(CategoryDetailFragment.newInstance(groupId, mCategory.getAVChatRoom()));

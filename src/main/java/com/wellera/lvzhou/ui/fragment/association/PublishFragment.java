@@ -415,7 +415,7 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 //设置view的监听器（设置里边View的点击事件，是否设置控制Popup的宽高构造器）
                 .setOnViewListener((view, popup) -> {
-                    view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, R.color.black));
+                    view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(TriangleDrawable.TOP, R.color.black));
                     view.findViewById(R.id.tv_detail).setOnClickListener(v -> {
                         start(CategoryDetailFragment.newInstance(groupId, mCategory.getAVChatRoom()));
                         popup.dismiss();

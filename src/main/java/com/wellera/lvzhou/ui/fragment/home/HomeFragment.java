@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
                 .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
                     public void initViews(View view, EasyPopup popup) {
-                        view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, R.color.black));
+                        view.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(TriangleDrawable.TOP, R.color.black));
                         view.findViewById(R.id.tv_scan).setOnClickListener(v -> {
                             // These two items post a StartBrotherEvent carrying the fragment to
                             // open, then close the popup. The withdraw screen opens with a sum of

@@ -473,7 +473,7 @@ public class ReportFragment extends BaseDefFragment {
                 .setOnViewListener((view, popup) -> {
                     View viewArrow = view.findViewById(R.id.v_arrow);
                     // Draws the popup's pointer arrow in black.
-                    Drawable drawable = new TriangleDrawable(12, R.color.black);
+                    Drawable drawable = new TriangleDrawable(TriangleDrawable.TOP, R.color.black);
                     viewArrow.setBackground(drawable);
                     view.findViewById(R.id.tv_scan).setOnClickListener(v -> {
                        // Removes the same position from both lists. This relies on keyList holding

@@ -390,7 +390,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener((contentView1, mEasyPopup) -> {
                     // Each popup action starts its page first and then dismisses the popup.
-                    contentView1.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(12, R.color.black));
+                    contentView1.findViewById(R.id.v_arrow).setBackground(new TriangleDrawable(TriangleDrawable.TOP, R.color.black));
                     contentView1.findViewById(R.id.tv_scan).setOnClickListener(v -> {
                         openScanPage();
                         mEasyPopup.dismiss();

@@ -581,7 +581,7 @@ public class BlogDetailFragment extends BaseDefFragment implements PlatformActio
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener((view, popup) -> {
                     View v = view.findViewById(R.id.v_arrow);
-                    v.setBackground(new TriangleDrawable(12, getResources().getColor(R.color.ash_black)));
+                    v.setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.ash_black)));
                     view.findViewById(R.id.tv_fix).setOnClickListener(v12 -> popup.dismiss());
                     view.findViewById(R.id.tv_close).setOnClickListener(v1 -> {
                         shieldBlog();

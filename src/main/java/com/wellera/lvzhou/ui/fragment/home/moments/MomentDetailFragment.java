@@ -469,7 +469,7 @@ public class MomentDetailFragment extends BaseDefFragment implements PlatformAct
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener((view, popup) -> {
                     View arrowView = view.findViewById(R.id.v_arrow);
-                    arrowView.setBackground(new TriangleDrawable(12, getResources().getColor(R.color.gray4B)));
+                    arrowView.setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.gray4B)));
                     view.findViewById(R.id.tv_share).setOnClickListener(v1 -> {
                         showSharePop(view);
                         popup.dismiss();

@@ -244,7 +244,7 @@ public class MomentsListFragment extends BaseDefFragment implements MomentListsA
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener((view, popup) -> {
                     View vArrow = view.findViewById(R.id.v_arrow);
-                    vArrow.setBackground(new TriangleDrawable(12, getResources().getColor(R.color.gray4B)));
+                    vArrow.setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.gray4B)));
                     view.findViewById(R.id.tv_moment_list_pop_report).setOnClickListener(v -> {
                         ReportActivity.startActivity(_mActivity);
                         popup.dismiss();

@@ -155,7 +155,7 @@ public class MomentsMainFragment extends BaseDefFragment {
                 .setAnimationStyle(R.style.RightTop2PopAnim)
                 .setOnViewListener((view, popup) -> {
                     View arrowView = view.findViewById(R.id.v_arrow);
-                    arrowView.setBackground(new TriangleDrawable(12,
+                    arrowView.setBackground(new TriangleDrawable(TriangleDrawable.TOP,
                             getResources().getColor(R.color.gray4B)));
                     view.findViewById(R.id.tv_moment_pop_photo).setOnClickListener((View v) -> {
                         // The photo and video entries open the same activity and differ only in

@@ -468,7 +468,7 @@ public class MyMomentsListFragment extends BaseDefFragment
                 .setOnViewListener((popupView, popup) -> {
                     View triangleView = popupView.findViewById(R.id.v_arrow);
                     // The popup's arrow is drawn in code with a triangle drawable.
-                    triangleView.setBackground(new TriangleDrawable(12, getResources().getColor(R.color.gray4B)));
+                    triangleView.setBackground(new TriangleDrawable(TriangleDrawable.TOP, getResources().getColor(R.color.gray4B)));
                     popupView.findViewById(R.id.tv_moment_list_pop_delete).setOnClickListener(v -> {
                         deleteMoment(momentId, pos);
                         popup.dismiss();
