@@ -108,10 +108,10 @@ public class LivePushPreviewFragment extends BaseFragment {
                 break;
             case R.id.tv_begin:
                 Bundle bundle = new Bundle();
-                // The result (code -1, "result_ok" = "OK") is set before pop() so the caller
+                // The result (RESULT_OK, "result_ok" = "OK") is set before pop() so the caller
                 // receives it when this page closes.
                 bundle.putString("result_ok", "OK");
-                fragment.setFragmentResult(-1, bundle);
+                fragment.setFragmentResult(RESULT_OK, bundle);
                 fragment.pop();
                 break;
             default:

@@ -82,9 +82,9 @@ public class WithdrawOperationFragment extends BaseDefFragment {
         if (view.getId() == R.id.tv_confirm) {
             Bundle bundle = new Bundle();
             bundle.putString("result_ok", fragment.etSum.getText().toString());
-            // -1 matches Activity.RESULT_OK. The caller gets the current text of etSum under
-            // "result_ok", not the sum that was passed in.
-            fragment.setFragmentResult(-1, bundle);
+            // The caller gets the current text of etSum under "result_ok", not the sum that was
+            // passed in.
+            fragment.setFragmentResult(RESULT_OK, bundle);
             // The result is set before pop so it is already in place when this fragment leaves the
             // stack.
             fragment.pop();

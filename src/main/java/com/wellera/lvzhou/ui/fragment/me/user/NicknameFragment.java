@@ -100,7 +100,7 @@ public class NicknameFragment extends BaseDefFragment {
                         // The result carries the text as sent, not the server's returned value. -1
                         // matches Activity.RESULT_OK.
                         bundle.putString("result_ok", name);
-                        setFragmentResult(-1, bundle);
+                        setFragmentResult(RESULT_OK, bundle);
                         pop();
 
                     }

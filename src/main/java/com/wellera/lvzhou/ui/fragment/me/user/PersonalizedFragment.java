@@ -89,7 +89,7 @@ public class PersonalizedFragment extends BaseDefFragment {
                         // The page closes only after the server accepts the change. -1 matches
                         // Activity.RESULT_OK.
                         bundle.putString("result_ok", personalized);
-                        setFragmentResult(-1, bundle);
+                        setFragmentResult(RESULT_OK, bundle);
                         pop();
                     }
                 });
