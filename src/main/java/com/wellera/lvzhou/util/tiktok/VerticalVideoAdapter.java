@@ -110,7 +110,7 @@ public class VerticalVideoAdapter extends BaseQuickAdapter<GalleryItemModel, Bas
             //加载头像
             GlideLoader.loadUrlImage(mContext, ownerBean.avatar, ivAvatarRight);//加载头像
         } else {
-            ivAvatarRight.setImageResource(R.drawable.a4_avatar);
+            ivAvatarRight.setImageResource(R.drawable.avatar);
         }
 
         //填充地址

@@ -40,7 +40,7 @@ public class FriendProfileLayout extends LinearLayout {
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         mTitleBar = new ActionBarCommon(context);
         mTitleBar.getTitleTextView().setText(R.string.a6_chat_info);
-        mTitleBar.getLeftIconView().setImageResource(R.drawable.a6_ic_back);
+        mTitleBar.getLeftIconView().setImageResource(R.drawable.ic_back_dark);
         mTitleBar.getLeftIconView().setVisibility(VISIBLE);
         addView(mTitleBar);
         LinearLayout head = new LinearLayout(context);
