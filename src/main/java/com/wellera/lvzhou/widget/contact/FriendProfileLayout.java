@@ -39,7 +39,7 @@ public class FriendProfileLayout extends LinearLayout {
         setOrientation(VERTICAL);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         mTitleBar = new ActionBarCommon(context);
-        mTitleBar.getTitleTextView().setText(R.string.a6_chat_info);
+        mTitleBar.getTitleTextView().setText(R.string.chat_info);
         mTitleBar.getLeftIconView().setImageResource(R.drawable.ic_back_dark);
         mTitleBar.getLeftIconView().setVisibility(VISIBLE);
         addView(mTitleBar);
@@ -59,7 +59,7 @@ public class FriendProfileLayout extends LinearLayout {
         head.addView(names);
         addView(head);
         mChatComplainView = new TextView(context);
-        mChatComplainView.setText(R.string.a6_complain);
+        mChatComplainView.setText(R.string.complain);
         mChatComplainView.setPadding(pad, pad, pad, pad);
         addView(mChatComplainView);
     }
