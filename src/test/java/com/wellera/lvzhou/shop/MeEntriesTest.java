@@ -2,6 +2,8 @@ package com.wellera.lvzhou.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -41,6 +43,7 @@ import stubserver.ShopRoutes;
 import stubserver.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +92,22 @@ public class MeEntriesTest {
         Bridge.call(orders, "openMyCoupon");
         app.idle();
         assertTrue(Screens.top(main) instanceof TicketHtmlFragment);
+    }
+
+    @Test
+    public void myOrdersPageKeepsItsOwnSiteAndOpensAnotherInTheBrowser() {
+        Fragment orders = open(OrderHtmlFragment.newInstance());
+        assertFalse(follow(orders, ApiUrl.MY_ORDER_URL));
+        assertTrue(follow(orders, "https://elsewhere.example/pay"));
+        assertEquals("https://elsewhere.example/pay", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    /** The screen's page follows a link to url (a browser is installed): true when the web view doesn't load it itself. */
+    private static boolean follow(Fragment screen, String url) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), new ResolveInfo());
+        WebView web = screen.getView().findViewById(R.id.web_view);
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 
     @Test
