@@ -19,6 +19,7 @@ import com.wellera.lvzhou.eventbus.Event;
 import com.wellera.lvzhou.eventbus.EventBusUtil;
 import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.im.MerchantCreateShopFragment;
 import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.activity.home.CommodityDetailActivity;
 import com.wellera.lvzhou.ui.fragment.me.CreateShopFragment;
@@ -100,6 +101,14 @@ public class MeEntriesTest {
         assertFalse(follow(orders, ApiUrl.MY_ORDER_URL));
         assertTrue(follow(orders, "https://elsewhere.example/pay"));
         assertEquals("https://elsewhere.example/pay", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void merchantSignUpPageOpensAnotherSiteInTheBrowser() {
+        Fragment signUp = open(MerchantCreateShopFragment.newInstance(false));
+        assertFalse(follow(signUp, ApiUrl.MERCHANT_CREATE));
+        assertTrue(follow(signUp, "https://elsewhere.example/"));
+        assertEquals("https://elsewhere.example/", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     /** The screen's page follows a link to url (a browser is installed): true when the web view doesn't load it itself. */
