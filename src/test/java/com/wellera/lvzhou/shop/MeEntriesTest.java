@@ -111,6 +111,14 @@ public class MeEntriesTest {
         assertEquals("https://elsewhere.example/", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void couponsPageOpensAnotherSiteInTheBrowser() {
+        Fragment coupons = open(TicketHtmlFragment.newInstance());
+        assertFalse(follow(coupons, ApiUrl.MY_COUPON_URL));
+        assertTrue(follow(coupons, "https://elsewhere.example/"));
+        assertEquals("https://elsewhere.example/", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
     /** The screen's page follows a link to url (a browser is installed): true when the web view doesn't load it itself. */
     private static boolean follow(Fragment screen, String url) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())

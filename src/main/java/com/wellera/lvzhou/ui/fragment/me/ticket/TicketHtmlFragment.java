@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.api.ApiUrl;
@@ -65,8 +66,12 @@ public class TicketHtmlFragment extends BaseDefFragment {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Both branches keep link navigation inside this WebView instead of handing it to
-                // a browser.
+                // Another site's page opens in the browser, away from the bridge. Both branches
+                // below keep this site's pages inside this WebView.
+                if (!Uri.parse(ApiUrl.MY_COUPON_URL).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
