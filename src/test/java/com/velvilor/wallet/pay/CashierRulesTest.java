@@ -15,6 +15,7 @@ import com.velvilor.wallet.pay.activity.SPPassWordActivity;
 import com.velvilor.wallet.pay.activity.SPSelectCardActivity;
 import com.velvilor.wallet.pay.pay.request.SPPayAuthReq;
 import com.velvilor.wallet.pay.pay.respone.SPAuthPayRespone;
+import com.velvilor.wallet.pay.pay.service.SPPayService;
 import com.velvilor.wallet.pay.pay.ui.SPPayEntryActivity;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -32,6 +33,7 @@ import stubserver.WalletPayRoutes;
 import static com.velvilor.wallet.pay.CashierPayTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,5 +222,10 @@ public class CashierRulesTest {
         for (int i = 0; i < boxes.getChildCount(); i++) {
             assertNotSame("box " + i, mask, ((ImageView) boxes.getChildAt(i)).getDrawable().getConstantState());
         }
+    }
+
+    @Test
+    public void anOrderStringThatReadsAsNullGivesNoOrder() {
+        assertNull(new SPPayService("null", (code, message, ext) -> { }, true).getOrderInfo());
     }
 }

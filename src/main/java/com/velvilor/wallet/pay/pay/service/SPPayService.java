@@ -42,7 +42,8 @@ public class SPPayService extends SPBaseMultiTaskService implements SPICallbackS
     /**
      * Parses the JSON order string on the first call only and caches it, so every later call
      * returns the same object. The result-page flag from the string constructor is copied onto
-     * that object. Returns null when no order object and no non-empty string were given.
+     * that object. Returns null when no order object and no non-empty string were given, or when
+     * the string reads as no object (such as "null").
      */
     public PreOrderRespone getOrderInfo() {
         if (preOrderRespone != null) {
@@ -50,8 +51,8 @@ public class SPPayService extends SPBaseMultiTaskService implements SPICallbackS
         }
         if (!TextUtils.isEmpty(mOrderInfo)) {
             preOrderRespone = new Gson().fromJson(mOrderInfo, PreOrderRespone.class);
-            preOrderRespone.setNeedSDPWalletResultPage(mIsNeedPayResultPage);
             if (preOrderRespone != null) {
+                preOrderRespone.setNeedSDPWalletResultPage(mIsNeedPayResultPage);
                 return preOrderRespone;
             }
         }
