@@ -2,6 +2,7 @@ package com.velvilor.wallet.face.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
@@ -66,14 +67,14 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                         startActivity(intent);
                         times = -1;
                     } else {
-                        try {
-                            // Sleeps, then sends the request again; its reply goes through this
-                            // same callback logic.
-                            Thread.sleep(delayedTime);
-                            requestService();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        // Sends the request again after the delay, without holding the main thread;
+                        // its reply goes through this same callback logic.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                requestService();
+                            }
+                        }, delayedTime);
                     }
                 } else {
                     times = -1;
