@@ -69,4 +69,15 @@ public class FaceCheckTest {
         // the waits of 3, 5 and 7 s run on the screen's clock, not by holding the main thread
         assertTrue(System.currentTimeMillis() - start < 15000);
     }
+
+    @Test
+    public void aPendingLivenessCheckIsAskedAgainLaterWithoutHoldingTheScreen() throws Exception {
+        int[] queries = checkStaysPending();
+        long start = System.currentTimeMillis();
+        Robolectric.buildActivity(com.velvilor.wallet.ksface.ui.SPIDcardCheckActivity.class,
+                new Intent().putExtra("ticket", "T1")).setup();
+
+        WalletAccounts.await(() -> queries[0] == 4);
+        assertTrue(System.currentTimeMillis() - start < 15000);
+    }
 }

@@ -2,6 +2,7 @@ package com.velvilor.wallet.ksface.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.velvilor.core.appertizers.SPError;
 import com.velvilor.core.net.SPGenericNetCallback;
@@ -50,12 +51,12 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                     times++;
                     delayedTime += 2000;
                     if (times > 0 && times <= 3) {
-                        try {
-                            Thread.sleep(delayedTime);
-                            requestService();
-                        } catch (InterruptedException e1) {
-                            e1.printStackTrace();
-                        }
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                requestService();
+                            }
+                        }, delayedTime);
                     }
 
 
