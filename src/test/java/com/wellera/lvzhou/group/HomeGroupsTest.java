@@ -8,8 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.eventbus.Event;
+import com.wellera.lvzhou.eventbus.EventBusUtil;
+import com.wellera.lvzhou.eventbus.EventCode;
+import com.wellera.lvzhou.eventbus.StartBrotherEvent;
+import com.wellera.lvzhou.model.association.CommunityMediaInfo;
 import com.wellera.lvzhou.ui.activity.VerticalVideoActivity;
 import com.wellera.lvzhou.ui.fragment.community.CommunityCommentActivity;
+import com.wellera.lvzhou.ui.fragment.community.CommunityMediaPagerFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -121,5 +127,21 @@ public class HomeGroupsTest {
         TextView location = row(home, "周末徒步").findViewById(R.id.tv_location);
         assertEquals(View.VISIBLE, location.getVisibility());
         assertEquals("-海淀区", location.getText().toString());
+    }
+
+    @Test
+    public void aVideoMediaPageShowsThePlayerInsteadOfTheThumbnail() {
+        app.signIn("13800000500", "pw");
+        screens.openHomeTab();
+        CommunityMediaInfo info = new CommunityMediaInfo();
+        info.setCover_type(2);
+        info.setImg_url(new CommunityMediaInfo.ImgUrlBean());
+        info.setVideo_url("hike.mp4");
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(CommunityMediaPagerFragment.getInstance(info))));
+        app.idle();
+
+        View page = screens.top(screens.main).getView();
+        assertEquals(View.GONE, page.findViewById(R.id.iv_community_thumb).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.video_view).getVisibility());
     }
 }

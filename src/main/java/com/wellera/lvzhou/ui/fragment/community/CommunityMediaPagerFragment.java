@@ -52,6 +52,7 @@ public class CommunityMediaPagerFragment extends BaseFragment {
 
     private void findView(View view) {
         mIvCommunityBg = view.findViewById(R.id.iv_community_bg);
+        mIvCommunityThumb = view.findViewById(R.id.iv_community_thumb);
         mVideoView = view.findViewById(R.id.video_view);
     }
 
