@@ -15,6 +15,8 @@ import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.observer.BaseResponse;
 import com.wellera.lvzhou.ui.activity.MainActivity;
+import com.wellera.lvzhou.ui.fragment.contacts.AttentionFansFragment;
+import com.wellera.lvzhou.ui.fragment.contacts.AttentionListFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.FansFragment;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.rong.imkit.fragment.ConversationListFragment;
 import per.goweii.actionbarex.common.ActionBarSearch;
 import stubserver.User;
 
@@ -95,5 +98,23 @@ public class FollowRulesTest {
         assertNull(row(list.getView(), "小明"));
         assertTrue(texts(list.getView()).contains("关注 1"));
         assertEquals(View.VISIBLE, row(list.getView(), "小红").getVisibility());
+    }
+
+    @Test
+    public void theFollowedTabKeepsItsChatListInsideItself() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        app.idle();
+        AttentionFansFragment tabs = AttentionFansFragment.newInstance();
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(tabs)));
+        app.idle();
+
+        int lists = 0;
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof AttentionListFragment) {
+                assertTrue(page.getChildFragmentManager().findFragmentById(R.id.contact_layout_fans) instanceof ConversationListFragment);
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
     }
 }

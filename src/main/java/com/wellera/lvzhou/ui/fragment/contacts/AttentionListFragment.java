@@ -127,8 +127,8 @@ public class AttentionListFragment extends BaseDefFragment {
                 .appendPath("conversationlist")
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false").build();
         mListFragment.setUri(uri);
-        // The activity's fragment manager replaces the content of this fragment's container view.
-        FragmentManager fragmentManager = _mActivity.getSupportFragmentManager();
+        // This fragment's child manager replaces the content of its own container view.
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.contact_layout_fans, mListFragment);
         transaction.commit();
