@@ -18,6 +18,7 @@ import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.contacts.AttentionFansFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.AttentionListFragment;
 import com.wellera.lvzhou.ui.fragment.contacts.FansFragment;
+import com.wellera.lvzhou.ui.fragment.contacts.FansListFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -101,7 +102,7 @@ public class FollowRulesTest {
     }
 
     @Test
-    public void theFollowedTabKeepsItsChatListInsideItself() {
+    public void theFollowedAndFansTabsKeepTheirChatListsInsideThemselves() {
         Robolectric.buildActivity(MainActivity.class).setup();
         app.idle();
         AttentionFansFragment tabs = AttentionFansFragment.newInstance();
@@ -114,7 +115,11 @@ public class FollowRulesTest {
                 assertTrue(page.getChildFragmentManager().findFragmentById(R.id.contact_layout_fans) instanceof ConversationListFragment);
                 lists++;
             }
+            if (page instanceof FansListFragment) {
+                assertTrue(page.getChildFragmentManager().findFragmentById(R.id.contact_layout_follows) instanceof ConversationListFragment);
+                lists++;
+            }
         }
-        assertEquals(1, lists);
+        assertEquals(2, lists);
     }
 }

@@ -143,9 +143,8 @@ public class FansListFragment extends BaseDefFragment {
                 .build();
         mListFragment.setUri(uri);
 
-        // This uses the activity's fragment manager; replace needs contact_layout_follows to be
-        // attached to the activity's view tree when the transaction runs.
-        FragmentManager fragmentManager = _mActivity.getSupportFragmentManager();
+        // This fragment's child manager replaces the content of its own contact_layout_follows.
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.contact_layout_follows, mListFragment);
