@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
+import stubserver.AccountRoutes;
 import stubserver.MeRoutes;
 import stubserver.User;
 
@@ -80,6 +81,22 @@ public class FeedbackTest {
         assertEquals(me.id, sent.get("user_id"));
         assertEquals("提交成功", app.lastToast());
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void aPictureWhoseUploadFailedCanBeTakenOut() throws Exception {
+        ReportActivity report = open(ReportActivity.class, () -> ReportActivity.startActivity(RuntimeEnvironment.getApplication()));
+        View form = app.screen(report);
+        app.server.routes(AccountRoutes.class).upTokens.clear();
+        app.click(form, R.id.report_tv_add_images);
+        pickPhoto(report, "shot.jpg");
+        assertEquals("图片上传失败,请重新选择", app.lastToast());
+
+        androidx.recyclerview.widget.RecyclerView shown = form.findViewById(R.id.report_recycler_show_image);
+        app.click(shown.getChildAt(0), R.id.report_recycler_item);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_scan).performClick();
+        app.idle();
+        assertEquals(0, shown.getAdapter().getItemCount());
     }
 
     @Test

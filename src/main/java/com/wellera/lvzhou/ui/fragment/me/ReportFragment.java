@@ -477,9 +477,12 @@ public class ReportFragment extends BaseDefFragment {
                     viewArrow.setBackground(drawable);
                     view.findViewById(R.id.tv_scan).setOnClickListener(v -> {
                        // Removes the same position from both lists. This relies on keyList holding
-                       // one key per shown image, in the same order.
+                       // one key per shown image, in the same order; a failed upload leaves keyList
+                       // shorter, and then a position past its end takes out the image only.
                        path.remove(delete);
-                       keyList.remove(delete);
+                       if (delete<keyList.size()) {
+                           keyList.remove(delete);
+                       }
                        popup.dismiss();
                        adapter.notifyDataSetChanged();
                     });
