@@ -151,6 +151,7 @@ public class ShopRoutes {
         public String userAddress = "";
         public String shippingComp = "";
         public String shippingSn = "";
+        public double freight;
         /** Self pickup: the code the buyer shows, the pickup point, whether it was picked up. */
         public String raisingNo;
         public Map<String, Object> raisingPoint;
@@ -1103,7 +1104,8 @@ public class ShopRoutes {
                     "current_price", l.price, "total_price", l.price * l.number, "deduction", 0.0));
         }
         return map("id", o.id, "order_no", o.orderNo, "status", o.status, "place_order", o.placed,
-                "order_item", items, "shipping_compname", o.shippingComp, "shipping_sn", o.shippingSn,
+                "order_item", items, "freight_cost", o.freight,
+                "shipping_compname", o.shippingComp, "shipping_sn", o.shippingSn,
                 "user_address", o.userAddress, "user_name", o.userName, "user_phone", o.userPhone,
                 "im_identifier", o.buyer.imIdentifier);
     }

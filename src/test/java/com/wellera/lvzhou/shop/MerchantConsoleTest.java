@@ -72,6 +72,7 @@ public class MerchantConsoleTest {
         User buyer = app.server.createUser("13700000007", "secret7");
         ShopRoutes.Order order = shop.order(buyer, tee, 1, "2");
         shop.selfPickup(order, "南山店", "075512345678", "科技园1号");
+        order.freight = 6;
         View console = open(MerchantFragment.newInstance(2, null, me.phone));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -85,7 +86,8 @@ public class MerchantConsoleTest {
 
         PickGoodsOrderDetailActivity detail = Screens.follow(app, PickGoodsOrderDetailActivity.class);
         View page = detail.getWindow().getDecorView();
-        assertTrue(Screens.texts(page).containsAll(Arrays.asList("纯棉T恤", "x1", "订单编号：" + order.orderNo)));
+        assertTrue(Screens.texts(page).containsAll(Arrays.asList("纯棉T恤", "x1", "订单编号：" + order.orderNo,
+                "(运费¥ 6.00,代金券优惠¥ 0.00)")));
         app.click(page, R.id.btn_submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         app.idle();

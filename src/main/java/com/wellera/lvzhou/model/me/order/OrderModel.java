@@ -17,6 +17,8 @@ public class OrderModel {
     private String place_order;
     //订单商品
     private List<OrderItemModel> order_item;
+    //运费
+    private double freight_cost;
     //物流公司
     private String shipping_compname;
     //物流单号
@@ -48,6 +50,10 @@ public class OrderModel {
 
     public List<OrderItemModel> getOrder_item() {
         return order_item;
+    }
+
+    public double getFreight_cost() {
+        return freight_cost;
     }
 
     public String getShipping_compname() {

@@ -190,7 +190,7 @@ public class PickGoodsOrderDetailActivity extends BaseActivity {
                         mTvGoodsPrice.setText(df.format(orderItemModel.getCurrent_price()));
                         mTvTotalPrice2.setText(df.format(orderItemModel.getTotal_price()));
                         mTvTotalPrice3.setText(String.format("(运费%s,代金券优惠%s)",
-                                df.format(8), df.format(orderItemModel.getDeduction())));
+                                df.format(data.getFreight_cost()), df.format(orderItemModel.getDeduction())));
                         mTvOrderNo.setText(String.format("订单编号：%s", data.getOrder_no()));
                         mTvOrderTime.setText(String.format("下单时间：%s", data.getPlace_order()));
                     }
