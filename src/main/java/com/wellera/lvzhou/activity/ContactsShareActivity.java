@@ -78,13 +78,11 @@ public class ContactsShareActivity extends BaseActivity {
                                 .getConversationTemplate(conversation.getConversationType().getName())
                                 .getTitle(conversation.getTargetId());
                         mUserFriendsInfoBean.setIm_identifier(conversation.getTargetId());
-                        if (title.length() < 13) {
-                            mUserFriendsInfoBean.setNickname(title);
-                            if (conversation.getConversationType() == Conversation.ConversationType.GROUP) {
-                                mUserFriendsInfoBean.setTarget_status(0);
-                            } else {
-                                mUserFriendsInfoBean.setTarget_status(1);
-                            }
+                        mUserFriendsInfoBean.setNickname(title);
+                        if (conversation.getConversationType() == Conversation.ConversationType.GROUP) {
+                            mUserFriendsInfoBean.setTarget_status(0);
+                        } else {
+                            mUserFriendsInfoBean.setTarget_status(1);
                         }
                         Uri url = RongContext.getInstance()
                                 .getConversationTemplate(conversation.getConversationType().getName())

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.immodule.IMinit;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.activity.ContactsShareActivity;
 import com.wellera.lvzhou.im.activity.ConversationActivity;
 import com.wellera.lvzhou.rongim.IMManager;
 import com.wellera.lvzhou.ui.activity.ContactsSearchActivity;
@@ -35,6 +36,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import stubserver.GroupRoutes;
 import stubserver.User;
 
@@ -141,6 +143,17 @@ public class RongChatTest {
         ActivityController<ConversationActivity> chat = open(Conversation.ConversationType.PRIVATE, other.imIdentifier, "老王");
         List<String> shown = texts(chat.get().findViewById(R.id.container));
         assertTrue(shown.toString(), shown.contains("跑步的十个好处") && shown.contains("[个人名片] 名片上的人"));
+    }
+
+    @Test
+    public void shareListNamesAConversationWithALongTitle() {
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(other.imIdentifier, "老王的跑步装备与服饰专卖小店", null));
+        IMManager.getInstance().sendBlogMessage(Conversation.ConversationType.PRIVATE, blog(other), null);
+        app.idle();
+
+        ContactsShareActivity share = Robolectric.buildActivity(ContactsShareActivity.class).setup().get();
+        app.idle();
+        assertTrue(texts(share.findViewById(R.id.recyclerView)).contains("老王的跑步装备与服饰专卖小店"));
     }
 
     // ---- helpers ----
