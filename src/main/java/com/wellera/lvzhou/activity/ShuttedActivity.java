@@ -29,6 +29,7 @@ import com.wellera.lvzhou.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -155,13 +156,15 @@ public class ShuttedActivity extends BaseActivity {
                 break;
             case R.id.tv_sure:
 
-                // Page 0 sends mDelMembers to the block call, and any other page sends
-                // mDelMembers1 to the unblock call. A null or empty list only shows a toast.
+                // Page 0 sends mDelMembers to the mute call in mute mode and to the block call
+                // otherwise, and any other page sends mDelMembers1 to the unblock call. A null or
+                // empty list only shows a toast.
                 if (mPosition == 0) {
-                    mTvsure.setText("拉黑");
+                    mTvsure.setText(type.equals("0") ? "禁言" : "拉黑");
 
                     if(mDelMembers!=null&&mDelMembers.size()>0){
-                        getUserblack();
+                        if (type.equals("0")) getUserMute();
+                        else getUserblack();
                     }else {
                         ToastUtils.showShort("没有选择成员信息");
                     }
@@ -212,6 +215,31 @@ public class ShuttedActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    /**
+     * Sends the IM identifiers of mDelMembers to the mute call; the screen closes on success.
+     */
+    private void getUserMute() {
+        List<String> users = new ArrayList<>();
+        for (UserModel user : mDelMembers) {
+            users.add(user.getIm_identifier());
+        }
+        RxHttpUtils.createApi(CategoryApi.class)
+                .muteMembers(MyApplication.getAccessToken(), Integer.valueOf(groupId), imGroupId, users)
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new DataObserver<Object>() {
+                    @Override
+                    protected void onError(String errorMsg) {
+                        ToastUtils.showShort(errorMsg);
+                    }
+
+                    @Override
+                    protected void onSuccess(Object data) {
+                        ToastUtils.showShort(getString(R.string.mute_members_success));
+                        ShuttedActivity.this.finish();
+                    }
+                });
     }
 
     /**

@@ -84,10 +84,9 @@ public class ShuttedFragment extends BaseDefFragment implements ShuttedFragmentA
         mRecyclerView.setAdapter(mShuttedFragmentAdapter);
         mShuttedFragmentAdapter.setEmptyView(emptyView);
         // type must be present in the arguments, because equals is called on it here and in
-        // requestData and a null value throws. Only type "1" registers the selection listener, so
-        // only that type sends selection events.
+        // requestData and a null value throws. Both types send selection events.
+        mShuttedFragmentAdapter.setOnSelectChangedListener(this::onSelectChanged);
         if (type.equals("1")) {
-            mShuttedFragmentAdapter.setOnSelectChangedListener(this::onSelectChanged);
             // For type "1", position 0 starts its request here in init.
             if (position == 0) requestData(position, groupId, imGroupId);
             else isDate = true;

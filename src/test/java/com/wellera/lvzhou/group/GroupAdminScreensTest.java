@@ -101,6 +101,18 @@ public class GroupAdminScreensTest {
     }
 
     @Test
+    public void theShuttedScreenInMuteModeMutesTheChosenMembers() {
+        Activity a = open(ShuttedActivity.class, new Intent().putExtra("type", "0").putExtra("groupId", g.id)
+                .putExtra("imGroupId", ""));
+        View screen = a.getWindow().getDecorView();
+        ((CheckBox) row(screen, "成员小李").findViewById(R.id.group_member_del_check)).performClick();
+        app.click(screen, R.id.tv_sure);
+        assertEquals("禁言成功", app.lastToast());
+        assertEquals(1, g.muted.size());
+        assertTrue(g.blacklist.isEmpty());
+    }
+
+    @Test
     public void aBlacklistedMemberLeavesTheGroupAndCanBeTakenOff() {
         Activity a = open(ShuttedActivity.class, new Intent().putExtra("type", "1").putExtra("groupId", g.id)
                 .putExtra("imGroupId", ""));
