@@ -1,6 +1,7 @@
 package com.wellera.lvzhou.dialog;
 
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.wellera.lvzhou.model.home.shopcar.CityInfo;
 import com.wellera.lvzhou.model.home.shopcar.CityModel;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.Serializable;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -38,11 +40,20 @@ public class CityDialogFragment extends BaseDialogFragment {
     private CityVPAdapter mCityVPAdapter;
 
     /**
-     * Stores the model and city list that getTabInit hands to the pager adapter.
+     * Used when the system restores the dialog; the model and city list come back from the
+     * arguments.
+     */
+    public CityDialogFragment() {
+    }
+
+    /**
+     * Puts the model and city list that getTabInit hands to the pager adapter into the arguments.
      */
     public CityDialogFragment(CityModel item, List<CityInfo> cityInfoList) {
-        this.mCityModelData = item;
-        this.cityInfoList = cityInfoList;
+        Bundle args = new Bundle();
+        args.putSerializable("model", item);
+        args.putSerializable("cities", (Serializable) cityInfoList);
+        setArguments(args);
     }
 
     /**
@@ -83,6 +94,8 @@ public class CityDialogFragment extends BaseDialogFragment {
     @Override
     protected void initData() {
         super.initData();
+        mCityModelData = (CityModel) getArguments().getSerializable("model");
+        cityInfoList = (List<CityInfo>) getArguments().getSerializable("cities");
         getTabInit();
     }
 

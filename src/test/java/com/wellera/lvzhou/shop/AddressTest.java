@@ -1,9 +1,12 @@
 package com.wellera.lvzhou.shop;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Switch;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -94,6 +98,32 @@ public class AddressTest {
         Screens.clickRow(app, again, "张三");
         assertTrue(Screens.top(settle) instanceof SettleAccountsFragment);
         assertTrue(Screens.texts(app.screen(settle)).contains("广东省深圳市南山区粤海街道科技园1号"));
+    }
+
+    @Test
+    public void theRegionPickerComesBackWithItsRegionsWhenTheScreenIsRestored() throws InterruptedException {
+        app.click(addressList(), R.id.rv_confirm);
+        View form = app.screen(settle);
+        for (int i = 0; i < 500 && settle.getSupportFragmentManager().findFragmentByTag(CityDialogFragment.class.getSimpleName()) == null; i++) {
+            Thread.sleep(10);
+            app.click(form, R.id.tv_region);
+        }
+        // the screen's saved state goes through a parcel, as when the process has been ended
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(settle, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle saved = parcel.readBundle(getClass().getClassLoader());
+
+        SettleAccountsActivity again = Robolectric.buildActivity(SettleAccountsActivity.class, settle.getIntent()).setup(saved).get();
+        app.idle();
+        DialogFragment picker = (DialogFragment) again.getSupportFragmentManager()
+                .findFragmentByTag(CityDialogFragment.class.getSimpleName());
+        for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
+            Screens.clickText(app, picker.getDialog().getWindow().getDecorView(), region);
+        }
+        assertEquals("广东省  深圳市  南山区  粤海街道  ", ((android.widget.TextView) again.findViewById(R.id.tv_region)).getText().toString());
     }
 
     @Test

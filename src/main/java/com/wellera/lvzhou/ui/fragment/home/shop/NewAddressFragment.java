@@ -127,6 +127,9 @@ public class NewAddressFragment extends BaseDefFragment implements BaseQuickAdap
 
         // Must exist before the region dialog opens or an event arrives, since both use it.
         CityModel = new ArrayList<>();
+        // A region dialog the system restored along with this screen gets the region events.
+        fullDialogFragment = (CityDialogFragment) getActivity().getSupportFragmentManager()
+                .findFragmentByTag(CityDialogFragment.class.getSimpleName());
         // The loading dialog is closed by either the cache hit or the network result.
         showLoadingDialog(_mActivity, null);
         getCityModel();
