@@ -1,11 +1,14 @@
 package com.wellera.lvzhou.shop;
 
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -127,6 +131,25 @@ public class GoodsDetailTest {
         ShopRoutes.Comment reply = shop.comments.get(1);
         assertEquals("谢谢推荐", reply.content);
         assertEquals(shop.comments.get(0), reply.parent);
+    }
+
+    @Test
+    public void reviewsComeBackWhenTheScreenIsRestored() {
+        shop.comment(buyer, tee, "面料很舒服");
+        CommodityDetailActivity activity = openDetail();
+        Screens.clickText(app, app.screen(activity), "查看全部 ›");
+        // the screen's saved state goes through a parcel, as when the process has been ended
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle saved = parcel.readBundle(getClass().getClassLoader());
+
+        CommodityDetailActivity again = Robolectric.buildActivity(CommodityDetailActivity.class, activity.getIntent()).setup(saved).get();
+        app.idle();
+        assertTrue(Screens.top(again) instanceof CommentListFragment);
+        assertTrue(Screens.texts(app.screen(again)).contains("面料很舒服"));
     }
 
     @Test
