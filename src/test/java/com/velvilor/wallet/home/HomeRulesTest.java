@@ -12,11 +12,14 @@ import com.velvilor.wallet.bizbase.bean.SPPayCard;
 import com.velvilor.wallet.bizbase.response.SPHomeCztInfoResp;
 import com.velvilor.wallet.home.bean.SPSubApp;
 import com.velvilor.wallet.home.code.manager.SPPayCodeHelper;
+import com.velvilor.wallet.home.homepage.presenter.SPHomeGridPresenter;
+import com.velvilor.wallet.home.homepage.presenter.SPHomeHeadPresenter;
 import com.velvilor.wallet.home.manager.SPHomeCommonHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +71,14 @@ public class HomeRulesTest {
         assertEquals("NATIVE", typeOf(null, "com.openpay.action.WP_DEPOSIT"));
         assertEquals("APPLET", typeOf(null, "wifikey://applet/1"));
         assertEquals("NATIVE", typeOf("NATIVE", "https://h5.example/life"));
+    }
+
+    @Test
+    public void gridAndHeaderModelsGetTheYouthModeTheirPresentersAreGiven() {
+        Object grid = ReflectionHelpers.getField(new SPHomeGridPresenter(1), "model");
+        Object head = ReflectionHelpers.getField(new SPHomeHeadPresenter(1), "model");
+        assertEquals(1, (int) ReflectionHelpers.getField(grid, "childMode"));
+        assertEquals(1, (int) ReflectionHelpers.getField(head, "childMode"));
     }
 
     private static String typeOf(String type, String url) {

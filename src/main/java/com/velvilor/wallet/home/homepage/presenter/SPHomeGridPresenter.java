@@ -16,7 +16,7 @@ public class SPHomeGridPresenter extends SPBasePresenter<SPHomeGridView> impleme
     private int childMode;
 
     public SPHomeGridPresenter(int childMode) {
-        this.model = new SPHomeGridModel(this.childMode);
+        this.model = new SPHomeGridModel(childMode);
         this.childMode = childMode;
     }
 

@@ -16,7 +16,7 @@ public class SPHomeHeadPresenter extends SPBasePresenter<SPHomeHeadView> impleme
     private int childMode;
 
     public SPHomeHeadPresenter(int childMode) {
-        this.model = new SPHomeHeadModel(this.childMode);
+        this.model = new SPHomeHeadModel(childMode);
         this.childMode = childMode;
     }
 
