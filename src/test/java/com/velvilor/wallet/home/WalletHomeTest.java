@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velvilor.core.util.SPBehaviorUtil;
+import com.velvilor.wallet.api.SPWalletInterface;
+import com.velvilor.wallet.bizbase.other.SPHostAppServiceProxy;
 import com.velvilor.wallet.core.Wallets;
 import com.velvilor.wallet.home.homepage.ui.SPHomeActivity;
 import com.wellera.lvzhou.AppTestSupport;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,5 +81,26 @@ public class WalletHomeTest {
 
         tap(home.findViewById(R.id.wifipay_rl_left));
         assertEquals("com.openpay.action.WP_WALLETBILL", shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void gridAndHeaderAskInTheHostsYouthMode() throws Exception {
+        HomeWallet.open(app, "13800001102");
+        SPHostAppServiceProxy.getInstance().setZenmenAppService((SPWalletInterface.SPIZenmenAppService) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{SPWalletInterface.SPIZenmenAppService.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? "isChildModeEnable".equals(method.getName()) : null));
+        try {
+            SPHomeActivity home = openHome();
+            assertEquals(1, youthMode(home.findViewById(R.id.wifipay_home_grid)));
+            assertEquals(1, youthMode(home.findViewById(R.id.wifipay_home_head)));
+        } finally {
+            SPHostAppServiceProxy.getInstance().setZenmenAppService(null);
+        }
+    }
+
+    /** The youth mode the view's presenter builds its requests with. */
+    private static int youthMode(View view) {
+        Object model = ReflectionHelpers.getField(ReflectionHelpers.getField(view, "iPresenter"), "model");
+        return ReflectionHelpers.getField(model, "childMode");
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * A home view that owns a presenter: it is created with the view and attached to it;
- * UnbindView detaches it.
+ * A home view that owns a presenter: it is created with the view and attached to it, and again
+ * by bindPresenter once the view has what the presenter is built with; UnbindView detaches it.
  */
 public abstract class SPPresentBaseView<P extends SPBasePresenter> extends LinearLayout {
     protected P iPresenter;
@@ -27,7 +27,7 @@ public abstract class SPPresentBaseView<P extends SPBasePresenter> extends Linea
     }
 
     @SuppressWarnings("unchecked")
-    private void bindPresenter() {
+    protected void bindPresenter() {
         iPresenter = createPresenter();
         if (iPresenter != null) {
             iPresenter.attachView(this);

@@ -83,6 +83,8 @@ public class SPHomeGridView extends SPPresentBaseView<SPHomeGridPresenter> imple
     public void initGridView(int childMode, SPHomeClickListener homeClickListener) {
         this.childMode = childMode;
         this.homeClickListener = homeClickListener;
+        // The presenter made during construction had no mode yet.
+        bindPresenter();
         this.iPresenter.onPresenter();
     }
 

@@ -109,6 +109,8 @@ public class SPHomeHeadView extends SPPresentBaseView<SPHomeHeadPresenter> imple
     public void initHeadView(int childMode, SPHomeClickListener homeClickListener) {
         this.childMode = childMode;
         this.homeClickListener = homeClickListener;
+        // The presenter made during construction had no mode yet.
+        bindPresenter();
         this.iPresenter.onPresenter();
     }
 
