@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.WalletHomeRoutes;
 import stubserver.WalletRoutes;
@@ -81,6 +82,18 @@ public class WalletHomeTest {
 
         tap(home.findViewById(R.id.wifipay_rl_left));
         assertEquals("com.openpay.action.WP_WALLETBILL", shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void headerWithTwoEntriesShowsThemAndHidesTheThirdButton() throws Exception {
+        HomeWallet.open(app, "13800001103");
+        List<Map<String, Object>> elements = app.server.routes(WalletHomeRoutes.class).elements;
+        elements.add(map("elementName", "我的账单", "pageType", "WALLET_INDEX", "nativeUrl", "com.openpay.action.WP_WALLETBILL", "needLogin", "Y", "orderBy", 1));
+        elements.add(map("elementName", "我的零钱", "pageType", "WALLET_INDEX", "nativeUrl", "com.openpay.action.WP_REMAIN", "needLogin", "Y", "orderBy", 2));
+
+        SPHomeActivity home = openHome();
+        Wallets.await(() -> texts(home.findViewById(R.id.wifipay_home_head)).contains("我的零钱"));
+        assertEquals(View.GONE, home.findViewById(R.id.wifipay_rl_right).getVisibility());
     }
 
     @Test

@@ -177,27 +177,34 @@ public class SPHomeHeadView extends SPPresentBaseView<SPHomeHeadPresenter> imple
     }
 
     /**
-     * Each of the three buttons reads its own index, so data is expected to hold at least three
-     * entries. A null or empty list leaves the previous content and click data in place.
+     * Each of the three buttons reads its own index; a button the list holds no entry for is
+     * hidden and left unfilled. A null or empty list leaves the previous content and click data in
+     * place.
      */
     public void setData(List<SPApplicationBean> data) {
         if (data != null && data.size() > 0) {
             this.data = data;
+            btnMiddle.setVisibility(data.size() > 1 ? VISIBLE : GONE);
+            btnRight.setVisibility(data.size() > 2 ? VISIBLE : GONE);
             int defaultImageRes = defaultImage[0];
             // The drawables in defaultImage are shown until the remote icon loads, or if it fails,
             // in the same left, middle, right order.
             SPEasyImageLoader.getInstance().bindImageToView(data.get(0).iconUrl, imgLeft, defaultImageRes, 0);
             SPHomeCatManager.homeHeadButtonShow(data, 0);
             defaultImageRes = defaultImage[1];
-            SPEasyImageLoader.getInstance().bindImageToView(data.get(1).iconUrl, imgMiddle, defaultImageRes, 0);
-            SPHomeCatManager.homeHeadButtonShow(data, 1);
+            if (data.size() > 1) {
+                SPEasyImageLoader.getInstance().bindImageToView(data.get(1).iconUrl, imgMiddle, defaultImageRes, 0);
+                SPHomeCatManager.homeHeadButtonShow(data, 1);
+            }
             defaultImageRes = defaultImage[2];
-            SPEasyImageLoader.getInstance().bindImageToView(data.get(2).iconUrl, imgRight, defaultImageRes, 0);
-            SPHomeCatManager.homeHeadButtonShow(data, 2);
+            if (data.size() > 2) {
+                SPEasyImageLoader.getInstance().bindImageToView(data.get(2).iconUrl, imgRight, defaultImageRes, 0);
+                SPHomeCatManager.homeHeadButtonShow(data, 2);
+            }
 
             tvLeft.setText(data.get(0).elementName);
-            tvMiddle.setText(data.get(1).elementName);
-            tvRight.setText(data.get(2).elementName);
+            if (data.size() > 1) tvMiddle.setText(data.get(1).elementName);
+            if (data.size() > 2) tvRight.setText(data.get(2).elementName);
 
             // A balance passed to refreshBalance takes priority. Otherwise the cached balance is
             // used, and only for a logged-in user. With neither, the balance text is left as it
