@@ -146,6 +146,7 @@ public class WalletSettingsTest {
 
         Wallets.await(feedback::isFinishing);
         assertEquals(1, server.feedback.size());
+        assertEquals("转账到账太慢", server.feedback.get(0).get("content"));
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -101,6 +101,8 @@ public class SPFeedbackActivity extends SPBaseActivity {
         // opens.
         if (SPModuleServiceManager.getInstance().getAuthService().isLogin()) {
             SPFeedBackReq feedBackReq = new SPFeedBackReq();
+            feedBackReq.addParam("content", mContent.getText().toString());
+            feedBackReq.addParam("mobile", mPhone.getText());
             SPINetCall netCall = feedBackReq.buildNetCall();
             netCall.sendAsync(new SPGenericNetCallback<SPFeedBackResp>() {
                 @Override
