@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velvilor.wallet.bizbase.moduleservices.SPServiceHelper;
 import com.velvilor.wallet.core.Wallets;
 import com.velvilor.wallet.home.homepage.ui.SPHomeActivity;
 import com.velvilor.wallet.home.setting.SPFeedbackActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
@@ -117,6 +119,24 @@ public class WalletSettingsTest {
             key(password.getWindow().getDecorView(), String.valueOf(digit)).performClick();
         }
         Wallets.await(() -> "246810".equals(account.payPassword));
+    }
+
+    @Test
+    public void idNumberTypedQuicklyToItsLastCharacterIsChecked() throws Exception {
+        // the set-password service of an earlier test stays registered and would stop this one starting
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SPServiceHelper.class, "sServices").clear();
+        SPSettingActivity settings = openSettings("13800001404");
+        View setPassword = settings.findViewById(R.id.wifipay_setting_password_approve);
+        Wallets.await(() -> setPassword.getVisibility() == View.VISIBLE);
+        setPassword.performClick();
+        SPValidatorIDCardActivity check = Robolectric.buildActivity(SPValidatorIDCardActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        EditText id = check.findViewById(R.id.wifipay_idcard_safe_edit);
+        for (char c : "110101199002021234".toCharArray()) {
+            id.append(String.valueOf(c));
+        }
+        Intent[] setting = new Intent[1];
+        Wallets.await(() -> (setting[0] = shadowOf(check).getNextStartedActivity()) != null);
+        assertEquals(SPPasswordSettingActivity.class.getName(), setting[0].getComponent().getClassName());
     }
 
     /** The safe keyboard's key that shows this digit. */

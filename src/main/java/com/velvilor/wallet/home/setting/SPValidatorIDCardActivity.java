@@ -83,11 +83,11 @@ public class SPValidatorIDCardActivity extends SPBaseActivity implements TextWat
             } else if (idCard.length() >= 6) {
                 // 一秒内只校验一次
                 long temp = System.currentTimeMillis();
-                // Sends at most one check per 1000 ms. The first check always goes out because the
-                // stored time starts at 0. For example, a seventh character typed 400 ms after the
-                // sixth is not checked, and it is not checked later unless the text changes again
-                // after the window.
-                if (temp - mCurrentTimeMillis > 1000) {
+                // Sends at most one check per 1000 ms, except for a whole 18-character number,
+                // which is always checked. The first check always goes out because the stored
+                // time starts at 0. For example, a seventh character typed 400 ms after the sixth
+                // is not checked.
+                if (temp - mCurrentTimeMillis > 1000 || idCard.length() == 18) {
                     mCurrentTimeMillis = temp;
                     checkIdCard(idCard);
                 }
