@@ -1,12 +1,10 @@
 package com.wellera.lvzhou.shop;
 
 import android.os.Bundle;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.Switch;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -108,13 +106,7 @@ public class AddressTest {
             Thread.sleep(10);
             app.click(form, R.id.tv_region);
         }
-        // the screen's saved state goes through a parcel, as when the process has been ended
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(settle, state);
-        Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Bundle saved = parcel.readBundle(getClass().getClassLoader());
+        Bundle saved = Screens.savedThroughParcel(settle);
 
         SettleAccountsActivity again = Robolectric.buildActivity(SettleAccountsActivity.class, settle.getIntent()).setup(saved).get();
         app.idle();

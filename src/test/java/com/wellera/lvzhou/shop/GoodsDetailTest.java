@@ -2,13 +2,11 @@ package com.wellera.lvzhou.shop;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -138,13 +136,7 @@ public class GoodsDetailTest {
         shop.comment(buyer, tee, "面料很舒服");
         CommodityDetailActivity activity = openDetail();
         Screens.clickText(app, app.screen(activity), "查看全部 ›");
-        // the screen's saved state goes through a parcel, as when the process has been ended
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Bundle saved = parcel.readBundle(getClass().getClassLoader());
+        Bundle saved = Screens.savedThroughParcel(activity);
 
         CommodityDetailActivity again = Robolectric.buildActivity(CommodityDetailActivity.class, activity.getIntent()).setup(saved).get();
         app.idle();
