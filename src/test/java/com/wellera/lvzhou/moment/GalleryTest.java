@@ -76,12 +76,7 @@ public class GalleryTest {
 
         grid.getChildAt(1).performClick();
         app.idle();
-        ShadowActivity shadow = shadowOf(album);
-        File photo = files.newFile("party.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                screens.picked(screens.media(photo, "image/jpeg")));
-        app.idle();
+        pickPhoto(album, "party.jpg");
         MomentRoutes.Cover added = moments.covers.get(1);
         assertEquals("party.jpg", added.img.get("key"));
         assertEquals(1, added.status);
@@ -99,12 +94,7 @@ public class GalleryTest {
         RecyclerView grid = album.findViewById(R.id.rv_moment_comment_list);
         grid.getChildAt(0).performClick();
         app.idle();
-        ShadowActivity shadow = shadowOf(album);
-        File photo = files.newFile("ink.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                screens.picked(screens.media(photo, "image/jpeg")));
-        app.idle();
+        pickPhoto(album, "ink.jpg");
         assertEquals(2, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
         assertEquals(View.GONE, album.findViewById(R.id.tv_empty).getVisibility());
     }
@@ -121,5 +111,15 @@ public class GalleryTest {
         app.idle();
         VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
         assertTrue(MomentScreens.texts(video.getWindow().getDecorView()).contains("@旅行团"));
+    }
+
+    /** Answers the album's photo picker with a new image file of that name. */
+    private void pickPhoto(Activity album, String name) throws Exception {
+        ShadowActivity shadow = shadowOf(album);
+        File photo = files.newFile(name);
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                screens.picked(screens.media(photo, "image/jpeg")));
+        app.idle();
     }
 }

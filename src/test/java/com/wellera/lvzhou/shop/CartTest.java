@@ -100,9 +100,7 @@ public class CartTest {
 
     @Test
     public void detailCartPricesTheTickedGoodsAndDeletesThem() {
-        Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
-        Activity detail = Screens.follow(app, CommodityDetailActivity.class);
-        app.click(app.screen(detail), R.id.iv_cart);
+        Activity detail = detailCart();
         assertTrue(Screens.top(detail) instanceof ShoppingTrolleyFragment);
         View cart = app.screen(detail);
 
@@ -121,9 +119,7 @@ public class CartTest {
 
     @Test
     public void deletedTickedGoodsAreNotSettled() {
-        Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
-        Activity detail = Screens.follow(app, CommodityDetailActivity.class);
-        app.click(app.screen(detail), R.id.iv_cart);
+        Activity detail = detailCart();
         View cart = app.screen(detail);
         Screens.row(cart, "印花T恤").findViewById(R.id.iv_check).performClick();
         app.idle();
@@ -139,9 +135,7 @@ public class CartTest {
 
     @Test
     public void detailCartSettlesTheTickedGoods() {
-        Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
-        Activity detail = Screens.follow(app, CommodityDetailActivity.class);
-        app.click(app.screen(detail), R.id.iv_cart);
+        Activity detail = detailCart();
         View cart = app.screen(detail);
         Screens.row(cart, "印花T恤").findViewById(R.id.iv_check).performClick();
         app.idle();
@@ -152,5 +146,13 @@ public class CartTest {
         List<String> shown = Screens.texts(settle.getView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("印花T恤", "X1", "￥39.00")));
         assertFalse(shown.contains("纯棉T恤"));
+    }
+
+    /** The goods detail screen of the tee, with its cart opened by the cart button. */
+    private Activity detailCart() {
+        Screens.clickRow(app, app.screen(Screens.shopTab(app)), "纯棉T恤");
+        Activity detail = Screens.follow(app, CommodityDetailActivity.class);
+        app.click(app.screen(detail), R.id.iv_cart);
+        return detail;
     }
 }
