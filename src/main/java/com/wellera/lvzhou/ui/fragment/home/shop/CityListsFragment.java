@@ -37,8 +37,7 @@ public class CityListsFragment extends BaseDefFragment
     private CityModel mCityModelData;
 
     /**
-     * Held per instance. newInstance sets a new empty list, which makes the next init load
-     * again.
+     * Held per instance and empty in a new one, so each instance's first init loads.
      */
     private List<CityInfo> CityModelList = new ArrayList<>();
 
@@ -53,11 +52,9 @@ public class CityListsFragment extends BaseDefFragment
     public static CityListsFragment newInstance(String Name) {
 
         name = Name;
-        CityListsFragment fragment = new CityListsFragment();
-        fragment.CityModelList = new ArrayList<>();
 
 
-        return fragment;
+        return new CityListsFragment();
     }
 
     /**
