@@ -341,8 +341,9 @@ public class MomentDetailFragment extends BaseDefFragment implements PlatformAct
                     s.delete(editEnd - count, editEnd);
                     editEnd -= count;
                 }
-                // The counter shows the current text length, wherever the cursor is.
-                tvWordCount.setText(s.length() + "/200");
+                // The counter shows the text length by the limit check's measure, wherever the
+                // cursor is.
+                tvWordCount.setText(StringUtil.getWordsLength(s.toString()) + "/200");
                 etInput.setSelection(editEnd);
                 // Re-attached last so later edits are counted again.
                 etInput.addTextChangedListener(this);
