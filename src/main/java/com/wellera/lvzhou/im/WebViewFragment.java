@@ -107,10 +107,10 @@ public class WebViewFragment extends BaseDefFragment {
             url = b.getString(KEY_URL);
         }
         if (savedInstanceState != null) {
-            initWebView();
             // 恢复WebView
             mWebView.restoreState(savedInstanceState);
-        } else {
+        }
+        {
             if (b != null && b.containsKey(KEY_TITLE)) {
                 title = b.getString(KEY_TITLE);
                 toolbar.getTitleTextView().setText(title == null ? "" : title);

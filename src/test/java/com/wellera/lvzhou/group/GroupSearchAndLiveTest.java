@@ -10,17 +10,22 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.qcloud.tim.uikit.events.LocationEvent;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.im.WebViewFragment;
+import com.wellera.lvzhou.ui.activity.MainActivity;
 import com.wellera.lvzhou.ui.fragment.association.LiveFragment;
 import com.wellera.lvzhou.ui.fragment.association.LivePushPreviewFragment;
 import com.wellera.lvzhou.ui.fragment.association.PublishFragment;
 import com.wellera.lvzhou.ui.fragment.association.SearchGroupFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -138,5 +143,22 @@ public class GroupSearchAndLiveTest {
         app.idle();
 
         assertEquals(View.GONE, ownerInfo.getVisibility());
+    }
+
+    @Test
+    public void aLocationTappedInTheRoomKeepsItsNavigationWhenTheScreenIsRestored() {
+        groups.create(other, "周末徒步", 2, "110100", false);
+        app.signIn("13800000800", "pw");
+        row(search("徒步"), "周末徒步的简介").performClick();
+        app.idle();
+        EventBus.getDefault().post(new LocationEvent(39.9, 116.4, "天安门"));
+        app.idle();
+        assertTrue(texts(screens.top(screens.main).getView()).contains("开始导航"));
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(GroupScreens.savedThroughParcel(screens.main)).get();
+        app.idle();
+        Fragment page = screens.top(again);
+        assertTrue(page instanceof WebViewFragment);
+        assertTrue(texts(page.getView()).contains("开始导航"));
     }
 }
