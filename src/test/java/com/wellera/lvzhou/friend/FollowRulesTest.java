@@ -26,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import io.rong.imkit.fragment.ConversationListFragment;
 import per.goweii.actionbarex.common.ActionBarSearch;
@@ -121,5 +125,34 @@ public class FollowRulesTest {
             }
         }
         assertEquals(2, lists);
+    }
+
+    @Test
+    public void followedAndFansRepliesMayArriveInTheBackgroundOrAfterTheScreenWasLeft() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        app.idle();
+        TestScheduler replies = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> replies);
+        AttentionFansFragment tabs = AttentionFansFragment.newInstance();
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(tabs)));
+        app.idle();
+
+        main.pause().stop();
+        replies.triggerActions();
+        main.start().resume();
+        app.idle();
+        int lists = 0;
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                lists += child instanceof ConversationListFragment ? 1 : 0;
+            }
+        }
+        assertEquals(2, lists);
+
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(AttentionFansFragment.newInstance())));
+        app.idle();
+        main.get().onBackPressed();
+        app.idle();
+        replies.triggerActions();
     }
 }

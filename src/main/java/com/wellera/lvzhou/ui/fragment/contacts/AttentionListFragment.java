@@ -121,17 +121,20 @@ public class AttentionListFragment extends BaseDefFragment {
     }
 
     private void setListUI(List<String> imidList) {
+        // A screen left before the replies came has no child manager any more.
+        if (!isAdded()) return;
         mListFragment = new ConversationListFragment(1, imidList);
         // The list URI is built from this app's package name and shows private conversations.
         Uri uri = Uri.parse("rong://" + _mActivity.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false").build();
         mListFragment.setUri(uri);
-        // This fragment's child manager replaces the content of its own container view.
+        // This fragment's child manager replaces the content of its own container view. The
+        // replies may arrive after the state was saved; init asks again when the view is remade.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.contact_layout_fans, mListFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 }

@@ -135,6 +135,8 @@ public class FansListFragment extends BaseDefFragment {
      * @param imidList
      */
     private void setListUI(List<String> imidList) {
+        // A screen left before the replies came has no child manager any more.
+        if (!isAdded()) return;
 
         mListFragment = new ConversationListFragment(2, imidList);
         Uri uri = Uri.parse("rong://" + _mActivity.getApplicationInfo().packageName).buildUpon()
@@ -148,8 +150,8 @@ public class FansListFragment extends BaseDefFragment {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.contact_layout_follows, mListFragment);
-        // commit runs later on the main thread and throws if the activity has already saved its
-        // state.
-        transaction.commit();
+        // The commit runs later on the main thread. The replies may arrive after the activity saved
+        // its state, so that is allowed; init asks again when the view is remade.
+        transaction.commitAllowingStateLoss();
     }
 }
