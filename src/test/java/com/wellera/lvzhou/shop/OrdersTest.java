@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.shop;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The native order screens: the buyer's tabs, detail, logistics, evaluation; the merchant's order list. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +150,22 @@ public class OrdersTest {
                 Arrays.asList("科技园1号", "联系人: 南山店", "联系电话: 075512345678")));
         String qr = app.server.routes(MeRoutes.class).qrContents.get(0);
         assertTrue(qr, qr.contains("\"Self_ExtraNO\":\"" + order.raisingNo + "\"") && qr.contains(order.orderNo));
+    }
+
+    @Test
+    public void callingThePickupPointFirstAsksForTheCallPermission() {
+        ShopRoutes.Order order = shop.order(me, shop.goods(other, "纯棉T恤", 1, shop.category("服饰", 0).id, 59), 1, "2");
+        shop.selfPickup(order, "南山店", "075512345678", "科技园1号");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickGoodsActivity.class).putExtra("orderId", order.orderNo);
+        PickGoodsActivity page = Robolectric.buildActivity(PickGoodsActivity.class, intent).setup().get();
+        app.idle();
+
+        page.findViewById(R.id.iv_contact_phone).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.findViewById(R.id.iv_contact_phone).performClick();
+        Intent call = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:075512345678", call.getAction() + " " + call.getDataString());
     }
 }

@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.ui.fragment.me.merchandise;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -33,6 +34,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -173,10 +176,15 @@ public class PickGoodsActivity extends BaseActivity {
 
     /**
      * This does nothing without a number. ACTION_CALL dials immediately and needs the CALL_PHONE
-     * permission at run time. Without that permission startActivity throws SecurityException.
+     * permission at run time; without it the permission is asked for and the next tap calls.
      */
     public void callPhone() {
         if (TextUtils.isEmpty(phoneNum)) {
+            return;
+        }
+        String[] perms = {Manifest.permission.CALL_PHONE};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
             return;
         }
 
