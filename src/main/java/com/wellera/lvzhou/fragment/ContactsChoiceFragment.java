@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,6 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import pub.devrel.easypermissions.EasyPermissions;
 import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
@@ -314,11 +316,17 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
                     return;
                 }
                 // A call is placed only for a non-blank number that passes the simple mobile
-                // check. ACTION_CALL dials directly and needs the CALL_PHONE permission.
+                // check. ACTION_CALL dials directly and needs the CALL_PHONE permission, which a tap
+                // asks for while it is missing.
                 if (StringUtils.isTrimEmpty(itemBean.getPhone())) {
                     return;
                 }
                 if (RegexUtils.isMobileSimple(itemBean.getPhone())) {
+                    String[] perms = {Manifest.permission.CALL_PHONE};
+                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
+                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + itemBean.getPhone()));
@@ -366,6 +374,11 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
                 }
                 // Same dialing rule as the search-result child click above.
                 if (RegexUtils.isMobileSimple(itemBean.getPhone())) {
+                    String[] perms = {Manifest.permission.CALL_PHONE};
+                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
+                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + itemBean.getPhone()));

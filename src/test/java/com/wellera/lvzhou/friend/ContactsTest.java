@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.friend;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -67,6 +68,7 @@ import static com.wellera.lvzhou.friend.FriendScreens.texts;
 import static com.wellera.lvzhou.friend.FriendScreens.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The contact screens reached from tabs (StartBrotherEvent) and from the share and mention pickers (intents). */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +176,17 @@ public class ContactsTest {
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).getContent() instanceof InviteMessage);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aFriendsPhoneIconFirstAsksForTheCallPermission() {
+        signInToChat();
+        LocalIMStore.seedFriends(me.imIdentifier, ming.imIdentifier);
+        ContactsSearchActivity a = screens.start(ContactsSearchActivity.class,
+                () -> ContactsSearchActivity.startActivity(RuntimeEnvironment.getApplication(), 3, GROUP, 4));
+        screens.tap(row(top(a).getView(), "小明").findViewById(R.id.iv_phone));
+
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.wellera.lvzhou.ui.fragment.association;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,6 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import per.goweii.actionbarex.common.ActionBarSearch;
+import pub.devrel.easypermissions.EasyPermissions;
 import com.wellera.lvzhou.eventbus.EventCode;
 
 /**
@@ -249,8 +251,14 @@ public class ContactsSearchFragment extends BaseDefFragment {
             contactListView.setOnSearchItemChildClickListener((adapter, view, position) -> {
                 UserFriendsInfoBean itemBean = (UserFriendsInfoBean) adapter.getItem(position);
                 // Only dials when the phone is non-blank and passes the simple mobile pattern.
-                // ACTION_CALL places the call directly and needs the CALL_PHONE permission.
+                // ACTION_CALL places the call directly and needs the CALL_PHONE permission, which a
+                // tap asks for while it is missing.
                 if (itemBean != null && !StringUtils.isTrimEmpty(itemBean.getPhone()) && RegexUtils.isMobileSimple(itemBean.getPhone())) {
+                    String[] perms = {Manifest.permission.CALL_PHONE};
+                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
+                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + itemBean.getPhone()));
@@ -306,6 +314,11 @@ public class ContactsSearchFragment extends BaseDefFragment {
             contactListView.setOnItemChildClickListener((adapter, view, position) -> {
                 UserFriendsInfoBean itemBean = (UserFriendsInfoBean) adapter.getItem(position);
                 if (itemBean != null && !StringUtils.isTrimEmpty(itemBean.getPhone()) && RegexUtils.isMobileSimple(itemBean.getPhone())) {
+                    String[] perms = {Manifest.permission.CALL_PHONE};
+                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
+                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + itemBean.getPhone()));
