@@ -134,4 +134,16 @@ public class ShopTabTest {
         app.idle();
         Screens.follow(app, GoodsSearchListActivity.class);
     }
+
+    @Test
+    public void searchPageSearchesFromItsButton() {
+        MainActivity main = Screens.shopTab(app);
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
+        app.idle();
+        View page = app.screen(main);
+        app.type(page, R.id.et_search, "短袖");
+        app.click(page, R.id.tv_search);
+
+        Screens.follow(app, GoodsSearchListActivity.class);
+    }
 }

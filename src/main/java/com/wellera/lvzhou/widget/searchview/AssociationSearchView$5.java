@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Search-button listener wrapped by SingleClickAspect. It stores the trimmed query as a history
- * record.
+ * record and hands it to the search callback.
  */
 class AssociationSearchView$5 implements View.OnClickListener {
 
@@ -25,11 +25,13 @@ class AssociationSearchView$5 implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] arr = { this, v, point }; aspect.aroundJoinPoint(new AssociationSearchView$5$AjcClosure1(arr).linkClosureAndJoinPoint(69648)); } catch (Throwable t) { throw rethrow(t); } }
     /**
-     * Unlike the Enter key path, this one saves only non-blank text and never calls ICallBack.
+     * Like the Enter key path, this one saves only non-blank text and then calls ICallBack.
      */
     static final void onClick_aroundBody0(final AssociationSearchView$5 listener, final View v, final JoinPoint joinPoint) { String content = listener.owner.etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
-            listener.owner.mRecordsDao.addRecords(content); } }
+            listener.owner.mRecordsDao.addRecords(content); }
+        if (listener.owner.mCallBack != null) {
+            listener.owner.mCallBack.SearchAction(content); } }
     private static void initJoinPoints() { Factory factory = new Factory("AssociationSearchView.java", AssociationSearchView$5.class);
         AssociationSearchView$5.joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.wellera.lvzhou.widget.searchview.AssociationSearchView$5", "android.view.View", "v", "", "void"), 255); }
     @SuppressWarnings("unchecked")

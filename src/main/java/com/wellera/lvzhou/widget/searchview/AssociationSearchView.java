@@ -53,7 +53,7 @@ public class AssociationSearchView extends LinearLayout {
     RecordsDao mRecordsDao;
     TagAdapter mRecordsAdapter;
     private Context context;
-    private ICallBack mCallBack;
+    ICallBack mCallBack;
     BCallBack bCallBack;
 
     public AssociationSearchView(Context context) {

@@ -17,12 +17,16 @@ class SearchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Unlike the Enter key path, this only stores non-blank text and calls no search callback.
+     * Like the Enter key path, this stores only non-blank text and hands the text to the search
+     * callback.
      */
     static final void handleSearchClick(SearchClickListener listener, View v, JoinPoint joinPoint) {
         String trim = listener.searchView.etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(trim)) {
             listener.searchView.mRecordsDao.addRecords(trim);
+        }
+        if (listener.searchView.mCallBack != null) {
+            listener.searchView.mCallBack.SearchAction(trim);
         }
 
     }

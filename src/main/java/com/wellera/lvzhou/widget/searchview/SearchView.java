@@ -217,7 +217,7 @@ public class SearchView extends LinearLayout {
         }
     }
 
-    private ICallBack mCallBack; //搜索按钮回调接口
+    ICallBack mCallBack; //搜索按钮回调接口
     BCallBack bCallBack;  //返回按钮回调接口
 
     public void setOnClickSearch(ICallBack iCallBack) {
