@@ -25,6 +25,17 @@ public class GoodsSearchListActivity extends BaseSwipeBackActivity {
     }
 
     /**
+     * query 为搜索词，列表打开时即按它搜索
+     */
+    public static void startActivity(Context context, int name, int sum, String query) {
+        Intent intent = new Intent(context, GoodsSearchListActivity.class);
+        intent.putExtra("arg_name", name);
+        intent.putExtra("arg_sum", sum);
+        intent.putExtra("arg_query", query);
+        ActivityUtils.startActivity(intent);
+    }
+
+    /**
      * type 为商品类型（1 商城 2 补贴 3 一元购），作为列表的 type 参数
      */
     public static void startActivity(Context context, int name, int sum, int type) {
@@ -36,7 +47,7 @@ public class GoodsSearchListActivity extends BaseSwipeBackActivity {
         Intent intent = getIntent();
         GoodsSearchListFragment fragment = findFragment(GoodsSearchListFragment.class);
         if (fragment == null) {
-            loadRootFragment(R.id.fl_container, GoodsSearchListFragment.newInstance(intent.getIntExtra("arg_name", 0), intent.getIntExtra("arg_sum", 0)));
+            loadRootFragment(R.id.fl_container, GoodsSearchListFragment.newInstance(intent.getIntExtra("arg_name", 0), intent.getIntExtra("arg_sum", 0), intent.getStringExtra("arg_query")));
         }
         // 左右两侧边缘均可滑动返回
         getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_ALL);

@@ -56,7 +56,7 @@ public class GoodsSearchFragment extends BaseDefFragment {
         mSearchView.setOnClickSearch(keyword -> {
             // Uses the same mapping of 1 to 2 and anything else to 1. pop() then removes this
             // page, so going back skips it.
-            GoodsSearchListActivity.startActivity(_mActivity, classifyId, mActivity == 1 ? 2 : 1);
+            GoodsSearchListActivity.startActivity(_mActivity, classifyId, mActivity == 1 ? 2 : 1, keyword);
             pop();
         });
         mSearchView.setOnClickBack(this::pop);

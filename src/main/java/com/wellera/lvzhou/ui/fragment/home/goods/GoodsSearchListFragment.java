@@ -106,12 +106,13 @@ public class GoodsSearchListFragment extends BaseSwipeBackDefFragment {
 
     /**
      * categoryId is read back as classifyId, and result as mActivity, which is sent as the "type"
-     * parameter.
+     * parameter. query, when given, is the first search text.
      */
-    public static GoodsSearchListFragment newInstance(int categoryId, int result) {
+    public static GoodsSearchListFragment newInstance(int categoryId, int result, String query) {
         Bundle args = new Bundle();
         args.putInt("arg_tag", categoryId);
         args.putInt("arg_name", result);
+        args.putString(ARG_QUERY, query);
         GoodsSearchListFragment fragment = new GoodsSearchListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -128,6 +129,7 @@ public class GoodsSearchListFragment extends BaseSwipeBackDefFragment {
         if (args != null) {
             classifyId = args.getInt("arg_tag");
             mActivity = args.getInt("arg_name");
+            mQuery = args.getString(ARG_QUERY, "");
         }
 
         initRecycler();
