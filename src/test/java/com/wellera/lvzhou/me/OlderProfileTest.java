@@ -13,6 +13,7 @@ import com.wellera.lvzhou.eventbus.EventCode;
 import com.wellera.lvzhou.eventbus.StartBrotherEvent;
 import com.wellera.lvzhou.im.ImUtils;
 import com.wellera.lvzhou.ui.fragment.me.ReportFragment;
+import com.wellera.lvzhou.ui.fragment.me.user.PrivacySettingsFragment;
 import com.wellera.lvzhou.ui.fragment.me.user.UserSettingsFragment;
 
 import org.junit.Rule;
@@ -66,5 +67,17 @@ public class OlderProfileTest {
 
         app.click(settings, R.id.tv_complaint);
         assertTrue(screens.top() instanceof ReportFragment);
+    }
+
+    @Test
+    public void userSettingsPrivacyItemOpensThePrivacySettings() {
+        app.signIn("13800000089", "secret89");
+        MeScreens screens = new MeScreens(app);
+        screens.openMineTab();
+        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(UserSettingsFragment.newInstance())));
+        app.idle();
+
+        app.click(screens.top().getView(), R.id.tv_privacy);
+        assertTrue(screens.top() instanceof PrivacySettingsFragment);
     }
 }

@@ -94,7 +94,7 @@ public class UserSettingsFragment extends BaseDefFragment {
 
     @OnClick({R.id.cl_user, R.id.tv_merchant_qrcode, R.id.tv_my_qrcode, R.id.tv_switch_account, R.id.tv_exit,
             R.id.tv_account, R.id.tv_help_and_feedback, R.id.tv_about_us, R.id.tv_chat, R.id.tv_address, R.id.tv_complaint,
-            R.id.tv_phone})
+            R.id.tv_privacy})
     @SingleClick
     public void onClick(View view) {
         switch (view.getId()) {
@@ -131,6 +131,10 @@ public class UserSettingsFragment extends BaseDefFragment {
             //关于我们
             case R.id.tv_about_us:
                 start(AboutUsHtmlFragment.newInstance());
+                break;
+            //隐私
+            case R.id.tv_privacy:
+                start(PrivacySettingsFragment.newInstance());
                 break;
             //聊天设置
             case R.id.tv_chat:
