@@ -51,11 +51,12 @@ public class AssociationMenuAdapter extends BaseQuickAdapter<CategoryTypeModel, 
     }
 
     /**
-     * Checks one position and clears the previous one, then redraws the whole list.
+     * Checks one position and clears the previous one, then redraws the whole list. The position
+     * already checked stays checked.
      */
     public void setItemChecked(int position) {
         mBooleanArray.put(position, true);
-        if (mLastCheckedPosition > -1) {
+        if (mLastCheckedPosition > -1 && mLastCheckedPosition != position) {
             mBooleanArray.put(mLastCheckedPosition, false);
             notifyItemChanged(mLastCheckedPosition);
         }

@@ -45,14 +45,14 @@ public class SpecificationPopPAdapter extends BaseQuickAdapter<GoodsSkuPModel, B
   }
 
   /**
-   * Marks pos selected and clears the previous one. Passing the same pos as last time ends with it
-   * false, because the clear runs after the put.
+   * Marks pos selected and clears the previous one. Passing the same pos as last time keeps it
+   * selected, because the clear skips the current pos.
    */
   public void setItemChecked(int pos) {
     // 选中位置为true
     mBooleanArray.put(pos, true);
     // 将之前的位置置为未选中
-    if (mLastCheckedPosition > -1) {
+    if (mLastCheckedPosition > -1 && mLastCheckedPosition != pos) {
       mBooleanArray.put(mLastCheckedPosition, false);
       notifyItemChanged(mLastCheckedPosition);
     }

@@ -40,14 +40,14 @@ public class SpecificationPopVAdapter extends BaseQuickAdapter<GoodsSkuVModel, B
   }
 
   /**
-   * Selects pos and unselects the last one. Repeating the last pos leaves it unselected, since the
-   * clear follows the put.
+   * Selects pos and unselects the last one. Repeating the last pos keeps it selected, because the
+   * clear skips the current pos.
    */
   public void setItemChecked(int pos) {
     // 选中位置为true
     mBooleanArray.put(pos, true);
     // 将之前的位置置为未选中
-    if (mLastCheckedPosition > -1) {
+    if (mLastCheckedPosition > -1 && mLastCheckedPosition != pos) {
       mBooleanArray.put(mLastCheckedPosition, false);
       notifyItemChanged(mLastCheckedPosition);
     }
