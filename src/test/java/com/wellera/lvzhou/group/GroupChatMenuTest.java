@@ -3,6 +3,7 @@ package com.wellera.lvzhou.group;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +14,9 @@ import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.dialog.RightDialogFragment;
 import com.wellera.lvzhou.im.activity.ConversationActivity;
 import com.wellera.lvzhou.ui.activity.AdministratorManagerActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -83,6 +87,31 @@ public class GroupChatMenuTest {
         app.idle();
         assertEquals("已删除社区", app.lastToast());
         assertFalse(groups.groups.containsKey(g.id));
+    }
+
+    @Test
+    public void theMenusSwitchMutesTheGroupChat() {
+        GroupRoutes.Group g = groups.create(me, "晨跑群", 1, "110100", false);
+
+        DialogFragment menu = openMenu("晨跑群");
+        Switch mute = menu.getView().findViewById(R.id.st_no_disturbing);
+        mute.setPressed(true);
+        mute.performClick();
+        app.idle();
+        Conversation.ConversationNotificationStatus[] status = {null};
+        RongIMClient.getInstance().getConversationNotificationStatus(Conversation.ConversationType.GROUP,
+                g.imId, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+                    @Override
+                    public void onSuccess(Conversation.ConversationNotificationStatus s) {
+                        status[0] = s;
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                    }
+                });
+        app.idle();
+        assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, status[0]);
     }
 
     @Test

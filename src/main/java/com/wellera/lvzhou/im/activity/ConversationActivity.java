@@ -506,7 +506,7 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
                 mSharePop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.iv_choice:
-                // groupDetailViewModel is created only after the user details load.
+                // groupDetailViewModel is created only after the user or group details load.
                 IMRightDialogFragment fullDialogFragment = new IMRightDialogFragment(mUserModel, targetId, groupDetailViewModel);
                 fullDialogFragment
                         .show(getSupportFragmentManager(), RightDialogFragment.class.getSimpleName());
@@ -596,6 +596,7 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
                     @Override
                     protected void onSuccess(CommunityInfoModel data) {
                         mCommunityInfoModel = data;
+                        initViewModel(targetId);
                         // An isCollect of 0 shows the uncollected icon, and any other value shows
                         // the collected one.
                         if (data.getIsCollect() == 0) {
