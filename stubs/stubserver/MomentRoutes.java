@@ -473,7 +473,7 @@ public class MomentRoutes {
         s.get("v1/group-covers/comment-list", req -> {
             User me = req.user();
             Cover c = cover(req.required("group_cover_id"));
-            return commentPage(coverComments, c.id, me, 1, Integer.MAX_VALUE);
+            return commentPage(coverComments, c.id, me, req.intParam("pageIndex", 1), req.intParam("pageSize", 20));
         });
         s.post("v1/group-covers/comment", req -> {
             User me = req.user();

@@ -62,7 +62,8 @@ public interface GalleryApi {
     @GET("v1/group-covers/comment-list")
     Observable<BaseResponse<MomentCommentEntity>> getCommentList(
             @Header("Authorization") String Authorization,
-            @Query("group_cover_id") String group_cover_id);
+            @Query("group_cover_id") String group_cover_id,
+            @Query("pageIndex") int pageIndex);
 
     @FormUrlEncoded
     @POST("v1/group-covers/fabulous")

@@ -84,8 +84,8 @@ public interface MomentsApi {
     );
 
     /**
-     * Everything travels in the query string. Unlike the gallery comment list, which takes a
-     * single group_cover_id, the keys here come from the caller's map.
+     * Everything travels in the query string. Unlike the gallery comment list, which takes
+     * group_cover_id and pageIndex as parameters, the keys here come from the caller's map.
      */
     @GET("v1/moments/comment-list")
     Observable<BaseResponse<MomentCommentEntity>> geCommentList(

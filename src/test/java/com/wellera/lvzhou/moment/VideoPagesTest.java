@@ -6,9 +6,13 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allen.library.RxHttpUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
+import com.wellera.lvzhou.api.GalleryApi;
+import com.wellera.lvzhou.app.MyApplication;
 import com.wellera.lvzhou.dialog.CommentReplyDialogFragment;
 import com.wellera.lvzhou.model.association.CommunityInfoModel;
 import com.wellera.lvzhou.ui.activity.GroupGalleryActivity;
@@ -122,6 +126,32 @@ public class VideoPagesTest {
         app.click(reply.getView(), R.id.tv_moment_detail_comment_send);
         assertEquals("回复成功", app.lastToast());
         assertTrue(texts(reply.getView().findViewById(R.id.rv_reply)).toString().contains("谢谢夸奖"));
+    }
+
+    @Test
+    public void anAlbumVideosCommentsLoadTheirSecondPageOnce() {
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        GroupRoutes.Group g = groups.create(me, "骑行队", 3, "110100", false);
+        MomentRoutes.Cover clip = moments.addCover(me, g, "ride.mp4", true);
+        for (int i = 0; i < 21; i++) {
+            RxHttpUtils.createApi(GalleryApi.class).sendComment(MyApplication.getAccessToken(), "" + clip.id, g.id,
+                    null, null, "第" + i + "条", "0").blockingFirst();
+        }
+        CommunityInfoModel group = GsonUtils.fromJson(GsonUtils.toJson(groups.view(g, me)), CommunityInfoModel.class);
+        GroupGalleryActivity album = screens.open(GroupGalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupGalleryActivity.class).putExtra("arg_data", group));
+        ((RecyclerView) album.findViewById(R.id.rv_moment_comment_list)).getChildAt(0).performClick();
+        app.idle();
+        VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
+        app.click(((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0), R.id.tv_video_comment);
+        DialogFragment comments = (DialogFragment) video.getSupportFragmentManager()
+                .findFragmentByTag(MomentVideoCommentFragment.class.getSimpleName());
+        RecyclerView list = comments.getView().findViewById(R.id.rv_moment_comment_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.idle();
+        app.idle();
+
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     @Test

@@ -196,14 +196,14 @@ public class GalleryCommentListFragment extends BaseDefFragment {
     }
 
     /**
-     * The pageIndex argument is not sent. loadType 0 replaces the adapter data and may show the
+     * pageIndex is sent as the page to fetch. loadType 0 replaces the adapter data and may show the
      * empty view. loadType 1 appends and must end with loadMoreComplete or loadMoreFail, or the
      * load-more footer stays in its loading state.
      */
     private void getMomentList(int pageIndex, int loadType) {
         Map<String, String> map = new HashMap<>();
         RxHttpUtils.createApi(GalleryApi.class)
-                .getCommentList(MyApplication.getAccessToken(),groupCoverId)
+                .getCommentList(MyApplication.getAccessToken(),groupCoverId,pageIndex)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new DataObserver<MomentCommentEntity>() {
                     @Override
