@@ -100,6 +100,29 @@ public class FeedbackTest {
     }
 
     @Test
+    public void takingOutAFailedPictureKeepsTheNextOneAttached() throws Exception {
+        ReportActivity report = open(ReportActivity.class, () -> ReportActivity.startActivity(RuntimeEnvironment.getApplication()));
+        View form = app.screen(report);
+        Map<String, String> tokens = new java.util.HashMap<>(app.server.routes(AccountRoutes.class).upTokens);
+        app.server.routes(AccountRoutes.class).upTokens.clear();
+        app.click(form, R.id.report_tv_add_images);
+        pickPhoto(report, "failed.jpg");
+        app.server.routes(AccountRoutes.class).upTokens.putAll(tokens);
+        // the picker opens only 800 ms (of wall time) after its last opening
+        Thread.sleep(800);
+        app.click(form, R.id.report_tv_add_images);
+        pickPhoto(report, "shot.jpg");
+
+        androidx.recyclerview.widget.RecyclerView shown = form.findViewById(R.id.report_recycler_show_image);
+        app.click(shown.getChildAt(0), R.id.report_recycler_item);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_scan).performClick();
+        app.idle();
+        app.type(form, R.id.report_et_message, "发布违规广告");
+        app.click(form, R.id.tv_commit);
+        assertEquals("[\"shot.jpg\"]", app.server.routes(MeRoutes.class).reports.get(0).get("files"));
+    }
+
+    @Test
     public void aReportNeedsAReasonOfAtMost150Characters() {
         View form = app.screen(open(ReportActivity.class, () -> ReportActivity.startActivity(RuntimeEnvironment.getApplication())));
         app.click(form, R.id.tv_commit);

@@ -476,13 +476,9 @@ public class ReportFragment extends BaseDefFragment {
                     Drawable drawable = new TriangleDrawable(TriangleDrawable.TOP, R.color.black);
                     viewArrow.setBackground(drawable);
                     view.findViewById(R.id.tv_scan).setOnClickListener(v -> {
-                       // Removes the same position from both lists. This relies on keyList holding
-                       // one key per shown image, in the same order; a failed upload leaves keyList
-                       // shorter, and then a position past its end takes out the image only.
-                       path.remove(delete);
-                       if (delete<keyList.size()) {
-                           keyList.remove(delete);
-                       }
+                       // Removes the image and its key, which is its file name (upload sends the name
+                       // as the key). An image whose upload failed has no key, so the others stay.
+                       keyList.remove(path.remove(delete).getFileName());
                        popup.dismiss();
                        adapter.notifyDataSetChanged();
                     });
