@@ -35,13 +35,14 @@ public class TransferTest {
 
     private WalletRoutes.Account payer;
     private WalletRoutes.Account payee;
+    private String payeeName = "Lisi";
 
-    /** payer (with that balance) sends amount to Lisi, up to the pay password sheet. */
+    /** payer (with that balance) sends amount to the payee (Lisi), up to the pay password sheet. */
     private SPCheckPassWordActivity transfer(String payerPhone, String balance, String payeePhone, String amount) throws Exception {
         payer = WalletAccounts.signedIn(app, payerPhone);
         payer.balance = balance;
         payee = app.server.routes(WalletRoutes.class).openAccount(app.server.createUser(payeePhone, "pw"));
-        payee.trueName = "Lisi";
+        payee.trueName = payeeName;
 
         SPCztBusinessActivity page = Robolectric.buildActivity(SPCztBusinessActivity.class,
                 new Intent(SPActionType.TRANSFER.getAction())).setup().get();
@@ -49,13 +50,13 @@ public class TransferTest {
         assertEquals("下一步", ((Button) page.findViewById(R.id.wifipay_btn_next)).getText().toString());
         page.findViewById(R.id.wifipay_btn_next).performClick();
         SPTransferAmountInputActivity input = WalletAccounts.next(page, SPTransferAmountInputActivity.class);
-        WalletAccounts.await(() -> "*isi".equals(((TextView) input.findViewById(R.id.wifipay_transfer_contacts_info)).getText().toString()));
+        WalletAccounts.await(() -> ("*" + payeeName.substring(1)).equals(((TextView) input.findViewById(R.id.wifipay_transfer_contacts_info)).getText().toString()));
 
         ((EditText) input.findViewById(R.id.wifipay_input_amount)).setText(amount);
         assertEquals("确认转账", ((Button) input.findViewById(R.id.wifipay_transfer_btn_confirm)).getText().toString());
         input.findViewById(R.id.wifipay_transfer_btn_confirm).performClick();
         SPCheckPassWordActivity password = WalletAccounts.next(input, SPCheckPassWordActivity.class);
-        WalletAccounts.await(() -> "向 Lisi转账".equals(((TextView) password.findViewById(R.id.wifipay_password_product_name)).getText().toString()));
+        WalletAccounts.await(() -> ("向 " + payeeName + "转账").equals(((TextView) password.findViewById(R.id.wifipay_password_product_name)).getText().toString()));
         return password;
     }
 
@@ -78,5 +79,11 @@ public class TransferTest {
         WalletAccounts.await(() -> "120.00".equals(payee.balance));
         assertEquals("50.00", payer.balance);
         WalletAccounts.next(password, SPMoneySuccessActivity.class);
+    }
+
+    @Test
+    public void aPayeeWithAChineseNameIsShownMasked() throws Exception {
+        payeeName = "李四";
+        transfer("13800000035", "300.00", "13900000036", "10");
     }
 }

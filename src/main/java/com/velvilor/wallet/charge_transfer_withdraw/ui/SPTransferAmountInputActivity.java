@@ -286,10 +286,9 @@ public class SPTransferAmountInputActivity extends SPBaseActivity implements
 
     private void updateView() {
         String payName;
-        // A name without Chinese characters has its first character masked, e.g. "Alice" becomes
-        // "*lice". An empty name, or one with Chinese characters, shows the "no such user" text
-        // and hides the check link.
-        if (!TextUtils.isEmpty(mPayeeName) && !SPStringUtil.containChinese(mPayeeName)) {
+        // The name has its first character masked, e.g. "李四" becomes "*四" and "Alice" becomes
+        // "*lice". An empty name shows the "no such user" text and hides the check link.
+        if (!TextUtils.isEmpty(mPayeeName)) {
             // mask the first character of the payee name
             payName = "*" + mPayeeName.substring(1);
             mCheck.setVisibility(View.VISIBLE);
