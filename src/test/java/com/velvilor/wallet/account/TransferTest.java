@@ -84,6 +84,10 @@ public class TransferTest {
     @Test
     public void aPayeeWithAChineseNameIsShownMasked() throws Exception {
         payeeName = "李四";
-        transfer("13800000035", "300.00", "13900000036", "10");
+        SPCheckPassWordActivity password = transfer("13800000035", "300.00", "13900000036", "10");
+        WalletAccounts.typePassword(password.getWindow().getDecorView(), WalletAccounts.PAY_PWD);
+
+        SPMoneySuccessActivity done = WalletAccounts.next(password, SPMoneySuccessActivity.class);
+        assertEquals("*四", ((TextView) done.findViewById(R.id.wifipay_payresult_success_tv2)).getText().toString());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.core.util.SPAmountUtil;
 import com.velvilor.core.util.SPNumberUtil;
-import com.velvilor.core.util.SPStringUtil;
 import com.wellera.lvzhou.R;
 import com.velvilor.wallet.bizbase.bean.SPPayResultParams;
 import com.velvilor.wallet.bizbase.bean.SPResponseCode;
@@ -327,9 +326,9 @@ public class SPMoneySuccessActivity extends SPBaseActivity {
             mPayeeName = payResultParms.payeeName;
             mPayeeLoginName = payResultParms.loginName;
         }
-        // A masked non-Chinese payee name is shown; a name containing Chinese, or an empty one,
-        // falls back to the login name. If both are empty, the rows keep their layout text.
-        if (!TextUtils.isEmpty(mPayeeName) && !SPStringUtil.containChinese(mPayeeName)) {
+        // The masked payee name is shown; an empty one falls back to the login name. If both are
+        // empty, the rows keep their layout text.
+        if (!TextUtils.isEmpty(mPayeeName)) {
             String tempName = "*" + mPayeeName.substring(1);
             mTv1.setText(getString(R.string.wifipay_payee_account));
             mTv2.setText(tempName);
