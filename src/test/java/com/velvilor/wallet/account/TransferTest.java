@@ -1,8 +1,10 @@
 package com.velvilor.wallet.account;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velvilor.wallet.charge_transfer_withdraw.ui.SPCheckPassWordActivity;
@@ -89,5 +91,12 @@ public class TransferTest {
 
         SPMoneySuccessActivity done = WalletAccounts.next(password, SPMoneySuccessActivity.class);
         assertEquals("*四", ((TextView) done.findViewById(R.id.wifipay_payresult_success_tv2)).getText().toString());
+
+        SPCztBusinessActivity again = Robolectric.buildActivity(SPCztBusinessActivity.class,
+                new Intent(SPActionType.TRANSFER.getAction())).setup().get();
+        ListView recent = again.findViewById(R.id.wifipay_transfer_linkman_list);
+        WalletAccounts.await(() -> recent.getAdapter().getCount() > 0);
+        View row = recent.getAdapter().getView(0, null, recent);
+        assertEquals("139****0036", ((TextView) row.findViewById(R.id.wifipay_item_transfer_number)).getText().toString());
     }
 }
