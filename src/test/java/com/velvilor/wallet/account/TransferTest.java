@@ -98,5 +98,6 @@ public class TransferTest {
         WalletAccounts.await(() -> recent.getAdapter().getCount() > 0);
         View row = recent.getAdapter().getView(0, null, recent);
         assertEquals("139****0036", ((TextView) row.findViewById(R.id.wifipay_item_transfer_number)).getText().toString());
+        assertEquals("*四", ((TextView) row.findViewById(R.id.wifipay_item_transfer_name)).getText().toString());
     }
 }

@@ -63,12 +63,11 @@ public class SPTransferContactsAdapter extends BaseAdapter {
         }
 
         String name = contactList.get(position).payeeName;
-        // Empty names and names containing Chinese are hidden. INVISIBLE keeps the row height and
-        // alignment.
-        if(!TextUtils.isEmpty(name) && !SPStringUtil.containChinese(name)){
+        // Empty names are hidden. INVISIBLE keeps the row height and alignment.
+        if(!TextUtils.isEmpty(name)){
             vh.mName.setVisibility(View.VISIBLE);
             // Keeps the last two characters, e.g. "Alice" becomes "*ce". Shorter names lose their
-            // first character, e.g. "Al" becomes "*l".
+            // first character, e.g. "李四" becomes "*四".
             if (name.length() > 2) {
                 vh.mName.setText("*" + name.substring(name.length() - 2));
             } else {
