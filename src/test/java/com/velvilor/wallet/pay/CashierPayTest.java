@@ -1,8 +1,10 @@
 package com.velvilor.wallet.pay;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.velvilor.wallet.bizbase.bean.SPPayResultParams;
 import com.velvilor.wallet.core.Wallets;
 import com.velvilor.wallet.pay.activity.SPPassWordActivity;
 import com.velvilor.wallet.pay.activity.SPPayResultActivity;
@@ -67,6 +69,22 @@ public class CashierPayTest {
         assertEquals("0026", Cashier.callbackNumber(cashier.lastResult()));
         assertEquals("2", order.status);
         assertEquals("70.00", cashier.account.balance);
+    }
+
+    @Test
+    public void leavingAFailedPaymentsResultReportsTheFailure() throws Exception {
+        Cashier cashier = new Cashier(app).payer("100.00");
+        cashier.pay.addOrder("pp1", "m1", "会员月卡", 3000);
+        SPPayEntryActivity entry = cashier.open("pp1", "m1", true);
+        SPPayResultParams failed = new SPPayResultParams();
+        failed.setFragment_id(R.id.wifipay_fragment_fail);
+        failed.setmReason("余额不足");
+        SPPayResultActivity result = Cashier.show(SPPayResultActivity.class,
+                new Intent(entry, SPPayResultActivity.class).putExtra("payResult", failed));
+        assertEquals("余额不足", text(result, R.id.wifipay_pay_result_reason_content));
+
+        result.findViewById(R.id.wifipay_btn_confirm).performClick();
+        assertEquals(-2, cashier.lastResultFrom(result)[0]);
     }
 
     static String text(Activity screen, int id) {

@@ -149,7 +149,8 @@ public class SPPayDetailsResultFragment extends SPBaseFragment {
         }
         tv_secret_tips = (TextView) view.findViewById(R.id.tv_secret_tips);
         layout_secret_view = (RelativeLayout) view.findViewById(R.id.layout_secret_view);
-        // The same success callback (code 0, callback_number "0026") is sent for every resultId.
+        // callback_number "0026": a failed result is reported as failed (code -2), any other
+        // resultId as paid (code 0).
         mBack.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -157,7 +158,11 @@ public class SPPayDetailsResultFragment extends SPBaseFragment {
                 SPAutoTrackApi.trackViewOnClick(v);
                 Map<String, String> map = new HashMap<>();
                 map.put("callback_number", "0026");
-                SPSDKPayResultCallBack.payCallBack(getBaseActivity(), 0, "商户支付成功", map);
+                if (resultId == R.id.wifipay_fragment_fail) {
+                    SPSDKPayResultCallBack.payCallBack(getBaseActivity(), -2, "支付失败", map);
+                } else {
+                    SPSDKPayResultCallBack.payCallBack(getBaseActivity(), 0, "商户支付成功", map);
+                }
             }
         });
         // Payment-code path: a success event is recorded right away, the discount row is hidden,
