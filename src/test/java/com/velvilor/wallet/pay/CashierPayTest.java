@@ -85,6 +85,8 @@ public class CashierPayTest {
 
         result.findViewById(R.id.wifipay_btn_confirm).performClick();
         assertEquals(-2, cashier.lastResultFrom(result)[0]);
+        result.onBackPressed();
+        assertEquals(-2, cashier.lastResultFrom(result)[0]);
     }
 
     static String text(Activity screen, int id) {

@@ -40,11 +40,15 @@ public class SPPayResultActivity extends SPBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The activity is finished first. The merchant callback then reports code 0 with callback
-        // number 0038.
+        // The activity is finished first. The merchant callback then reports, with callback number
+        // 0038, code -2 for a failed result and code 0 for any other.
         super.onBackPressed();
         Map<String, String> mRsp = new HashMap<>();
         mRsp.put("callback_number", "0038");
-        SPSDKPayResultCallBack.payCallBack(this, 0, "商户支付成功", mRsp);
+        if (fragmentId == R.id.wifipay_fragment_fail) {
+            SPSDKPayResultCallBack.payCallBack(this, -2, "支付失败", mRsp);
+        } else {
+            SPSDKPayResultCallBack.payCallBack(this, 0, "商户支付成功", mRsp);
+        }
     }
 }
