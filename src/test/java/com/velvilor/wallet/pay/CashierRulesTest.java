@@ -13,6 +13,7 @@ import com.velvilor.wallet.framework.widget.SPSixInputBox;
 import com.velvilor.wallet.pay.activity.SPCouponActivity;
 import com.velvilor.wallet.pay.activity.SPPassWordActivity;
 import com.velvilor.wallet.pay.activity.SPSelectCardActivity;
+import com.velvilor.wallet.pay.business.SPWalletSDKCallbackHelper;
 import com.velvilor.wallet.pay.pay.request.SPPayAuthReq;
 import com.velvilor.wallet.pay.pay.respone.SPAuthPayRespone;
 import com.velvilor.wallet.pay.pay.service.SPPayService;
@@ -20,6 +21,7 @@ import com.velvilor.wallet.pay.pay.ui.SPPayEntryActivity;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,6 +224,13 @@ public class CashierRulesTest {
         for (int i = 0; i < boxes.getChildCount(); i++) {
             assertNotSame("box " + i, mask, ((ImageView) boxes.getChildAt(i)).getDrawable().getConstantState());
         }
+    }
+
+    @Test
+    public void theResultForAWebPageCarriesItsExtras() throws Exception {
+        String data = SPWalletSDKCallbackHelper.getReturnWebData("商户支付成功", 0,
+                java.util.Collections.<String, Object>singletonMap("callback_number", "0026"));
+        assertEquals("0026", new JSONObject(data).getJSONObject("wallet_ext").getString("callback_number"));
     }
 
     @Test

@@ -84,6 +84,7 @@ public class SPWalletSDKCallbackHelper {
                     Map.Entry<String, Object> entry = iter.next();
                     wallet_ext_json.put(entry.getKey(), entry.getValue());
                 }
+                return_json.put("wallet_ext", wallet_ext_json);
             }
         } catch (Exception e) {
             SPLog.w("Exception", e);
