@@ -71,6 +71,17 @@ public class FaceCheckTest {
     }
 
     @Test
+    public void aFailedCheckShowsTheFailurePage() throws Exception {
+        WalletAccounts.signedIn(app, "13800000053");
+        app.server.post("bioassay/v1/queryResult.htm", req ->
+                raw(map("resultCode", "0000", "resultMessage", "成功", "resultObject", map("bioassayAuthStatus", "FAIL"))));
+        SPIDcardCheckActivity check = Robolectric.buildActivity(SPIDcardCheckActivity.class,
+                new Intent().putExtra("ticket", "T1")).setup().get();
+
+        WalletAccounts.next(check, SPIDcardCheckFailActivity.class);
+    }
+
+    @Test
     public void aPendingLivenessCheckIsAskedAgainLaterWithoutHoldingTheScreen() throws Exception {
         int[] queries = checkStaysPending();
         long start = System.currentTimeMillis();

@@ -51,8 +51,11 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
             public void onSuccess(SPLiveRespone liveRespone, Object tag) {
                 SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, SPIDcardCheckActivity.this.getClass().getSimpleName(),
                         liveRespone.getErrorCode(), liveRespone.getErrorMessage(), bioassayTicket, 1, isWalletInner);
-                // "ING" means the check is still pending; any other status is treated as success.
-                if ("ING".equals(liveRespone.getResultObject().getBioassayAuthStatus())) {
+                // "ING" means the check is still pending and "SUCCESS" that it passed; any other
+                // status, or none, is a failure.
+                SPLiveRespone.ResultObject result = liveRespone.getResultObject();
+                String status = result == null ? null : result.getBioassayAuthStatus();
+                if ("ING".equals(status)) {
                     times++;
                     delayedTime += 2000;
                     // The fourth "ING" reply (times 4) gives up, so at most four requests are sent
@@ -76,7 +79,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                             }
                         }, delayedTime);
                     }
-                } else {
+                } else if ("SUCCESS".equals(status)) {
                     times = -1;
                     Bundle bundle = new Bundle();
                     bundle.putInt("code", 0);
@@ -84,6 +87,12 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                     // Success reports code 0 to the entry activity via clear-top, and its
                     // onNewIntent passes it to the caller.
                     SPFaceliveHelper.startActivityClearTop(SPIDcardCheckActivity.this, SPFaceLivenessEntryActivity.class, bundle);
+                } else {
+                    //跳转失败
+                    Intent intent = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
+                    intent.putExtra("tips", getString(R.string.wifipay_check_card_fail));
+                    startActivity(intent);
+                    times = -1;
                 }
 
             }

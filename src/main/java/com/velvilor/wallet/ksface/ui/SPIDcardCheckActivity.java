@@ -46,7 +46,9 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                 SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this,
                         SPIDcardCheckActivity.this.getClass().getSimpleName(), lRespone.getErrorCode(), lRespone.getErrorMessage(),
                         bioassayTicket, 1, isWalletInner);
-                if ("ING".equals(lRespone.getResultObject().getBioassayAuthStatus())) {
+                SPLiveRespone.ResultObject lResult = lRespone.getResultObject();
+                String lStatus = lResult == null ? null : lResult.getBioassayAuthStatus();
+                if ("ING".equals(lStatus)) {
                     // 认证处理中，延时后重新查询，最多三次
                     times++;
                     delayedTime += 2000;
@@ -60,13 +62,19 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                     }
 
 
-                } else {
+                } else if ("SUCCESS".equals(lStatus)) {
                     // 成功跳转
                     times = -1;
                     Bundle bundle = new Bundle();
                     bundle.putInt("code", 0);
                     bundle.putString("message", "活体身份证校验成功");
                     SPFaceliveHelper.startActivityClearTop(SPIDcardCheckActivity.this, SPFaceLivenessEntryActivity.class, bundle);
+                } else {
+                    // 未通过或无结果，跳转失败
+                    Intent it = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
+                    it.putExtra("tips", getString(R.string.wifipay_check_card_fail));
+                    SPIDcardCheckActivity.this.startActivity(it);
+                    times = -1;
                 }
 
             }
