@@ -49,7 +49,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                 SPLiveRespone.ResultObject lResult = lRespone.getResultObject();
                 String lStatus = lResult == null ? null : lResult.getBioassayAuthStatus();
                 if ("ING".equals(lStatus)) {
-                    // 认证处理中，延时后重新查询，最多三次
+                    // 认证处理中，延时后重新查询，最多三次，之后跳转失败
                     times++;
                     delayedTime += 2000;
                     if (times > 0 && times <= 3) {
@@ -59,6 +59,11 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                                 requestService();
                             }
                         }, delayedTime);
+                    } else {
+                        Intent it = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
+                        it.putExtra("tips", getString(R.string.wifipay_check_card_fail));
+                        SPIDcardCheckActivity.this.startActivity(it);
+                        times = -1;
                     }
 
 
