@@ -350,16 +350,18 @@ public class SPUploadIDCardActivity extends SPBaseActivity implements View.OnCli
     }
 
     /**
-     * When either side exceeds the bounds, the image is scaled to exactly desiredWidth x
-     * desiredHeight without keeping its aspect ratio. For example, 800x600 becomes 720x1280, and
-     * 1080x1920 also becomes 720x1280. Images within both bounds, and null, come back unchanged.
+     * When either side exceeds the bounds, the image is scaled down to fit within desiredWidth x
+     * desiredHeight, keeping its aspect ratio. For example, 800x600 becomes 720x540, and 1080x1920
+     * becomes 720x1280. Images within both bounds, and null, come back unchanged.
      * When scaling happens the source bitmap is recycled, so callers must use only the returned
      * one.
      */
     private static Bitmap createScaleBitmap(Bitmap tempBitmap, int desiredWidth, int desiredHeight) {
         if (null != tempBitmap) {
             if (tempBitmap.getWidth() > desiredWidth || tempBitmap.getHeight() > desiredHeight) {
-                Bitmap newBitmap = Bitmap.createScaledBitmap(tempBitmap, desiredWidth, desiredHeight, true);
+                float scale = Math.min((float) desiredWidth / tempBitmap.getWidth(), (float) desiredHeight / tempBitmap.getHeight());
+                Bitmap newBitmap = Bitmap.createScaledBitmap(tempBitmap, Math.round(tempBitmap.getWidth() * scale),
+                        Math.round(tempBitmap.getHeight() * scale), true);
                 tempBitmap.recycle();
                 return newBitmap;
             }
