@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -889,7 +890,8 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
 
                 File file = create_image();
                 Intent captureIntent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                Uri outputFileUri = Uri.fromFile(file);
+                Uri outputFileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(getActivity(), "com.wellera.lvzhou.provider", file) : Uri.fromFile(file);
                 captureIntent1.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                 cameraIntents.add(captureIntent1);
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK,
@@ -904,7 +906,9 @@ public class HybridFragment extends BaseFragment implements HybridInterface {
             } else if (accept.toLowerCase().contains("video")) { // 视频
 
                 captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                Uri fileUri = Uri.fromFile(create_video());
+                File video = create_video();
+                Uri fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(getActivity(), "com.wellera.lvzhou.provider", video) : Uri.fromFile(video);
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                 this.startActivityForResult(captureIntent, HybridFragment.VIDEO_REQUEST);
             } else { // 如果没有指定具体类型
