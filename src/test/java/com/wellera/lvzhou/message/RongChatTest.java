@@ -1,8 +1,10 @@
 package com.wellera.lvzhou.message;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import stubserver.User;
 import static com.wellera.lvzhou.message.MessageTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +134,24 @@ public class RongChatTest {
         sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.idle();
         assertTrue(history(other.imIdentifier).isEmpty());
+    }
+
+    @Test
+    public void privateChatsCallEntryWaitsForTheCallPermission() {
+        ActivityController<ConversationActivity> chat = open(Conversation.ConversationType.PRIVATE, other.imIdentifier, "老王");
+        app.click(chat.get().getWindow().getDecorView(), R.id.img_phone);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (started(chat.get()) != null) {
+            // the permission request made when the chat opened, still unanswered
+        }
+
+        app.click(pop, R.id.rl_friend);
+        assertNull(started(chat.get()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        app.click(pop, R.id.rl_friend);
+        Intent call = started(chat.get());
+        assertEquals(Intent.ACTION_CALL + " tel:13800000002", call.getAction() + " " + call.getDataString());
     }
 
     @Test

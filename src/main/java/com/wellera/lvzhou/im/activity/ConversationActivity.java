@@ -299,7 +299,7 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
 
     private void initFriendPhonePop() {
         // The permission request is asynchronous and the pop is built regardless. The call entry
-        // starts ACTION_CALL, which needs CALL_PHONE to be granted by the time it is tapped.
+        // starts ACTION_CALL, which needs CALL_PHONE; a tap asks for it again while it is missing.
         isOpenPermission = EasyPermissions.hasPermissions(this, perms);
         if (!isOpenPermission) {
             initPermission();
@@ -313,6 +313,10 @@ public class ConversationActivity extends BaseIMActivity implements PlatformActi
                 .setOnViewListener((view, popup) -> {
                     view.findViewById(R.id.tv_cancel).setOnClickListener(v -> popup.dismiss());
                     view.findViewById(R.id.rl_friend).setOnClickListener(v -> {
+                        if (!EasyPermissions.hasPermissions(this, perms)) {
+                            initPermission();
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + mUserModel.getPhone()));
