@@ -85,20 +85,11 @@ public class FaceCheckTest {
     public void aPendingLivenessCheckIsAskedAgainLaterWithoutHoldingTheScreen() throws Exception {
         int[] queries = checkStaysPending();
         long start = System.currentTimeMillis();
-        Robolectric.buildActivity(com.velvilor.wallet.ksface.ui.SPIDcardCheckActivity.class,
-                new Intent().putExtra("ticket", "T1")).setup();
-
-        WalletAccounts.await(() -> queries[0] == 4);
-        assertTrue(System.currentTimeMillis() - start < 15000);
-    }
-
-    @Test
-    public void aLivenessCheckStillPendingAfterTheLastQueryShowsTheFailurePage() throws Exception {
-        int[] queries = checkStaysPending();
         com.velvilor.wallet.ksface.ui.SPIDcardCheckActivity check = Robolectric.buildActivity(
                 com.velvilor.wallet.ksface.ui.SPIDcardCheckActivity.class, new Intent().putExtra("ticket", "T1")).setup().get();
 
         WalletAccounts.next(check, SPIDcardCheckFailActivity.class);
         assertEquals(4, queries[0]);
+        assertTrue(System.currentTimeMillis() - start < 15000);
     }
 }
