@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.allen.library.RxHttpUtils;
 import com.blankj.utilcode.util.Utils;
@@ -157,6 +160,16 @@ public class AppTestSupport extends ExternalResource {
     public String nextStarted() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** The screen's saved state, passed through a parcel as when the process has been ended. */
+    public Bundle savedThroughParcel(Activity a) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return parcel.readBundle(AppTestSupport.class.getClassLoader());
     }
 
     /** The text of the last toast (ToastUtils draws its text into the toast's own view). */

@@ -3,8 +3,6 @@ package com.wellera.lvzhou.group;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -81,16 +78,6 @@ class GroupScreens {
             }
         }
         return null;
-    }
-
-    /** The screen's saved state, passed through a parcel as when the process has been ended. */
-    static Bundle savedThroughParcel(Activity a) {
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
-        Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return parcel.readBundle(GroupScreens.class.getClassLoader());
     }
 
     /** The list row showing text (the RecyclerView child holding it). */

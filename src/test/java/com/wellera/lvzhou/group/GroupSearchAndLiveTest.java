@@ -155,7 +155,7 @@ public class GroupSearchAndLiveTest {
         app.idle();
         assertTrue(texts(screens.top(screens.main).getView()).contains("开始导航"));
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(GroupScreens.savedThroughParcel(screens.main)).get();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(app.savedThroughParcel(screens.main)).get();
         app.idle();
         Fragment page = screens.top(again);
         assertTrue(page instanceof WebViewFragment);

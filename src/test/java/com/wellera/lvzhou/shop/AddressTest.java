@@ -106,7 +106,7 @@ public class AddressTest {
             Thread.sleep(10);
             app.click(form, R.id.tv_region);
         }
-        Bundle saved = Screens.savedThroughParcel(settle);
+        Bundle saved = app.savedThroughParcel(settle);
 
         SettleAccountsActivity again = Robolectric.buildActivity(SettleAccountsActivity.class, settle.getIntent()).setup(saved).get();
         app.idle();

@@ -136,7 +136,7 @@ public class GoodsDetailTest {
         shop.comment(buyer, tee, "面料很舒服");
         CommodityDetailActivity activity = openDetail();
         Screens.clickText(app, app.screen(activity), "查看全部 ›");
-        Bundle saved = Screens.savedThroughParcel(activity);
+        Bundle saved = app.savedThroughParcel(activity);
 
         CommodityDetailActivity again = Robolectric.buildActivity(CommodityDetailActivity.class, activity.getIntent()).setup(saved).get();
         app.idle();

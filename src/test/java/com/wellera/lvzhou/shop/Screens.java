@@ -2,15 +2,12 @@ package com.wellera.lvzhou.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
@@ -41,16 +38,6 @@ final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The screen's saved state, passed through a parcel as when the process has been ended. */
-    static Bundle savedThroughParcel(Activity a) {
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
-        Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return parcel.readBundle(Screens.class.getClassLoader());
     }
 
     /** The main screen with the shop tab shown. */
