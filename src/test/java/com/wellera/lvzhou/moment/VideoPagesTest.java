@@ -99,11 +99,8 @@ public class VideoPagesTest {
         assertFalse(moments.covers.contains(clip));
     }
 
-    @Test
-    public void theFirstReplyToAnAlbumVideoCommentShowsInItsPanel() {
-        GroupRoutes groups = app.server.routes(GroupRoutes.class);
-        GroupRoutes.Group g = groups.create(me, "骑行队", 3, "110100", false);
-        moments.addCover(me, g, "ride.mp4", true);
+    /** Opens the group's album, its first video and that video's comment panel. */
+    private VerticalVideoActivity openVideoComments(GroupRoutes groups, GroupRoutes.Group g) {
         CommunityInfoModel group = GsonUtils.fromJson(GsonUtils.toJson(groups.view(g, me)), CommunityInfoModel.class);
         GroupGalleryActivity album = screens.open(GroupGalleryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupGalleryActivity.class).putExtra("arg_data", group));
@@ -111,6 +108,15 @@ public class VideoPagesTest {
         app.idle();
         VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
         app.click(((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0), R.id.tv_video_comment);
+        return video;
+    }
+
+    @Test
+    public void theFirstReplyToAnAlbumVideoCommentShowsInItsPanel() {
+        GroupRoutes groups = app.server.routes(GroupRoutes.class);
+        GroupRoutes.Group g = groups.create(me, "骑行队", 3, "110100", false);
+        moments.addCover(me, g, "ride.mp4", true);
+        VerticalVideoActivity video = openVideoComments(groups, g);
         DialogFragment comments = (DialogFragment) video.getSupportFragmentManager()
                 .findFragmentByTag(MomentVideoCommentFragment.class.getSimpleName());
         app.click(comments.getView(), R.id.tv_moment_bottom_comment);
@@ -137,13 +143,7 @@ public class VideoPagesTest {
             RxHttpUtils.createApi(GalleryApi.class).sendComment(MyApplication.getAccessToken(), "" + clip.id, g.id,
                     null, null, "第" + i + "条", "0").blockingFirst();
         }
-        CommunityInfoModel group = GsonUtils.fromJson(GsonUtils.toJson(groups.view(g, me)), CommunityInfoModel.class);
-        GroupGalleryActivity album = screens.open(GroupGalleryActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupGalleryActivity.class).putExtra("arg_data", group));
-        ((RecyclerView) album.findViewById(R.id.rv_moment_comment_list)).getChildAt(0).performClick();
-        app.idle();
-        VerticalVideoActivity video = screens.started(VerticalVideoActivity.class);
-        app.click(((RecyclerView) video.findViewById(R.id.rv_tiktok)).getChildAt(0), R.id.tv_video_comment);
+        VerticalVideoActivity video = openVideoComments(groups, g);
         DialogFragment comments = (DialogFragment) video.getSupportFragmentManager()
                 .findFragmentByTag(MomentVideoCommentFragment.class.getSimpleName());
         RecyclerView list = comments.getView().findViewById(R.id.rv_moment_comment_list);

@@ -138,7 +138,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void buyerSeesThePickupPointAndTheQrOfThePickupCode() {
+    public void buyerSeesThePickupPointAndTheQrOfThePickupCodeAndCallsIt() {
         ShopRoutes.Order order = shop.order(me, shop.goods(other, "纯棉T恤", 1, shop.category("服饰", 0).id, 59), 1, "2");
         shop.selfPickup(order, "南山店", "075512345678", "科技园1号");
         // nothing in the app opens this page yet; it takes the order number as the merchant side does
@@ -150,15 +150,6 @@ public class OrdersTest {
                 Arrays.asList("科技园1号", "联系人: 南山店", "联系电话: 075512345678")));
         String qr = app.server.routes(MeRoutes.class).qrContents.get(0);
         assertTrue(qr, qr.contains("\"Self_ExtraNO\":\"" + order.raisingNo + "\"") && qr.contains(order.orderNo));
-    }
-
-    @Test
-    public void callingThePickupPointFirstAsksForTheCallPermission() {
-        ShopRoutes.Order order = shop.order(me, shop.goods(other, "纯棉T恤", 1, shop.category("服饰", 0).id, 59), 1, "2");
-        shop.selfPickup(order, "南山店", "075512345678", "科技园1号");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickGoodsActivity.class).putExtra("orderId", order.orderNo);
-        PickGoodsActivity page = Robolectric.buildActivity(PickGoodsActivity.class, intent).setup().get();
-        app.idle();
 
         page.findViewById(R.id.iv_contact_phone).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
