@@ -18,14 +18,11 @@ import com.wellera.lvzhou.eventbus.EventCode;
 public class GoodsSearchListActivity extends BaseSwipeBackActivity {
 
     public static void startActivity(Context context, int name, int sum ) {
-        Intent intent = new Intent(context, GoodsSearchListActivity.class);
-        intent.putExtra("arg_name", name);
-        intent.putExtra("arg_sum", sum);
-        ActivityUtils.startActivity(intent);
+        startActivity(context, name, sum, null);
     }
 
     /**
-     * query 为搜索词，列表打开时即按它搜索
+     * query 为搜索词，列表打开时即按它搜索；为空时列表不带搜索词
      */
     public static void startActivity(Context context, int name, int sum, String query) {
         Intent intent = new Intent(context, GoodsSearchListActivity.class);
