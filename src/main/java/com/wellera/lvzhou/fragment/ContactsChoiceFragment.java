@@ -322,9 +322,7 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
                     return;
                 }
                 if (RegexUtils.isMobileSimple(itemBean.getPhone())) {
-                    String[] perms = {Manifest.permission.CALL_PHONE};
-                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
-                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                    if (!hasCallPermission()) {
                         return;
                     }
                     Intent intent = new Intent();
@@ -374,9 +372,7 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
                 }
                 // Same dialing rule as the search-result child click above.
                 if (RegexUtils.isMobileSimple(itemBean.getPhone())) {
-                    String[] perms = {Manifest.permission.CALL_PHONE};
-                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
-                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                    if (!hasCallPermission()) {
                         return;
                     }
                     Intent intent = new Intent();
@@ -577,6 +573,16 @@ public class ContactsChoiceFragment extends BaseDefFragment implements ContactAd
 
     @Override
     protected boolean isRegisterRxBus() {
+        return true;
+    }
+
+    /** Whether CALL_PHONE, which ACTION_CALL needs, is granted; while it is missing it is asked for. */
+    private boolean hasCallPermission() {
+        String[] perms = {Manifest.permission.CALL_PHONE};
+        if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
+            EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+            return false;
+        }
         return true;
     }
 }

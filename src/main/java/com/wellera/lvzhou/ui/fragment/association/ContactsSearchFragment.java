@@ -254,9 +254,7 @@ public class ContactsSearchFragment extends BaseDefFragment {
                 // ACTION_CALL places the call directly and needs the CALL_PHONE permission, which a
                 // tap asks for while it is missing.
                 if (itemBean != null && !StringUtils.isTrimEmpty(itemBean.getPhone()) && RegexUtils.isMobileSimple(itemBean.getPhone())) {
-                    String[] perms = {Manifest.permission.CALL_PHONE};
-                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
-                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                    if (!hasCallPermission()) {
                         return;
                     }
                     Intent intent = new Intent();
@@ -314,9 +312,7 @@ public class ContactsSearchFragment extends BaseDefFragment {
             contactListView.setOnItemChildClickListener((adapter, view, position) -> {
                 UserFriendsInfoBean itemBean = (UserFriendsInfoBean) adapter.getItem(position);
                 if (itemBean != null && !StringUtils.isTrimEmpty(itemBean.getPhone()) && RegexUtils.isMobileSimple(itemBean.getPhone())) {
-                    String[] perms = {Manifest.permission.CALL_PHONE};
-                    if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
-                        EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+                    if (!hasCallPermission()) {
                         return;
                     }
                     Intent intent = new Intent();
@@ -737,5 +733,15 @@ public class ContactsSearchFragment extends BaseDefFragment {
                 break;
             }
         }
+    }
+
+    /** Whether CALL_PHONE, which ACTION_CALL needs, is granted; while it is missing it is asked for. */
+    private boolean hasCallPermission() {
+        String[] perms = {Manifest.permission.CALL_PHONE};
+        if (!EasyPermissions.hasPermissions(_mActivity, perms)) {
+            EasyPermissions.requestPermissions(this, "如果没有请求的权限，联系人功能可能无法正常工作。", 0, perms);
+            return false;
+        }
+        return true;
     }
 }
