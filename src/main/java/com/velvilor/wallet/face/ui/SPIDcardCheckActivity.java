@@ -65,10 +65,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                         SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, SPIDcardCheckActivity.this.getClass().getSimpleName(),
                                 liveRespone.getErrorCode(), liveRespone.getErrorMessage(), bioassayTicket, 1, isWalletInner);
                         //跳转失败
-                        Intent intent = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
-                        intent.putExtra("tips", getString(R.string.wifipay_check_card_fail));
-                        startActivity(intent);
-                        times = -1;
+                        showCheckFail();
                     } else {
                         // Sends the request again after the delay, without holding the main thread;
                         // its reply goes through this same callback logic.
@@ -89,10 +86,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                     SPFaceliveHelper.startActivityClearTop(SPIDcardCheckActivity.this, SPFaceLivenessEntryActivity.class, bundle);
                 } else {
                     //跳转失败
-                    Intent intent = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
-                    intent.putExtra("tips", getString(R.string.wifipay_check_card_fail));
-                    startActivity(intent);
-                    times = -1;
+                    showCheckFail();
                 }
 
             }
@@ -102,13 +96,18 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                 //失败跳转
                 SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this, SPIDcardCheckActivity.this.getClass().getSimpleName(),
                         error.getCode(), error.getMessage(), bioassayTicket, 1, isWalletInner);
-                Intent intent = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
-                intent.putExtra("tips", getString(R.string.wifipay_check_card_fail));
-                startActivity(intent);
-                times = -1;
+                showCheckFail();
                 // Returns true after showing its own failure screen.
                 return true;
             }
         });
+    }
+
+    /** Opens the failure page; times -1 marks the check as ended. */
+    private void showCheckFail() {
+        Intent intent = new Intent(this, SPIDcardCheckFailActivity.class);
+        intent.putExtra("tips", getString(R.string.wifipay_check_card_fail));
+        startActivity(intent);
+        times = -1;
     }
 }

@@ -60,10 +60,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                             }
                         }, delayedTime);
                     } else {
-                        Intent it = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
-                        it.putExtra("tips", getString(R.string.wifipay_check_card_fail));
-                        SPIDcardCheckActivity.this.startActivity(it);
-                        times = -1;
+                        showCheckFail();
                     }
 
 
@@ -76,10 +73,7 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                     SPFaceliveHelper.startActivityClearTop(SPIDcardCheckActivity.this, SPFaceLivenessEntryActivity.class, bundle);
                 } else {
                     // 未通过或无结果，跳转失败
-                    Intent it = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
-                    it.putExtra("tips", getString(R.string.wifipay_check_card_fail));
-                    SPIDcardCheckActivity.this.startActivity(it);
-                    times = -1;
+                    showCheckFail();
                 }
 
             }
@@ -89,14 +83,18 @@ public class SPIDcardCheckActivity extends SPBaseActivity {
                 SPFaceLiveEventDot.catQueryFaceAuthResult(SPIDcardCheckActivity.this,
                         SPIDcardCheckActivity.this.getClass().getSimpleName(), MKError.getCode(), MKError.getMessage(), bioassayTicket,
                         1, isWalletInner);
-                Intent it = new Intent(SPIDcardCheckActivity.this, SPIDcardCheckFailActivity.class);
-                it.putExtra("tips", getString(R.string.wifipay_check_card_fail));
-                SPIDcardCheckActivity.this.startActivity(it);
-                times = -1;
+                showCheckFail();
                 return true;
             }
 
         });
     }
 
+    /** Opens the failure page; times -1 marks the check as ended. */
+    private void showCheckFail() {
+        Intent intent = new Intent(this, SPIDcardCheckFailActivity.class);
+        intent.putExtra("tips", getString(R.string.wifipay_check_card_fail));
+        startActivity(intent);
+        times = -1;
+    }
 }
