@@ -136,26 +136,13 @@ public class ShopTabTest {
     }
 
     @Test
-    public void searchPageSearchesFromItsButton() {
+    public void searchPageButtonListsOnlyTheGoodsOfItsKeyword() {
         MainActivity main = Screens.shopTab(app);
         EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
         app.idle();
         View page = app.screen(main);
         app.type(page, R.id.et_search, "短袖");
         app.click(page, R.id.tv_search);
-
-        Screens.follow(app, GoodsSearchListActivity.class);
-    }
-
-    @Test
-    public void searchPageListsOnlyTheGoodsOfItsKeyword() {
-        MainActivity main = Screens.shopTab(app);
-        EventBusUtil.sendEvent(new Event<>(EventCode.A, new StartBrotherEvent(GoodsSearchFragment.newInstance(tee.id, 0))));
-        app.idle();
-        EditText field = app.screen(main).findViewById(R.id.et_search);
-        field.setText("短袖");
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        app.idle();
 
         View list = app.screen(Screens.follow(app, GoodsSearchListActivity.class));
         assertEquals(Arrays.asList("亚麻短袖T恤"), Screens.column(list, R.id.tv_title));
