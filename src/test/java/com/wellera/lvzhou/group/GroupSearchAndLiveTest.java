@@ -11,6 +11,7 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.tim.uikit.events.LocationEvent;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.im.WebViewFragment;
@@ -143,6 +144,25 @@ public class GroupSearchAndLiveTest {
         app.idle();
 
         assertEquals(View.GONE, ownerInfo.getVisibility());
+    }
+
+    @Test
+    public void aCustomLocationMessageInTheRoomIsDrawnInTheChat() {
+        GroupRoutes.Group hike = groups.create(other, "周末徒步", 2, "110100", false);
+        app.signIn("13800000800", "pw");
+        LocalIMStore.seedGroup(hike.imId, "周末徒步", "", other.imIdentifier);
+        row(search("徒步"), "周末徒步的简介").performClick();
+        app.idle();
+        MessageLayout chat = GroupScreens.all(screens.top(screens.main).getView(), MessageLayout.class).get(0);
+
+        TIMMessage location = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData("{\"type\":\"message_type_location\"}".getBytes());
+        location.addElement(elem);
+        assertEquals(0, LocalIMStore.deliver(TIMConversationType.Group, hike.imId, other.imIdentifier, location));
+        app.idle();
+
+        assertTrue(texts(chat).contains("位置"));
     }
 
     @Test

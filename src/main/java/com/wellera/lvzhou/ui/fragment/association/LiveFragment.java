@@ -1012,7 +1012,7 @@ public class LiveFragment extends BaseDefFragment implements ITXLivePlayListener
                     break;
                 }
                 case "message_type_location":
-                    LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.im_message_location, null, false);
+                    parent.addMessageContentView(LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.im_message_location, null, false));
                     break;
                 case "shareCard":
                     // A share card whose JSON did not parse into ImCardBean is not drawn.
