@@ -181,4 +181,21 @@ public class GroupSearchAndLiveTest {
         assertTrue(page instanceof WebViewFragment);
         assertTrue(texts(page.getView()).contains("开始导航"));
     }
+
+    @Test
+    public void startingALiveStreamKeepsOneLiveActionInTheInputPanel() {
+        User me = app.signIn("13800000800", "pw");
+        me.info.put("live_grant", "1");
+        groups.create(me, "周末徒步", 2, "110100", false);
+        row(search("徒步"), "周末徒步的简介").performClick();
+        app.idle();
+        Fragment room = screens.top(screens.main);
+        screens.tapText(room.getView(), "+");
+        screens.tapText(room.getView(), "开始直播");
+        app.click(screens.top(screens.main).getView(), R.id.tv_begin);
+
+        screens.tapText(room.getView(), "+");
+        List<String> shown = texts(room.getView());
+        assertEquals(1, shown.stream().filter(t -> t.equals("开始直播") || t.equals("结束直播")).count());
+    }
 }

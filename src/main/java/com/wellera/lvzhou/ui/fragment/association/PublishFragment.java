@@ -398,8 +398,8 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
         inputLayout.disableVideoRecordAction(true);// 录制视频功能开启/关闭
 
 
-        // Adds exactly one live action, chosen by live_grant at this moment. initPushPreview calls
-        // this again.
+        // Adds exactly one live action, chosen by live_grant at this moment. initPushPreview adds
+        // one only if none is there yet.
         addLiveButton();
 
         ImUtils.addLocationAction(this, mChatLayout.getInputLayout()); // 增加发送位置的按钮
@@ -639,7 +639,8 @@ public class PublishFragment extends BaseDefFragment implements ITXLivePushListe
         if (TextUtils.isEmpty(rtmpUrl)) return;
         isLiving = true;
 
-        addLiveButton();
+        // The start-live action that opened the preview is already in the panel.
+        if (unit == null) addLiveButton();
         if (liveTextView != null) {
             liveTextView.setText(R.string.im_action_stop_live);
         }
