@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
@@ -25,9 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import stubserver.AccountRoutes;
 import stubserver.GroupRoutes;
 import stubserver.MeRoutes;
 import stubserver.MessageRoutes;
@@ -101,6 +107,21 @@ public class LeafletTest {
     }
 
     @Test
+    public void aCoverWhoseUploadFailedIsNotPosted() throws Exception {
+        app.server.routes(GroupRoutes.class).create(me, "读书会", 1, "330100", false);
+        View form = openForm();
+        pickCover("first.jpg");
+        app.server.routes(AccountRoutes.class).upTokens.clear();
+        pickCover("second.jpg");
+        assertEquals("图片上传失败,请重新选择", app.lastToast());
+        app.type(form, R.id.et_title, "读书日");
+        app.click(form, R.id.tv_address);
+        app.click(form, R.id.tv_confirm);
+
+        assertEquals("", app.server.routes(MeRoutes.class).leaflets.get(0).get("img"));
+    }
+
+    @Test
     public void targetingDialogsFillTheAdvert() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertisingActivity.class);
         SerializableMap none = new SerializableMap();
@@ -130,6 +151,21 @@ public class LeafletTest {
         assertEquals("20~35", chosen.get("age_group"));
         assertEquals("500", chosen.get("push_number"));
         assertTrue(advert.isFinishing());
+    }
+
+    /** The picture picker's answer to the form on top: one image, whose upload then ends. */
+    private void pickCover(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setFileName(name);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        screens.top().onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        app.idle();
     }
 
     private View openForm() {

@@ -101,8 +101,8 @@ public class CreateLeafletFragment extends BaseDefFragment {
     private String token;
     private UploadManager uploadManager;
     /**
-     * Qiniu key of the uploaded cover. It stays null until an upload succeeds, and confirmData
-     * then leaves "img" out.
+     * Qiniu key of the uploaded cover. It is null until an upload succeeds and again after one
+     * fails, and confirmData then leaves "img" out.
      */
     private String cover;
 
@@ -413,8 +413,8 @@ public class CreateLeafletFragment extends BaseDefFragment {
                 }
                 String fileName = selectList.get(0).getFileName();
 
-                // The preview appears before the upload finishes. cover changes only on a
-                // successful upload, so a failed one keeps the previous key.
+                // The preview appears before the upload finishes. A failed upload clears both
+                // cover and the preview.
                 GlideLoader.loadSrcImage(_mActivity, path, ivCover);
                 //开始上传
                 upload(path, fileName);
@@ -440,15 +440,19 @@ public class CreateLeafletFragment extends BaseDefFragment {
         }
         File file = new File(path);
         uploadManager.put(file, fileName, token, (key, info, response) -> {
-            // A non-OK upload result or a response without "key" changes nothing and shows a
-            // toast.
+            // A non-OK upload result or a response without "key" clears the cover and its preview
+            // and shows a toast.
             if (info.isOK()) {
                 try {
                     cover = response.getString("key");
                 } catch (JSONException e) {
+                    cover = null;
+                    ivCover.setImageResource(R.drawable.ic_add_image);
                     ToastUtils.showShort("图片上传失败,请重新选择");
                 }
             } else {
+                cover = null;
+                ivCover.setImageResource(R.drawable.ic_add_image);
                 ToastUtils.showShort("图片上传失败,请重新选择");
             }
         }, null);
