@@ -122,6 +122,21 @@ public class LeafletTest {
     }
 
     @Test
+    public void aLeafletConfirmedDuringTheCoverUploadKeepsItsCover() throws Exception {
+        app.server.routes(GroupRoutes.class).create(me, "读书会", 1, "330100", false);
+        View form = openForm();
+        app.type(form, R.id.et_title, "读书日");
+        app.click(form, R.id.tv_address);
+        chooseCover("cover.jpg");
+        // confirmed at once, while the cover is still uploading
+        form.findViewById(R.id.tv_confirm).performClick();
+        app.idle();
+        app.click(form, R.id.tv_confirm);
+
+        assertEquals("cover.jpg", app.server.routes(MeRoutes.class).leaflets.get(0).get("img"));
+    }
+
+    @Test
     public void targetingDialogsFillTheAdvert() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvertisingActivity.class);
         SerializableMap none = new SerializableMap();
@@ -155,6 +170,12 @@ public class LeafletTest {
 
     /** The picture picker's answer to the form on top: one image, whose upload then ends. */
     private void pickCover(String name) throws Exception {
+        chooseCover(name);
+        app.idle();
+    }
+
+    /** The picture picker's answer to the form on top: one image. */
+    private void chooseCover(String name) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
@@ -165,7 +186,6 @@ public class LeafletTest {
         picked.add(media);
         screens.top().onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        app.idle();
     }
 
     private View openForm() {

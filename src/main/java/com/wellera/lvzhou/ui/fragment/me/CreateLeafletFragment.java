@@ -105,6 +105,7 @@ public class CreateLeafletFragment extends BaseDefFragment {
      * fails, and confirmData then leaves "img" out.
      */
     private String cover;
+    private boolean uploading;
 
     static {
         initJoinPoints();
@@ -439,7 +440,9 @@ public class CreateLeafletFragment extends BaseDefFragment {
             uploadManager = new UploadManager(config, 3);
         }
         File file = new File(path);
+        uploading = true;
         uploadManager.put(file, fileName, token, (key, info, response) -> {
+            uploading = false;
             // A non-OK upload result or a response without "key" clears the cover and its preview
             // and shows a toast.
             if (info.isOK()) {
@@ -538,9 +541,9 @@ public class CreateLeafletFragment extends BaseDefFragment {
     }
 
     /**
-     * Checks the group, title, address and agreement in that order. The first failure shows a
-     * toast and returns before anything is sent. The cover is optional. On success the fragment
-     * pops itself.
+     * Checks the group, title, address and agreement in that order, then waits for a cover upload
+     * still running. The first failure shows a toast and returns before anything is sent. The cover
+     * is optional. On success the fragment pops itself.
      */
     private void confirmData() {
         if (StringUtils.isTrimEmpty(groupId)) {
@@ -561,6 +564,10 @@ public class CreateLeafletFragment extends BaseDefFragment {
         }
         if (!checkbox.isChecked()) {
             ToastUtils.showShort("请先同意我们的推广协议");
+            return;
+        }
+        if (uploading) {
+            ToastUtils.showShort("图片上传中，请稍候");
             return;
         }
 
