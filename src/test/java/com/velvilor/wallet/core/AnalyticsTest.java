@@ -12,6 +12,8 @@ import com.example.analysis.constans.Constants;
 import com.velvilor.analytics.api.SPTrackApi;
 import com.velvilor.analytics.api.auto.SPAutoTrackApi;
 import com.velvilor.analytics.data.DatabaseHelper;
+import com.velvilor.analytics.data.EventData;
+import com.velvilor.analytics.manager.SPTrackDataApi;
 import com.velvilor.analytics.manager.TrackTaskManager;
 import com.velvilor.wallet.common.walletsdk_common.bean.WalletParams;
 import com.velvilor.wallet.common.walletsdk_common.login.ApiEntrance.WalletApi;
@@ -21,6 +23,7 @@ import com.velvilor.wallet.home.homepage.ui.SPHomeActivity;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +31,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import stubserver.WalletRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Analytics, started with the wallet: a page event is stored (encrypted) in the Room database,
  * uploaded to the analytics server, and removed from the database once the server has taken it
- * (one kept while offline goes up with the next event online);
+ * (one kept while offline goes up with the next event online; the same event stored twice is two
+ * different texts, and both go up);
  * a click is kept only when its page, widget and event are in the configured range;
  * the analysis tools send a level-1 event at once and keep a level-3 one for its batch.
  */
@@ -99,6 +106,32 @@ public class AnalyticsTest {
         Wallets.await(() -> wallet.trackUploads.toString().contains("CardPage"));
         assertTrue(wallet.trackUploads.toString(), wallet.trackUploads.toString().contains("BillPage"));
         assertEquals(0, storedEvents(1));
+    }
+
+    @Test
+    public void theSameEventTwiceIsStoredAsTwoTextsAndBothAreUploaded() throws Exception {
+        Wallets.useServer(app.server);
+        WalletRoutes wallet = app.server.routes(WalletRoutes.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletApi.getInstance().init(activity, new WalletParams());
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        JSONObject event = new JSONObject().put("eventId", "SameEvent");
+        SPTrackDataApi.sharedInstance(activity).addTrackEvent(1, event);
+        SPTrackDataApi.sharedInstance(activity).addTrackEvent(1, event);
+        Wallets.await(() -> storedEvents(1) == 2);
+        final List<EventData>[] rows = new List[1];
+        TrackTaskManager.getInstance().addTrackEventTask(() -> rows[0] = DatabaseHelper.getInstance().generateDataString(10, "1"));
+        Wallets.await(() -> rows[0] != null);
+        assertNotEquals(rows[0].get(0).getEventMessage(), rows[0].get(1).getEventMessage());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        SPTrackApi.triggerTrackDataUpload();
+        Wallets.await(() -> storedEvents(1) == 0);
+        String uploads = wallet.trackUploads.toString();
+        assertEquals(uploads, 2, uploads.split("SameEvent", -1).length - 1);
     }
 
     @Test
