@@ -1,9 +1,12 @@
 package com.velvilor.analytics.data;
 
+import androidx.room.PrimaryKey;
+
 /**
  * One stored analytics event: its row id and its (encrypted) message.
  */
 public class EventData {
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private String eventMessage;
 
