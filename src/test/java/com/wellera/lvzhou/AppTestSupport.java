@@ -20,6 +20,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.allen.library.RxHttpUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.LocalIMStore;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -35,8 +37,13 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -170,6 +177,16 @@ public class AppTestSupport extends ExternalResource {
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         return parcel.readBundle(AppTestSupport.class.getClassLoader());
+    }
+
+    /** The picture picker's answer with this photo picked (three bytes written to it), compressed as itself. */
+    public Intent pickedPhoto(File photo) throws IOException {
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setFileName(photo.getName());
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     /** The text of the last toast (ToastUtils draws its text into the toast's own view). */

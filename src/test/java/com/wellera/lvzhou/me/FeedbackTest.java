@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.activity.ComplainActivity;
@@ -22,9 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Map;
 
 import stubserver.AccountRoutes;
@@ -181,17 +176,8 @@ public class FeedbackTest {
 
     /** The gallery the app opened answers with one photo. */
     private void choosePhoto(android.app.Activity host, String name) throws Exception {
-        File photo = photos.newFile(name);
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setFileName(name);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
         Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
-        shadowOf(host).receiveResult(gallery, android.app.Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(host).receiveResult(gallery, android.app.Activity.RESULT_OK, app.pickedPhoto(photos.newFile(name)));
     }
 
     /** Opens an activity the way the app does (its static start), then builds what was started. */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.eventbus.Event;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -176,16 +173,8 @@ public class LeafletTest {
 
     /** The picture picker's answer to the form on top: one image. */
     private void chooseCover(String name) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setFileName(name);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
         screens.top().onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+                app.pickedPhoto(new File(RuntimeEnvironment.getApplication().getCacheDir(), name)));
     }
 
     private View openForm() {

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.ui.fragment.me.user.NicknameFragment;
@@ -21,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 import stubserver.User;
@@ -101,20 +96,11 @@ public class ProfileTest {
 
     @Test
     public void pickedAvatarIsUploadedAndSaved() throws Exception {
-        File photo = photos.newFile("me.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
         app.click(profile(), R.id.ll_avatar);
 
         ShadowActivity main = shadowOf(screens.main);
         Intent picker = main.getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setFileName("me.jpg");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        main.receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        main.receiveResult(picker, Activity.RESULT_OK, app.pickedPhoto(photos.newFile("me.jpg")));
         app.idle();
 
         assertEquals("me.jpg", me.info.get("avatar"));

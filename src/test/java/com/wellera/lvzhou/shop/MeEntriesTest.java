@@ -9,8 +9,6 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.wellera.lvzhou.AppTestSupport;
 import com.wellera.lvzhou.R;
 import com.wellera.lvzhou.api.ApiUrl;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 
 import stubserver.ShopRoutes;
 import stubserver.User;
@@ -160,13 +157,7 @@ public class MeEntriesTest {
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(slot) + ".jpg";
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setFileName(name);
-        Intent result = PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, app.pickedPhoto(photo));
         app.idle();
     }
 }
